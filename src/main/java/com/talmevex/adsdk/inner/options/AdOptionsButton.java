@@ -1,0 +1,68 @@
+package com.talmevex.adsdk.inner.options;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.talmevex.adsdk.R;
+import com.talmevex.adsdk.api.adview.ClickableAdView;
+import com.talmevex.adsdk.api.core.AdBid2;
+import com.talmevex.adsdk.base.common.utils.ContextUtils;
+import com.talmevex.adsdk.base.common.utils.DisplayUtils;
+import com.talmevex.adsdk.base.view.AdIconImageView;
+
+public final class AdOptionsButton extends AdOptionsBase {
+    public AdOptionsButton(@NonNull ClickableAdView<?> container) {
+        super(container);
+    }
+
+
+    /**
+     * A null bid leaves the container untouched. Otherwise the container is cleared and a 16 dp
+     * centered info icon is added.
+     */
+    public final void bindInfoButton(final AdBid2 bid, final boolean clickable) {
+        if (bid == null) {
+            return;
+        }
+        container.removeAllViews();
+        AdIconImageView ireIconImageView = new AdIconImageView(this.container.getContext());
+        ireIconImageView.setIconTag(true);
+        ireIconImageView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Info is read at click time, so it reflects the bid's state when tapped, not when
+                // bound.
+                AdBid2.AdInfo options = bid.getInfo();
+                if (options != null && options.isAvailable() && clickable) {
+                    AdFeedbackHost optionsDialog = new AdFeedbackHost(container, options);
+                    Activity host = ContextUtils.getActivity(optionsDialog.container);
+                    // The static dialogShowing flag allows one feedback dialog across all ads. It
+                    // is cleared in FeedbackDialog.dismiss.
+                    if (host != null && !AdFeedbackHost.dialogShowing) {
+                        Dialog dialog = optionsDialog.new FeedbackDialog(host);
+                        if (optionsDialog.options.isAvailable()) {
+                            dialog.show();
+                            AdFeedbackHost.dialogShowing = true;
+                        }
+                    }
+                }
+
+            }
+        });
+        // Gravity 17 is Gravity.CENTER.
+        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtils.dpToPx(this.container.getContext(), 16), DisplayUtils.dpToPx(this.container.getContext(), 16), 17));
+        ireIconImageView.setTag("ad_options_real_view");
+
+
+        ireIconImageView.setImageResource(R.drawable.talmevex_ad_ic_info);
+        this.addOptionView(ireIconImageView);
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.internal.content.ContentRequest;
+import com.velvovik.mediation.core.AdLoadListener;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+
+import unnamed.AdError2;
+
+/**
+ * Forwards the generated signal, or the failure message as code 0, to the request. The listener
+ * must be a ContentRequest or the cast throws.
+ */
+public final class QueryInfoListener extends QueryInfoGenerationCallback {
+
+    public final AdLoadListener listener;
+
+    public QueryInfoListener(AdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(QueryInfo queryInfo) {
+        String signal = queryInfo.getQuery();
+        ((ContentRequest) listener).signalsSuccess(signal);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        ((ContentRequest) listener).reportFailure(new AdError2(0, error));
+    }
+}

@@ -1,0 +1,57 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.adapters.google.core.AdapterUtils;
+import com.velvovik.adapters.google.core.BridgeAdListener;
+import com.velvovik.adapters.google.core.BridgeHolder;
+import com.velvovik.mediation.core.AdLoadRequest2;
+import com.velvovik.mediation.core.BidLoadCallback;
+import com.velvovik.mediation.core.BiddingAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Load callback for one rewarded request. The listener is cleared on the first outcome, so any
+ * later callback is ignored.
+ */
+public final class RewardedLoader extends RewardedAdLoadCallback
+        implements BridgeHolder, BiddingAd {
+
+    public BridgeAdListener loadInfo;
+    public BidLoadCallback listener;
+
+    @Override
+    public void setBridge(BridgeAdListener value) {
+        loadInfo = value;
+    }
+
+    @Override
+    public BridgeAdListener getBridge() {
+        return loadInfo;
+    }
+
+    @Override
+    public void onAdLoaded(Object object) {
+        RewardedAd ad = (RewardedAd) object;
+        AdLoadRequest2 listener = this.listener;
+        // A result arriving after an earlier outcome is dropped.
+        if (listener == null) return;
+        this.listener = null;
+
+        RewardedAdapter adapter = new RewardedAdapter();
+        adapter.rewardedAd = ad;
+        // The wrapper may be null; revenue then comes from AdMob's own paid events.
+        adapter.wrapper = AdapterUtils.applyLoadedAd(adapter, this,
+                ad.getResponseInfo(), listener);
+        listener.onAdLoaded(adapter);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        BidLoadCallback listener = this.listener;
+        if (listener != null) {
+            listener.onAdFailedToLoad(AdMobUtils.mapLoadError(loadAdError));
+        }
+        this.listener = null;
+    }
+}

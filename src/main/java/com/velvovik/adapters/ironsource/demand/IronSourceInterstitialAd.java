@@ -1,0 +1,100 @@
+package com.velvovik.adapters.ironsource.demand;
+
+import com.velvovik.adapters.applovin.AdapterHelper;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.AdLoadCallback2;
+import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.BidResult;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ironsourceads.interstitial.InterstitialAd;
+import com.unity3d.ironsourceads.interstitial.InterstitialAdListener;
+import com.unity3d.ironsourceads.interstitial.InterstitialAdLoaderListener;
+
+import unnamed.AdError2;
+
+/**
+ * Interstitial wrapper. The loader listener delivers one load result to loadCallback, and the ad
+ * listener forwards show events to getListener().
+ */
+public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult, BiddingAd, InterstitialAdLoaderListener, InterstitialAdListener {
+
+    public InterstitialAd interstitialAd;
+    public AdLoadCallback2 loadCallback;
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        var interstitial = interstitialAd;
+        if (interstitial != null) {
+            interstitialAd = null;
+            interstitial.setListener(null);
+            // Re-entry stops here: the ad field is already cleared.
+            destroy();
+        }
+    }
+
+    @Override
+    public void onInterstitialAdLoaded(InterstitialAd interstitialAd) {
+        // Unlike the banner, no ad listener is attached on load; showScreen attaches it just
+        // before showing.
+        this.interstitialAd = interstitialAd;
+        setCreativeId(interstitialAd.getAdInfo().getAdId());
+
+        var cb = loadCallback;
+        if (cb != null) cb.onAdLoaded(this);
+        // Cleared after the call so any later load or failure event is ignored.
+        loadCallback = null;
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        var cb = loadCallback;
+        if (cb != null) cb.onFailure(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
+        loadCallback = null;
+    }
+
+    @Override
+    public void onInterstitialAdShown(InterstitialAd interstitialAd) {
+        var listener = getListener();
+        if (listener != null) listener.onAdShown(this);
+    }
+
+    @Override
+    public void onInterstitialAdFailedToShow(InterstitialAd interstitialAd, IronSourceError ironSourceError) {
+        var listener = getListener();
+        if (listener != null)
+            listener.onAdFailedToShow(AdapterHelper.mapIronSourceErrorObj(ironSourceError), this);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(InterstitialAd interstitialAd) {
+        var listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
+    }
+
+    @Override
+    public void onInterstitialAdDismissed(InterstitialAd interstitialAd) {
+        var listener = getListener();
+        if (listener != null) listener.onAdDismissed(this);
+    }
+
+    @Override
+    public void showScreen(AdEventListener listener) {
+        var ad = interstitialAd;
+        // Covers a failed or not yet finished load, a destroyed ad, and an ad the SDK no longer
+        // reports as ready.
+        if (ad == null || !ad.isReadyToShow()) {
+            listener.onAdFailedToShow(AdError2.NOT_READY, this);
+            return;
+        }
+        var activity = listener.findActivity(this);
+        // Without an activity this returns without reporting a failure or starting the show.
+        if (activity == null) return;
+        // Attached before show() so events raised while showing reach this object.
+        ad.setListener(this);
+        ad.show(activity);
+        // Reported only after show() has returned.
+        listener.onShowStarted(this);
+    }
+}

@@ -1,0 +1,50 @@
+package com.velvovik.adapters.maticoo;
+
+import android.view.View;
+
+import com.velvovik.mediation.api.a;
+import com.velvovik.mediation.core.b;
+import com.velvovik.mediation.core.e;
+import com.velvovik.mediation.core.m;
+import com.velvovik.mediation.core.n;
+import com.maticoo.sdk.ad.banner.BannerAd;
+import com.maticoo.sdk.ad.banner.BannerAdOptions;
+
+import java.util.Map;
+
+/**
+ * Maticoo banner adapter. The constructor builds the view and starts the load, so each instance
+ * handles exactly one load.
+ */
+public final class MaticooBanner extends b implements e, m {
+
+    public final BannerAd bannerAd;
+
+    public MaticooBanner(n request, Map placement) {
+        super();
+        MaticooBannerListener listener = new MaticooBannerListener(request, this);
+
+        BannerAdOptions.Builder builder = new BannerAdOptions.Builder(request.getUnitId());
+        // Auto-refresh is disabled, so this instance shows only the creative from its single load.
+        builder.setAutoRefresh(false);
+        bannerAd = new BannerAd(request.getContext(), builder.build());
+
+        bannerAd.setLayoutParams(request.W());
+        bannerAd.setLocalExtra(placement);
+        // The listener is attached before loadAd so that no load callback can arrive unobserved.
+        bannerAd.setAdListener(listener);
+        bannerAd.loadAd(request.getBidResponse());
+    }
+
+    @Override
+    public View createView(n request, a adEventListener) {
+        return bannerAd;
+    }
+
+    @Override
+    public void destroy() {
+        // Base cleanup runs first, and only then is the SDK view destroyed.
+        super.destroy();
+        bannerAd.destroy();
+    }
+}

@@ -1,0 +1,65 @@
+package com.velvovik.adapters.maticoo;
+
+import com.velvovik.adapters.applovin.AdapterHelper;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.AdLoadCallback2;
+import com.maticoo.sdk.ad.interstitial.InterstitialAdListener;
+import com.maticoo.sdk.ad.utils.error.Error;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Routes Maticoo interstitial callbacks for one unit ID to its adapter. The load callback answers
+ * once and is then cleared, so later load results are dropped.
+ */
+public final class MaticooInterstitialListener extends InterstitialAdListener {
+
+    public final MaticooInterstitialAdapter adapter;
+    public AdLoadCallback2 loadListener;
+
+    public MaticooInterstitialListener(@NotNull AdLoadCallback2 listener,
+                                       @NotNull MaticooInterstitialAdapter adapter) {
+        this.adapter = adapter;
+        loadListener = listener;
+    }
+
+    @Override
+    public void onAdLoadSuccess(@NotNull String placement) {
+        if (loadListener != null) loadListener.onLoaded(adapter);
+        loadListener = null;
+    }
+
+    @Override
+    public void onAdLoadFailed(@NotNull String placement, @NotNull Error error) {
+        if (loadListener != null) loadListener.onLoadFailed(AdapterHelper.mapMaticooError(error));
+        loadListener = null;
+    }
+
+    /**
+     * Display is reported as an impression, and no separate shown event is sent.
+     */
+    @Override
+    public void onAdDisplayed(@NotNull String placement) {
+        // Show events go to the adapter's current listener and are dropped while none is attached.
+        AdEventListener listener = adapter.getListener();
+        if (listener != null) listener.onAdImpression(adapter);
+    }
+
+    @Override
+    public void onAdDisplayFailed(@NotNull String placement, @NotNull Error error) {
+        AdEventListener listener = adapter.getListener();
+        if (listener != null) listener.onAdShowFailed(AdapterHelper.mapMaticooError(error), adapter);
+    }
+
+    @Override
+    public void onAdClosed(@NotNull String placement) {
+        AdEventListener listener = adapter.getListener();
+        if (listener != null) listener.onAdClosed(adapter);
+    }
+
+    @Override
+    public void onAdClicked(@NotNull String placement) {
+        AdEventListener listener = adapter.getListener();
+        if (listener != null) listener.onAdClicked(adapter);
+    }
+}

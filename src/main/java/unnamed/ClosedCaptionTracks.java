@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds one output per format, filled in by initTracks.
+ */
+public final class ClosedCaptionTracks {
+	public final List<androidx.media3.common.a> formats;
+	public final TrackOutput[] outputs;
+
+	public ClosedCaptionTracks(List<androidx.media3.common.a> formats) {
+		this.formats = formats;
+		this.outputs = new TrackOutput[formats.size()];
+	}
+
+	public final void initTracks(TrackProvider output, TrackReaderContract.TrackIds idGenerator) {
+		for (int i = 0; i < this.outputs.length; i++) {
+			// Each track gets a fresh id before it is requested from the output.
+			idGenerator.next();
+			idGenerator.ensureGenerated();
+			TrackOutput trackOutput = output.track(idGenerator.trackId, 3);
+			androidx.media3.common.a format = this.formats.get(i);
+			String mimeType = format.m;
+			boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+			// Only CEA-608 and CEA-708 formats are accepted. Any other MIME type fails the check.
+			Checks.checkArgument(isClosedCaption, "Invalid closed caption MIME type provided: " + mimeType);
+			String id = format.a;
+			// A format without an id takes the generated formatId.
+			if (id == null) {
+				idGenerator.ensureGenerated();
+				id = idGenerator.formatId;
+			}
+
+			// Only the fields set below are carried into the new format, and the MIME type is
+			// normalized.
+			androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+			builder.a = id;
+			builder.l = MimeUtil.normalize(mimeType);
+			builder.e = format.e;
+			builder.d = format.d;
+			builder.E = format.F;
+			builder.o = format.p;
+			trackOutput.format(new androidx.media3.common.a(builder));
+			this.outputs[i] = trackOutput;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to BaseListener; only the type differs.
+ */
+interface ExtendedListener : BaseListener

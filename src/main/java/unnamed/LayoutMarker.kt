@@ -1,0 +1,6 @@
+/*
+ * Declares a marker type that adds nothing to BaseMarker.
+ */
+package unnamed
+
+interface LayoutMarker : BaseMarker

@@ -1,0 +1,10 @@
+/*
+ * Computes the value once, on first read; the passed map is ignored.
+ */
+package unnamed
+
+class LazyValue<T : Any?>(producer: () -> T) : ValueHolder<T> {
+    val lazyValue = lazy(producer)
+
+    override fun value(map: LocalValueMap): T = lazyValue.value
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Implementation of [DisposeHandle] that removes provided [ScreenObserver] from [LifecycleHost]'s lifecycle.
+ */
+class LifecycleObserverDisposable(
+    @JvmField val lifecycleOwner: LifecycleHost,
+    @JvmField val observer: ScreenObserver,
+) : DisposeHandle {
+
+    /**
+     * Detaches the observer from the lifecycle of the same owner it was built with.
+     */
+    override fun dispose() {
+        lifecycleOwner.getLifecycle().removeObserver(observer)
+    }
+}

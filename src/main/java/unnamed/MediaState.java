@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class MediaState {
+
+    @Nullable
+    public MediaInfo mediaInfo;
+
+    @Nullable
+    public androidx.media3.common.a format;
+
+    /**
+     * Drops both references; both fields are nullable and start null.
+     */
+    public final void clear() {
+        this.mediaInfo = null;
+        this.format = null;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Parcel;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+import com.yandex.div.internal.parser.ListValidator;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class MixedCallbackHandler implements ExtractorsFactory, ListenerSet.Event, ListValidator, INativeTokenGeneratorListener,
+        com.maticoo.sdk.video.guava.y2 {
+    public final int kind;
+
+    /**
+     * Both arguments are ignored, and kind is always 5.
+     */
+    public MixedCallbackHandler(AnalyticsListener.EventTime eventTime, EventDetails details) {
+        this.kind = 5;
+    }
+
+    public static Intent registerReceiver(String action, Context context, BroadcastReceiver receiver) {
+        // Returns the current sticky intent matching the action, or null.
+        return context.registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        // The parcel is recycled here, so the caller must not touch it afterwards.
+        IObjectWrapper wrapper = IObjectWrapper.Stub.A(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
+    }
+
+    public static void updateNode(int group, androidx.compose.runtime.c composer, int value,
+            UiNodeSetters.Defaults.Setter setter) {
+        composer.p(group);
+        composer.b(value, setter);
+    }
+
+    /**
+     * Value goes after middle, not in parameter order. For example, 3, "a", "b", "c" gives "ab3c".
+     */
+    public static void appendParts(int value, String prefix, String middle, String suffix, StringBuilder builder) {
+        builder.append(prefix);
+        builder.append(middle);
+        builder.append(value);
+        builder.append(suffix);
+    }
+
+    /**
+     * If both keys are equal, the second value is the one kept.
+     */
+    public static void putPair(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+    }
+
+    public MixedCallbackHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Each call builds a new array holding one new extractor.
+        return new Extractor[]{new StreamExtractor()};
+    }
+
+    @Override
+    public Object get() {
+        return com.maticoo.sdk.video.exo.analytics.g.a();
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        // Only the cast runs. A listener of another type throws ClassCastException.
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+    }
+
+    @Override
+    public boolean isValid(List list) {
+        // Every kind, 6 included, needs at least one element, so empty lists are invalid.
+        switch (this.kind) {
+            case 6:
+                return list.size() >= 1;
+            default:
+                return list.size() >= 1;
+        }
+    }
+
+    @Override
+    public void onReady(String token) {
+        InMemoryTokenStorage.a(token);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.List;
+
+public final class Schedulers {
+    public static final String TAG = WorkLog.tag("Schedulers");
+
+    /**
+     * Stamps every spec with the same current time. An empty list makes no calls.
+     */
+    public static void markScheduled(WorkSpecDao workSpecDao, Clock clock, List<WorkSpec> workSpecs) {
+        if (workSpecs.size() > 0) {
+            long currentTimeMillis = System.currentTimeMillis();
+            for (WorkSpec workSpec : workSpecs) {
+                workSpecDao.markScheduleRequested(currentTimeMillis, workSpec.id);
+            }
+        }
+    }
+
+    public static void scheduleWork(androidx.work.a configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
+        // A null or empty scheduler list skips every database read.
+        if (schedulers != null && schedulers.size() != 0) {
+            WorkSpecDao workSpecDao = workDatabase.w();
+            // The queries and marks run between workDatabase.b() and p(). l() sits in finally, so
+            // it runs even when a query throws.
+            workDatabase.b();
+            List<WorkSpec> eligibleWorkForSchedulingWithContentUris;
+            List<WorkSpec> runningWork;
+            List<WorkSpec> enqueuedWorkWithoutInitialDelay;
+            try {
+                runningWork = workSpecDao.getRunningWork();
+
+                markScheduled(workSpecDao, configuration.d, runningWork);
+                eligibleWorkForSchedulingWithContentUris = workSpecDao.getEligibleWork();
+                markScheduled(workSpecDao, configuration.d, eligibleWorkForSchedulingWithContentUris);
+                // Running work is marked first and then appended, so eligible-work schedulers
+                // receive it as well.
+                eligibleWorkForSchedulingWithContentUris.addAll(runningWork);
+                enqueuedWorkWithoutInitialDelay = workSpecDao.getEnqueuedWork();
+
+                workDatabase.p();
+            } finally {
+                workDatabase.l();
+            }
+
+            // The eligible list goes only to schedulers that handle eligible work, and the
+            // enqueued list only to the others. Each list becomes one array that is shared across
+            // schedulers.
+            if (eligibleWorkForSchedulingWithContentUris.size() > 0) {
+                WorkSpec[] eligibleWorkArray = eligibleWorkForSchedulingWithContentUris.toArray(new WorkSpec[eligibleWorkForSchedulingWithContentUris.size()]);
+                for (Scheduler scheduler : schedulers) {
+                    if (scheduler.handlesEligibleWork()) {
+                        scheduler.schedule(eligibleWorkArray);
+                    }
+                }
+            }
+
+            if (enqueuedWorkWithoutInitialDelay.size() > 0) {
+                WorkSpec[] enqueuedWorkArray = enqueuedWorkWithoutInitialDelay.toArray(new WorkSpec[enqueuedWorkWithoutInitialDelay.size()]);
+
+                for (Scheduler scheduler : schedulers) {
+                    if (!scheduler.handlesEligibleWork()) {
+                        scheduler.schedule(enqueuedWorkArray);
+                    }
+                }
+            }
+        }
+    }
+}

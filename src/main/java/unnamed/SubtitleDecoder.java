@@ -1,0 +1,97 @@
+package unnamed;
+
+public interface SubtitleDecoder {
+
+    /** Creates {@link SubtitleDecoder} instances for a provided format. */
+    interface Factory {
+        boolean supportsFormat(androidx.media3.common.a format);
+
+        int getCueReplacementBehavior(androidx.media3.common.a format);
+
+        SubtitleDecoder create(androidx.media3.common.a format);
+
+        /** A {@link Factory} that doesn't support any formats. */
+        Factory UNSUPPORTED =
+                new Factory() {
+                    // This always returns false, so callers that check support first never reach
+                    // create.
+                    @Override
+                    public boolean supportsFormat(androidx.media3.common.a format) {
+                        return false;
+                    }
+
+                    @Override
+                    public int getCueReplacementBehavior(androidx.media3.common.a format) {
+                        return 1;
+                    }
+
+                    @Override
+                    public SubtitleDecoder create(androidx.media3.common.a format) {
+                        // Reached only if a caller skips supportsFormat.
+                        throw new IllegalStateException(
+                                "This SubtitleParser.Factory doesn't support any formats.");
+                    }
+                };
+    }
+
+    /** Configuration for decoding subtitles. */
+    final class OutputOptions {
+        /**
+         * The start time is Long.MIN_VALUE + 1, and outputAllTimes is false.
+         */
+        public static final OutputOptions DEFAULT =
+                new OutputOptions(/* startTimeUs= */ -9223372036854775807L, /* outputAllTimes= */ false);
+
+        public final long timeUs;
+
+        public final boolean outputAllTimes;
+
+        /**
+         * The parameter names differ from the fields: startTimeUs is stored as timeUs, and allCues
+         * as outputAllTimes.
+         */
+        public OutputOptions(long startTimeUs, boolean allCues) {
+            this.timeUs = startTimeUs;
+            this.outputAllTimes = allCues;
+        }
+    }
+
+    /**
+     * Decodes subtitle bytes into subtitle objects.
+     *
+     * @param data the bytes of the subtitle to parse.
+     * @param offset the position at which data to be parsed starts.
+     * @param length the length of the data, in bytes, after {@code offset} to parse.
+     * @param outputOptions configures which subtitle cues are output into {@code output}.
+     * @param output a {@link DataConsumer} to which the parsed results are sent.
+     */
+    void decode(
+            byte[] data,
+            int offset,
+            int length,
+            OutputOptions outputOptions,
+            DataConsumer<TimedCues> output);
+
+    /**
+     * Decodes length bytes from offset 0 with the default options and gathers every emitted
+     * TimedCues into one subtitle.
+     */
+    default TimedSubtitle decodeAll(int encoding, int length, byte[] data) {
+        com.google.common.collect.f.b initial = com.google.common.collect.f.c;
+        com.google.common.collect.f.a output = new com.google.common.collect.f.a<>();
+        ConsumerAdapter consumer = new ConsumerAdapter(output, 3);
+        decode(
+                data,
+                /* offset= */ 0,
+                length,
+                OutputOptions.DEFAULT,
+                consumer);
+        // The list is built only after decode returns, so decode must hand over all cues before
+        // returning. Cues delivered later are lost.
+        return new CueListSubtitle(output.f());
+    }
+
+    /** Resets the parser */
+    default void reset() {
+    }
+}
