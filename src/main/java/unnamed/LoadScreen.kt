@@ -25,9 +25,9 @@ import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.ConsentFlow
-import com.cleversolutions.ads.android.CAS
+import com.velvovik.sdk.AdType
+import com.velvovik.sdk.ConsentFlow
+import com.velvovik.sdk.android.CAS
 import com.google.gson.Gson
 import io.appmetrica.analytics.AppMetrica
 import java.nio.charset.StandardCharsets

@@ -9,6 +9,9 @@ class ScoredItem(
     val startIndex: Int,
     val endIndex: Int
 ) {
+    /** The intrinsics under the name SupplierTask reads. */
+    @JvmField val model: TextIntrinsics = intrinsics
+
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
             if (other !is ScoredItem) return false

@@ -4,6 +4,8 @@ import com.inmobi.media.Fj;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import org.garvoto.mapmkpe.MainActivity;
 
 public final class SupplierTask implements Supplier {

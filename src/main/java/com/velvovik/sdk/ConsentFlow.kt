@@ -1,0 +1,4 @@
+package com.velvovik.sdk
+
+/** The consent flow the manager is built with. */
+class ConsentFlow

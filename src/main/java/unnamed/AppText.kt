@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** The text style of the app's screens. */
+object AppText {
+    val fontFamily: FontFamily = FontFamily.Default
+
+    /** [size] in sp, kept at that size whatever font scale the user has set. */
+    @Composable
+    fun fontSize(size: Float): TextUnit = (size / LocalDensity.current.fontScale).sp
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The items of a multi-part text, each a ScoredItem; SupplierTask picks the highest score. */
+class ItemList(@JvmField val items: ArrayList<ScoredItem>)

@@ -1,0 +1,46 @@
+package org.garvoto.mapmkpe
+
+import android.os.Looper
+import backend.BackendServer
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the app as its host would: the backend stand-in on the configured port, then MainActivity. */
+object AppHost {
+    const val PORT = 18080
+    val DATA: Path = Paths.get("stubs/backend/data")
+
+    fun backend(data: Path = DATA): BackendServer = BackendServer(PORT, data).start()
+
+    /** A copy of the stand-in's data whose catalogue is [catalogue]. */
+    fun dataWith(catalogue: String): Path {
+        val dir = Files.createTempDirectory("backend")
+        Files.writeString(dir.resolve("catalogue.json"), catalogue)
+        return dir
+    }
+
+    fun catalogue(adsEnabled: Boolean = false, forceUpdate: Boolean = false, versionCode: Int = 500): String =
+        Files.readString(DATA.resolve("catalogue.json"))
+            .replace("\"ads\": {\"enable\": false}", "\"ads\": {\"enable\": $adsEnabled}")
+            .replace(
+                "\"force_update\": {\"enable\": false, \"version_code\": 500}",
+                "\"force_update\": {\"enable\": $forceUpdate, \"version_code\": $versionCode}",
+            )
+
+    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Runs the main looper, letting the network threads answer, until [done] holds. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+}
