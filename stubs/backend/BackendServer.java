@@ -61,7 +61,9 @@ public final class BackendServer {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String type = file.toString().endsWith(".png") ? "image/png" : "application/octet-stream";
+            String name = file.toString();
+            String type = name.endsWith(".png") ? "image/png"
+                    : name.endsWith(".html") ? "text/html; charset=UTF-8" : "application/octet-stream";
             send(exchange, 200, type, Files.readAllBytes(file));
         } finally {
             exchange.close();

@@ -13,4 +13,8 @@ object AppText {
     /** [size] in sp, kept at that size whatever font scale the user has set. */
     @Composable
     fun fontSize(size: Float): TextUnit = (size / LocalDensity.current.fontScale).sp
+
+    /** The same size for the screens in compiled form, packed as Compose keeps it. */
+    fun fontSize(size: Float, composer: androidx.compose.runtime.a): Long =
+        TextUnits.sp(size / composer.K(LocalDensity).fontScale)
 }

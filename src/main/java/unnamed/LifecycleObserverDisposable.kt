@@ -2,6 +2,8 @@ package unnamed
 
 /**
  * Implementation of [DisposeHandle] that removes provided [ScreenObserver] from [LifecycleHost]'s lifecycle.
+ * Returned from the DisposableEffect, so disposal unregisters the observer from the same owner it
+ * was added to.
  */
 class LifecycleObserverDisposable(
     @JvmField val lifecycleOwner: LifecycleHost,

@@ -83,13 +83,13 @@ fun Mod3Screen(
         val descriptionWeight = FontWeightValue.descriptionWeight
         val descriptionModifier = WrapModifiers.wrapContent(SizeModifiers.fillMaxWidth).then(WeightModifier(1.0f, true))
         val descriptionSize = TextStyles.sp(14.0f, composer)
-        StyledText.show(short_description, descriptionModifier, ColorValues.fromArgb(4278979596L), descriptionSize, descriptionWeight, fontFamily, 0L, TextAlignment(5), 0L, 2, false, 0, 0, null, composer,
+        Texts.text(short_description, descriptionModifier, ColorValues.fromArgb(4278979596L), descriptionSize, descriptionWeight, fontFamily, 0L, TextAlignment(5), 0L, 2, false, 0, 0, null, composer,
             196992, 48, 128400)
         val caption = StringJoin.join(mod.getName(), " ", StringResources.load(R.string.aowwycaowwycaowwyc_screen_mod3_text, composer))
         val captionModifier = WrapModifiers.wrapContent(root)
         val captionWeight = FontWeightValue.captionWeight
         val captionSize = TextStyles.sp(14.0f, composer)
-        StyledText.show(caption, captionModifier, ColorValues.fromArgb(4278979596L), captionSize, captionWeight, fontFamily, 0L, TextAlignment(5), 0L, 0, false, 0, 0, null, composer, 197040, 0, 130448)
+        Texts.text(caption, captionModifier, ColorValues.fromArgb(4278979596L), captionSize, captionWeight, fontFamily, 0L, TextAlignment(5), 0L, 0, false, 0, 0, null, composer, 197040, 0, 130448)
         SpacerBox.draw(SizeModifiers.size(10.0f), composer)
         val guideText = StringResources.load(R.string.aowwycaowwycaowwyc_screen_mod3_btn_guide, composer)
         val hostChanged = composer.v(screenHost)

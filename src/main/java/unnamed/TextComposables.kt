@@ -158,4 +158,17 @@ public object TextComposables {
             scope.d = wz(text, modifier, style, overflow, softWrap, maxLines, minLines, onTextLayout, changed)
         }
     }
+
+    /** Material's Text in compiled form (Texts.text) under the name the privacy screen's button gives it. */
+    @JvmStatic
+    public fun text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: FontFamilyRef?, letterSpacing: Long,
+        textAlign: TextAlignValue?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, composer: androidx.compose.runtime.a,
+        changed: Int, changed1: Int, default: Int,
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, onTextLayout, composer, changed, changed1, default,
+    )
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class YesButtonComposable implements Function3 {
     @Override
     public final Object invoke( Object scopeArg,  Object composerArg,  Object changedArg) {

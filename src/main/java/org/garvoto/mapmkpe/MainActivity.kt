@@ -25,21 +25,11 @@ class MainActivity : ComponentActivity() {
         setContent { host.Show() }
     }
 
-    override fun onResume() {
-        super.onResume()
-        active = true
-    }
-
-    override fun onPause() {
-        active = false
-        super.onPause()
-    }
-
     /** The catalogue's ads.enable; false until a catalogue has loaded. */
     fun isAdsEnabled(): Boolean = DataCache.data?.ads?.enable == true
 
     companion object {
-        /** True while the activity is in the foreground. */
+        /** True while a screen that observes the lifecycle is resumed (ScreenLifecycleObserver). */
         @JvmStatic var active = false
 
         /** The ad manager that the load screen builds when the catalogue turns ads on. */
