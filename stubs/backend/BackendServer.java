@@ -1,8 +1,11 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on this machine's
 // loopback that serves the catalogue JSON from a data folder, and the images and mod files that the
-// catalogue names. "{base}" in the catalogue becomes the address the request was sent to.
+// catalogue names. "{base}" in the catalogue becomes the address the request was sent to. Given the
+// folder stubs/mediation/data on port 18081, it stands in for the mediation SDK's config server
+// too: each CAS id's remote config is the file <CAS id>.json there.
 //
 //   java stubs/backend/BackendServer.java [--port 18080] [--data stubs/backend/data] [--status 500]
+//   java stubs/backend/BackendServer.java --port 18081 --data stubs/mediation/data
 //
 // --status makes it answer every request with that status instead (a failing backend).
 package backend;

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.ironsource.adapters.pangle.PangleAdapter;
 
 /**
- * Runs one of three fixed calls, chosen by mode. Each argument must have the type that mode's call
+ * Runs one of four fixed calls, chosen by mode. Each argument must have the type that mode's call
  * casts it to, or run throws ClassCastException.
  */
 public final class TaskRunnable implements Runnable {
@@ -38,7 +38,13 @@ public final class TaskRunnable implements Runnable {
                         (Runnable) arg3);
                 return;
             }
-            // Every mode other than 0 and 1 lands here.
+            case 2: {
+                // A mediation manager's initialization, posted by CasInitializer.
+                com.velvovik.internal.main.InitTask.run((com.velvovik.internal.mediation.CasInitializer) arg1,
+                        (com.velvovik.internal.mediation.MediationManagerImpl) arg2, (Context) arg3);
+                return;
+            }
+            // Every mode other than 0, 1 and 2 lands here.
             default: {
                 ((com.maticoo.sdk.video.exo.drm.u) arg1).a((com.maticoo.sdk.video.exo.drm.v) arg2, (Exception) arg3);
                 return;

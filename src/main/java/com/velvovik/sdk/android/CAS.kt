@@ -1,8 +1,10 @@
 package com.velvovik.sdk.android
 
 import android.content.Context
+import com.velvovik.internal.mediation.CasInitializer
 import com.velvovik.sdk.AdType
 import com.velvovik.sdk.ConsentFlow
+import unnamed.InitListener
 import unnamed.MediationManager
 
 /** The mediation SDK's entry point. */
@@ -10,19 +12,23 @@ object CAS {
     @JvmStatic
     fun buildManager(): ManagerBuilder = ManagerBuilder()
 
-    /** Collects the settings of a mediation manager; build() creates it. */
+    /** Collects the settings of a mediation manager; build() creates it (CasInitializer). */
     class ManagerBuilder {
         var casId: String = ""
         var adTypes: Array<out AdType> = emptyArray()
         var consentFlow: ConsentFlow? = null
-        var completionListener: ((Any?) -> Unit)? = null
+        var completionListener: InitListener? = null
 
         fun withCasId(casId: String) = apply { this.casId = casId }
         fun withAdTypes(vararg types: AdType) = apply { adTypes = types }
         fun withConsentFlow(flow: ConsentFlow) = apply { consentFlow = flow }
-        fun withCompletionListener(listener: (Any?) -> Unit) = apply { completionListener = listener }
+        fun withCompletionListener(listener: InitListener) = apply { completionListener = listener }
 
-        fun build(context: Context): MediationManager =
-            throw IllegalStateException("The mediation SDK is not in the build yet")
+        fun build(context: Context): MediationManager? {
+            val initializer = CasInitializer()
+            initializer.casId = casId
+            initializer.listener = completionListener
+            return initializer.initialize(context)
+        }
     }
 }

@@ -1,0 +1,75 @@
+package com.velvovik.internal.main;
+
+import android.content.Context;
+
+import com.velvovik.internal.mediation.CasInitializer;
+import com.velvovik.internal.mediation.MediationManagerImpl;
+import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.sdk.android.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+import unnamed.AdLog;
+import unnamed.InitListener;
+import unnamed.InitResult;
+
+/**
+ * A manager's initialization, run on the SDK's thread: fetches the remote config of its CAS id
+ * (the velvovik_config_url setting), tried again retryCount times when it fails, sets it up, and
+ * tells the initializer's listener how it ended.
+ */
+public final class InitTask {
+    private InitTask() {
+    }
+
+    public static void run(CasInitializer initializer, MediationManagerImpl manager, Context context) {
+        String url = String.format(context.getString(R.string.velvovik_config_url), manager.casId);
+        String error = null;
+        for (int attempt = 0; ; attempt++) {
+            try {
+                manager.adapter.adapterSet = new MainAdapterSet(PriceTable.parse(new JSONObject(fetch(url))));
+                ServiceLocator.initStatus = 1;
+                error = null;
+                break;
+            } catch (Exception e) {
+                error = e.getMessage() == null ? e.toString() : e.getMessage();
+                AdLog.log(manager.casId, "Config load failed: " + error, android.util.Log.WARN);
+                if (attempt >= initializer.retryCount) {
+                    ServiceLocator.initStatus = 2;
+                    break;
+                }
+            }
+        }
+        InitListener listener = initializer.listener;
+        if (listener != null) {
+            listener.onInitialized(new InitResult(error, manager));
+        }
+    }
+
+    private static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Config server answered " + status);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

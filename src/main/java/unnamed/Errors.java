@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports a misuse of the mediation SDK's API that has no listener to hear of it. */
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void report(String message) {
+        AdLog.log("API", message, Log.ERROR);
+    }
+}

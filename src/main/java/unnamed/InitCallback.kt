@@ -1,0 +1,4 @@
+package unnamed
+
+/** The callback a manager's builder may hand to its initializer. */
+interface InitCallback

@@ -1,0 +1,76 @@
+package org.garvoto.mapmkpe
+
+import com.velvovik.internal.mediation.MediationManagerImpl
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.AdType
+import com.velvovik.sdk.android.CAS
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.DataCache
+import unnamed.DisabledMediationManager
+import unnamed.InitResult
+import unnamed.ScreenHost
+
+@RunWith(RobolectricTestRunner::class)
+class MediationInitTest {
+    private val servers = ArrayList<backend.BackendServer>()
+
+    @After
+    fun stop() {
+        servers.forEach { it.stop() }
+        DataCache.data = null
+        MainActivity.adManager = null
+    }
+
+    /** The app with ads on in its catalogue, and the SDK's config stand-in beside it. */
+    private fun startWithAds(configStatus: Int = 0): MainActivity {
+        servers += AppHost.backend(AppHost.dataWith(AppHost.catalogue(adsEnabled = true)))
+        servers += backend.BackendServer(CONFIG_PORT, Paths.get("stubs/mediation/data")).start().apply { failWith(configStatus) }
+        val activity = AppHost.launch().get()
+        AppHost.runUntil { activity.host.route != ScreenHost.LOAD_SCREEN }
+        return activity
+    }
+
+    @Test
+    fun adsOnBuildsTheManagerLoadsItsConfigAndGoesOn() {
+        val activity = startWithAds()
+
+        assertEquals(ScreenHost.APPS_SCREEN, activity.host.route)
+        val manager = MainActivity.adManager as MediationManagerImpl
+        assertEquals(activity.packageName, manager.managerId)
+        val prices = manager.adapter.adapterSet.priceTable
+        assertEquals(listOf("Maticoo_inter", "Maticoo_banner", "Maticoo_open"), prices.units.map { it.buildKey() })
+        assertEquals(2.0f, prices.a[AdType.AppOpen.ordinal]!![2])
+        assertEquals(null, prices.a[AdType.Rewarded.ordinal])
+        assertEquals(1, ServiceLocator.initStatus)
+    }
+
+    @Test
+    fun configServerFailingEndsInTheListenerAndTheAppGoesOn() {
+        val activity = startWithAds(configStatus = 500)
+
+        assertEquals(ScreenHost.APPS_SCREEN, activity.host.route)
+        assertTrue(MainActivity.adManager is MediationManagerImpl)
+        assertEquals(2, ServiceLocator.initStatus)
+    }
+
+    @Test
+    fun emptyCasIdGivesTheDisabledManager() {
+        val activity = AppHost.launch().get()
+        var result: InitResult? = null
+
+        val manager = CAS.buildManager().withCasId("").withCompletionListener { result = it }.build(activity)
+
+        assertTrue(manager is DisabledMediationManager)
+        assertEquals("Not registered ID", result!!.error)
+    }
+
+    companion object {
+        const val CONFIG_PORT = 18081
+    }
+}
