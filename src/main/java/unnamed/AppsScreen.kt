@@ -145,7 +145,7 @@ class ScreenLifecycleObserver(private val activity: MainActivity?) : LifecycleEv
 }
 
 /** A screen's lifecycle effect: observes the owner's lifecycle while the screen is shown. */
-class LifecycleObserverEffect(private val owner: LifecycleOwner, private val activity: MainActivity?) : (Any?) -> Any? {
+class LifecycleObserverEffect(private val owner: LifecycleOwner, private val activity: MainActivity?) : OneArgFunction {
     override fun invoke(scope: Any?): Any? {
         val observer = ScreenLifecycleObserver(activity)
         owner.lifecycle.addObserver(observer)

@@ -38,7 +38,6 @@ typealias EffectDisposer = DisposableEffectResult
 typealias ScreenObserver = ScreenLifecycleObserver
 typealias GuideLifecycleObserver = ScreenLifecycleObserver
 typealias NoArgFunction = () -> Unit
-typealias OneArgFunction = (Any?) -> Any?
 typealias TextAlignment = TextAlignValue
 
 /** Colors packed as Compose keeps them (Color.value). */
