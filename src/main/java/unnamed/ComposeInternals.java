@@ -43,4 +43,19 @@ final class ComposeInternals {
             androidx.compose.runtime.a composer) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer.composer, 0);
     }
+
+    /** The error a node's emitter raises when the composition's applier is not the one it expects. */
+    static void invalidApplier() {
+        androidx.compose.runtime.ComposablesKt.invalidApplier();
+    }
+
+    /** The modifier a layout node is given (materializeModifier, as Layout calls it): composed modifiers resolved. */
+    static Modifier materializeModifier(Modifier modifier, androidx.compose.runtime.a composer) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.composer, modifier);
+    }
+
+    /** Compose's shared throw of an IllegalArgumentException with the given message. */
+    static void throwIllegalArgumentException(String message) {
+        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException(message);
+    }
 }

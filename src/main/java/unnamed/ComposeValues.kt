@@ -86,14 +86,17 @@ class TextAlignValue(@JvmField val value: Int) {
 /** A font family as the compiled-form text calls pass it. */
 class FontFamilyRef(@JvmField val family: FontFamily)
 
-object FontWeightValue {
-    @JvmField val BOLD: FontWeight = FontWeight.Bold
-    @JvmField val descriptionWeight: FontWeight = FontWeight.Bold
-    @JvmField val captionWeight: FontWeight = FontWeight.Normal
+/** A font weight as the compiled-form text calls pass it. */
+class FontWeightValue(@JvmField val weight: FontWeight) {
+    companion object {
+        @JvmField val BOLD = FontWeightValue(FontWeight.Bold)
+        @JvmField val descriptionWeight = BOLD
+        @JvmField val captionWeight = FontWeightValue(FontWeight.Normal)
+    }
 }
 
 object FontWeights {
-    @JvmField val bodyWeight: FontWeight = FontWeight.Normal
+    @JvmField val bodyWeight = FontWeightValue.captionWeight
 }
 
 object Shapes {

@@ -163,7 +163,7 @@ public object TextComposables {
     @JvmStatic
     public fun text(
         text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
-        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: FontFamilyRef?, letterSpacing: Long,
+        fontWeight: FontWeightValue?, fontFamily: FontFamilyRef?, letterSpacing: Long,
         textAlign: TextAlignValue?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, composer: androidx.compose.runtime.a,
         changed: Int, changed1: Int, default: Int,
