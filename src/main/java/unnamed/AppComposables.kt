@@ -143,8 +143,9 @@ object NavigationBars {
 }
 
 /**
- * The place of the activity's ad panel at the foot of a screen. The ads the manager shows here come
- * with the mediation SDK's banner; with ads off it holds nothing.
+ * The panel at the foot of a screen, for the activity. What it shows is not in the tree: its callers
+ * give it only the activity, and none of the screens' jobs shows anything in it. It holds nothing
+ * until that part is found; the mediation SDK's banner ([M3]) is the likely one.
  */
 @Composable
 fun dialog(activity: MainActivity?) {
