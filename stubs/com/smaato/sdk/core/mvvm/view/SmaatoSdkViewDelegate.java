@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK's type com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate, which no
+// registry serves: only the name that this project's code refers to. It does none of the SDK's
+// work.
+package com.smaato.sdk.core.mvvm.view;
+
+public class SmaatoSdkViewDelegate {
+}

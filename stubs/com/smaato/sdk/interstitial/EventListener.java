@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's type com.smaato.sdk.interstitial.EventListener, which no registry
+// serves: only the name that this project's code refers to. It does none of the SDK's work.
+package com.smaato.sdk.interstitial;
+
+public interface EventListener {
+}
