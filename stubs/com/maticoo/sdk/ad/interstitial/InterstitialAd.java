@@ -1,105 +1,48 @@
-// Stand-in for Maticoo's SDK class com.maticoo.sdk.ad.interstitial.InterstitialAd, which no
-// registry serves. Its static API is keyed by unit id, as the adapter calls it. Here a load answers
-// on the main thread from the unit id: an id containing "nofill" gets the no-fill Error (204),
-// any other id a loaded ad. showAd of a loaded ad reports onAdDisplayed; the shown ad object
-// (getAd) is clicked and closed with performClick() and close(). No networking, no threads.
+// Stand-in for Maticoo's SDK class com.maticoo.sdk.ad.interstitial.InterstitialAd, which no registry serves.
+// Its static API is keyed by unit id, as the adapter calls it; the interstitial ads are kept by
+// FullScreenAdUnits, which answers each load from its unit id. No networking, no threads.
 package com.maticoo.sdk.ad.interstitial;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.maticoo.sdk.ad.utils.error.Error;
+import com.maticoo.sdk.core.imp.FullScreenAdUnits;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class InterstitialAd {
-    private static final Map<String, InterstitialAd> ADS = new ConcurrentHashMap<>();
+    private static final FullScreenAdUnits UNITS = new FullScreenAdUnits();
 
-    private final String unitId;
-    private volatile InterstitialAdListener listener;
-    private volatile Map<String, ?> localExtra;
-    private volatile boolean loaded;
-    private volatile boolean showing;
-
-    private InterstitialAd(String unitId) {
-        this.unitId = unitId;
-    }
-
-    private static InterstitialAd obtain(String unitId) {
-        return ADS.computeIfAbsent(unitId, InterstitialAd::new);
+    private InterstitialAd() {
     }
 
     public static void setLocalExtra(String unitId, Map<String, ?> localExtra) {
-        obtain(unitId).localExtra = localExtra;
+        UNITS.setLocalExtra(unitId, localExtra);
     }
 
     public static void setAdListener(String unitId, InterstitialAdListener listener) {
-        obtain(unitId).listener = listener;
+        UNITS.setAdListener(unitId, listener);
     }
 
     public static void loadAd(String unitId) {
-        loadAd(unitId, null);
+        UNITS.loadAd(unitId);
     }
 
     public static void loadAd(String unitId, String bidResponse) {
-        InterstitialAd ad = obtain(unitId);
-        ad.loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            // A unit destroyed before the answer arrives hears nothing.
-            if (ADS.get(unitId) != ad) return;
-            InterstitialAdListener listener = ad.listener;
-            if (unitId.contains("nofill")) {
-                if (listener != null) listener.onAdLoadFailed(unitId, new Error(Error.NO_FILL, "No fill"));
-            } else {
-                ad.loaded = true;
-                if (listener != null) listener.onAdLoadSuccess(unitId);
-            }
-        });
+        UNITS.loadAd(unitId);
     }
 
     public static boolean isReady(String unitId) {
-        InterstitialAd ad = ADS.get(unitId);
-        return ad != null && ad.loaded;
+        return UNITS.isReady(unitId);
     }
 
-    /** Shows a loaded ad once; an ad that is not ready is not shown (the adapter checks isReady). */
     public static void showAd(String unitId) {
-        InterstitialAd ad = ADS.get(unitId);
-        if (ad == null || !ad.loaded) return;
-        ad.loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ADS.get(unitId) != ad) return;
-            ad.showing = true;
-            InterstitialAdListener listener = ad.listener;
-            if (listener != null) listener.onAdDisplayed(unitId);
-        });
+        UNITS.showAd(unitId);
     }
 
     public static void destroy(String unitId) {
-        InterstitialAd ad = ADS.remove(unitId);
-        if (ad != null) {
-            ad.loaded = false;
-            ad.showing = false;
-        }
+        UNITS.destroy(unitId);
     }
 
-    /** The ad object registered for the unit id, or null: the handle for clicking and closing it. */
-    public static InterstitialAd getAd(String unitId) {
-        return ADS.get(unitId);
-    }
-
-    /** A click on the shown ad. */
-    public void performClick() {
-        InterstitialAdListener listener = this.listener;
-        if (showing && listener != null) listener.onAdClicked(unitId);
-    }
-
-    /** Closes the shown ad. */
-    public void close() {
-        if (!showing) return;
-        showing = false;
-        InterstitialAdListener listener = this.listener;
-        if (listener != null) listener.onAdClosed(unitId);
+    /** The ad registered for the unit id, or null: the handle for clicking and closing it. */
+    public static FullScreenAdUnits.Unit getAd(String unitId) {
+        return UNITS.get(unitId);
     }
 }

@@ -1,20 +1,8 @@
-// Stand-in for Maticoo's SDK listener com.maticoo.sdk.ad.splash.SplashAdListener,
-// which no registry serves. Here the stand-in SplashAd calls it with the unit id as the
-// placement: load result, display, click and close.
+// Stand-in for Maticoo's SDK listener com.maticoo.sdk.ad.splash.SplashAdListener, which no registry
+// serves: the full-screen callbacks (FullScreenAdListener) that the stand-in SplashAd calls.
 package com.maticoo.sdk.ad.splash;
 
-import com.maticoo.sdk.ad.utils.error.Error;
+import com.maticoo.sdk.core.imp.FullScreenAdListener;
 
-public abstract class SplashAdListener {
-    public abstract void onAdLoadSuccess(String placementId);
-
-    public abstract void onAdLoadFailed(String placementId, Error error);
-
-    public abstract void onAdDisplayed(String placementId);
-
-    public abstract void onAdDisplayFailed(String placementId, Error error);
-
-    public abstract void onAdClosed(String placementId);
-
-    public abstract void onAdClicked(String placementId);
+public abstract class SplashAdListener extends FullScreenAdListener {
 }
