@@ -66,7 +66,7 @@ class MaticooAdapter : AdRequestSource(), InitCallback {
                 return
             }
 
-            val privacy = ServiceLocator.privacySettings
+            val privacy = ServiceLocator.privacy
             // Only an explicit true blocks init. A null (unknown) child-directed state lets init
             // continue.
             if (privacy.directToChild() == true) {
@@ -83,7 +83,7 @@ class MaticooAdapter : AdRequestSource(), InitCallback {
                 .logEnable(request.canInitialize())
                 .localExtra(localExtra)
                 .build()
-            MaticooAds.init(ServiceLocator.contextProvider.application(), settings, this)
+            MaticooAds.init(ServiceLocator.contextService.getApplication(), settings, this)
         }
     }
 

@@ -34,7 +34,7 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
         int length = bidders.length;
         int index = 0;
         while (index < length) {
-            bidders[index++].flowRef.reference = new WeakReference<>(this);
+            bidders[index++].flowRef.ref = new WeakReference<>(this);
         }
     }
 
@@ -64,7 +64,7 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
         // on the main thread only once the flow is finished.
         loader.applyRequestFloor(unit.content.costPerMille);
         if (isFinished()) {
-            AdsThreads.mainHandler.post(new PostedTask(3, loader, unit));
+            AdsThreads.uiExecutor.post(new PostedTask(3, loader, unit));
         }
     }
 

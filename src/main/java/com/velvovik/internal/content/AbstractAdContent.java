@@ -36,7 +36,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
         implements AdEventListener {
 
     public MediationAd currentAd2;
-    public AdTracker tracker;
+    public CasContentAd tracker;
 
     public AbstractAdContent(Context context, NativeAdContent content) {
         super(context, content);
@@ -44,7 +44,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
 
     public abstract void onAdLoaded2(MediationAd ad);
 
-    public abstract void onTrackerAttached(AdTracker tracker);
+    public abstract void onTrackerAttached(CasContentAd tracker);
 
     public abstract void onLoadFailed(MediationAd ad, AdError2 error);
 
@@ -59,14 +59,14 @@ public abstract class AbstractAdContent extends AdContentLoader2
         if (this instanceof RewardedScreenAd) {
             ((RewardedScreenAdContent) ((ScreenAd) this).content).format = 6;
         }
-        tracker = new AdTracker(ad, content, loadMode);
+        tracker = new CasContentAd(ad, content, loadMode);
     }
 
     @Override
     public void notifyShown(MediationAd ad) {
         ad.getClass();
 
-        AdTracker tracker = this.tracker;
+        CasContentAd tracker = this.tracker;
         if (tracker != null) {
             tracker.trackShow(ad, this);
         }
@@ -220,7 +220,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
     public final void onAdClicked(MediationAd ad) {
         ad.getClass();
 
-        AdTracker tracker = this.tracker;
+        CasContentAd tracker = this.tracker;
         if (tracker != null) {
             if (AdLog.isLoggable(this, 3)) AdLog.log(this, ad.getSourceName() +
                     ": Click", 3);
@@ -241,7 +241,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
     public final void onAdImpression(final MediationAd ad) {
         ad.getClass();
 
-        AdTracker tracker = this.tracker;
+        CasContentAd tracker = this.tracker;
         if (tracker != null && tracker.trackImpression(ad, this)) {
             // notifyShown runs only when bit 1 of the tracker flags is clear.
             if ((tracker.flags & 1) != 1) {
@@ -256,7 +256,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
                                      final MediationAd ad) {
         ad.getClass();
 
-        AdTracker tracker = this.tracker;
+        CasContentAd tracker = this.tracker;
         if (tracker != null) {
             tracker.flags = 19;
             // Only error code 0 also sends an event report. The failure is always posted to the

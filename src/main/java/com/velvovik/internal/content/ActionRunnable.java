@@ -32,10 +32,10 @@ public final class ActionRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                BidHandler handler = (BidHandler) target;
+                AdContentLoader2 handler = (AdContentLoader2) target;
                 AdRequestSource set = (AdRequestSource) arg1;
                 AdContentLoader content = (AdContentLoader) arg2;
-                // Type 0 expects a BidHandler, a MainAdAdapter and an AdContentLoader. It selects
+                // Type 0 expects a AdContentLoader2, a MainAdAdapter and an AdContentLoader. It selects
                 // the mediation, then makes the handler the loader's callback, then initialises
                 // the adapter, in that order.
                 handler.selectMediation((MainAdAdapter) set);

@@ -5,7 +5,8 @@ import android.util.Log;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.adapters.exchange.api.exceptions.ExchangeException;
-import com.velvovik.internal.WeakHolder;
+
+import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.http.RetryingHttpCallback;
 import com.velvovik.internal.main.AdapterRegistry;
@@ -75,16 +76,16 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
      * Callbacks are held weakly; a collected owner reads as null, and every flow treats that as an
      * abandoned request.
      */
-    public final WeakHolder loadCallbackRef;
-    public final WeakHolder signalCallbackRef;
+    public final WeakReferenceHolder loadCallbackRef;
+    public final WeakReferenceHolder signalCallbackRef;
 
     public String unitId;
 
     public AdContentLoader(int format, String placement) {
         super(placement);
         this.format = format;
-        this.loadCallbackRef = new WeakHolder(null);
-        this.signalCallbackRef = new WeakHolder(null);
+        this.loadCallbackRef = new WeakReferenceHolder(null);
+        this.signalCallbackRef = new WeakReferenceHolder(null);
         // An empty unitId means the unit id is not resolved yet.
         this.unitId = "";
     }
@@ -110,7 +111,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         Object remove = null;
         SignalsCallback signalCallback = (SignalsCallback) (signalReference != null ? signalReference.get() : null);
         if (signalCallback != null) {
-            super.reportFailure(error);
+            super.onError(error);
             setSignalCallback(null);
             try {
                 signalCallback.onSignalsFailed(error);
@@ -119,7 +120,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             }
             return;
         }
-        super.reportFailure(error);
+        super.onError(error);
         BidHandler bidHandler = getLoadCallback();
         // With no load handler left, the queue still has to advance, or later loaders of this
         // format would wait forever.
@@ -158,7 +159,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
                 MediationConfig mediationConfig = config.network;
                 // Code 10 is reworded as a configuration error naming the network. This is skipped
                 // for network 33 and for the "Core" placement.
-                if (code == 10 && mediationConfig.networkId != 33 && !TextMatch.equalsText(config.placement, "Core", false)) {
+                if (code == 10 && mediationConfig.id != 33 && !TextMatch.equalsText(config.placement, "Core", false)) {
                     String name = mediationConfig.name;
                     error = new AdError2(10, "Invalid configuration " + name + ": " + error.getMessage()
                             + " Please contact support with CAS ID for assistance.");
@@ -202,7 +203,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         LoaderTask loadWorkTask = new LoaderTask(this, 4);
         AdapterWrapper wrapper = adapter.getConfig$com_velvovik_sdk_android_release();
         int i = this.format;
-        int mask = AdFormatName.mask(i);
+        int mask = AdFormatName.getFlag(i);
         int networkId = wrapper.networkId;
         // Default of the "in_ui_load" setting, per network and format
         int defaultFlags = 0;
@@ -213,13 +214,13 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
                 defaultFlags = mask;
             }
         } else if (networkId == 2 || networkId == 26) {
-            if (!AdFormatName.isBannerLike(i)) {
+            if (!AdFormatName.isBanner(i)) {
                 defaultFlags = mask;
             }
         } else if (networkId == 10) {
             defaultFlags = mask;
         }
-        if ((wrapper.getSetting(defaultFlags, "in_ui_load") & mask) == mask) {
+        if ((wrapper.getIntParameter(defaultFlags, "in_ui_load") & mask) == mask) {
             AdsThreads.runOnUiThread(loadWorkTask);
             return;
         }
@@ -231,13 +232,13 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
      * Newlines are stripped only in the log line.
      */
     public final void signalsSuccess(String signals) {
-        onResponse();
+        removeHandler();
         Reference signalReference = this.signalCallbackRef.ref;
         SignalsCallback signalCallback = (SignalsCallback) (signalReference != null ? signalReference.get() : null);
         if (signalCallback != null) {
             setSignalCallback(null);
             if (AdLog.isLoggable(this, 3)) {
-                long elapsed = elapsedMillis();
+                long elapsed = getElapsedMillis();
                 String replace = signals.replace('\n', ' ');
                 AdLog.log(this, "Signals [" + elapsed + " ms]: " + replace, 3);
             }
@@ -275,7 +276,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             }
         }
         this.networkConfig = null;
-        this.adapter = AdapterHelper.configFor(networkId).getAdapter(true);
+        this.adapter = AdapterHelper.createNetwork(networkId).getAdapter(true);
     }
 
     @Override
@@ -442,7 +443,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             }
             SignalsTask task = new SignalsTask(1, this, adapter, signalCallback);
             AdapterWrapper wrapper = adapter.getConfig$com_velvovik_sdk_android_release();
-            if (wrapper.getSetting(wrapper.networkId == 10 ? 1 : 0, "in_ui_signals") == 1) {
+            if (wrapper.getIntParameter(wrapper.networkId == 10 ? 1 : 0, "in_ui_signals") == 1) {
                 AdsThreads.runOnUiThread(task);
                 return;
             } else {
@@ -506,10 +507,10 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         }
         int i = this.format;
         // Banner-like formats share the first queue
-        int index = AdFormatName.isBannerLike(i) ? 0 : AdFormatName.ordinalOf(i);
-        DecodeState state = adapter.loadQueues[index];
+        int index = AdFormatName.isBanner(i) ? 0 : AdFormatName.ordinalOf(i);
+        AdLoadQueue state = adapter.loadQueues[index];
         if (state == null) {
-            state = new DecodeState();
+            state = new AdLoadQueue();
             adapter.loadQueues[index] = state;
         }
         Object loadQueueLock = state.lock;
@@ -522,9 +523,9 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             synchronized (loadQueueLock) {
                 current = state.queue;
                 state.queue = new ArrayQueue<>();
-                arrayList = state.waiting;
-                state.waiting = new ArrayList<>();
-                state.active = null;
+                arrayList = state.listeners;
+                state.listeners = new ArrayList<>();
+                state.currentLoading = null;
             }
             for (AdContentLoader loader : current) {
                 loader.reportFailure(fail);
@@ -534,9 +535,9 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         }
         synchronized (loadQueueLock) {
             if (failRequest != null) {
-                state.waiting.remove(failRequest);
+                state.listeners.remove(failRequest);
             }
-            AdContentLoader adContentLoader = state.active;
+            AdContentLoader adContentLoader = state.currentLoading;
             // A loader that is not the active one only leaves the queue. It must not clear active
             // or start another loader, or two loads would run at once.
             if (adContentLoader != null && this != adContentLoader) {
@@ -544,7 +545,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
                 state.queue.remove(this);
                 return;
             }
-            state.active = null;
+            state.currentLoading = null;
             ValueRef<AdContentLoader2> nextRef = new ValueRef<>();
             AdContentLoader adContentLoader2 = null;
             // Queued loaders whose callback was collected, or is not an AdContentLoader2, are
@@ -557,9 +558,9 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             AdContentLoader2 adContentLoader22 = nextRef.value;
             if (adContentLoader22 == null) {
                 AdLog.log(this, "Load queue done", 2);
-                state.waiting.clear();
+                state.listeners.clear();
             } else {
-                state.active = adContentLoader2;
+                state.currentLoading = adContentLoader2;
                 AdLog.log(adContentLoader22, "Load queue continue, left " + state.queue.size, 2);
                 AdsThreads.handler.post(new QueueTask(4, nextRef, state));
             }
@@ -590,7 +591,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         if (content.getSourceId() == 33) {
             NetworkUnitConfig config = this.networkConfig;
             if (config != null) {
-                content.setSourceId(config.network.networkId);
+                content.setSourceId(config.network.id);
             } else {
                 AdRequestSource adRequestSource = this.adapter;
                 if (adRequestSource != null) {
@@ -606,7 +607,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
      * otherwise at level 6.
      */
     public final void handleLoaded(MediationAd content, AdContentLoader loader) {
-        onResponse();
+        removeHandler();
         applyDefaults(content);
         BidHandler handler = getLoadCallback();
         int level = 3;
@@ -657,10 +658,10 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             if (config != null && content.getExtras() == null && !(content instanceof BidAd)) {
                 HashMap<String, Object> params = this.adParams;
                 HashMap<String, Object> map = params != null && !params.isEmpty() ? new HashMap<>(params) : null;
-                if (config.network.networkId == content.getSourceId()) {
+                if (config.network.id == content.getSourceId()) {
                     content.setExtras(new ContentInfo(map, config.placement, "cas", config.network));
                 } else {
-                    MediationConfig sourceConfig = AdapterHelper.configFor(content.getSourceId());
+                    MediationConfig sourceConfig = AdapterHelper.createNetwork(content.getSourceId());
                     content.setExtras(new ContentInfo(map, "Lost", "cas", sourceConfig));
                 }
             }
@@ -672,7 +673,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             content.setRevenuePrecision(this.bidResponse == null ? 2 : 1);
         }
         if (AdLog.isLoggable(this, 3)) {
-            long elapsed = elapsedMillis();
+            long elapsed = getElapsedMillis();
             // A negative elapsed time means the content arrived after the request timed out.
             String time = elapsed < 0L ? "After timeout" : elapsed + " ms";
             String prefix = content instanceof BidAd ? "Bid " : "Content loaded ";
@@ -746,7 +747,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         } else {
             String prefix = new StringBuilder(AdFormatName.key(this.format)).append('_').append(AdFormatName.key(7)).toString();
             unit = getParameter(prefix + '_' + key);
-            if (unit == null && AdFormatName.isBannerLike(this.format) && key.equals("id")) {
+            if (unit == null && AdFormatName.isBanner(this.format) && key.equals("id")) {
                 unit = getParameter(prefix.concat(key));
             }
             if (unit != null) {
@@ -768,7 +769,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
                 } else {
                     defaultValue = 0;
                 }
-                suffix = adapter.getSetting(defaultValue, "uniq_mrec") == 1 ? "mrec" : "";
+                suffix = adapter.getIntParameter(defaultValue, "uniq_mrec") == 1 ? "mrec" : "";
             } else {
                 suffix = "";
             }

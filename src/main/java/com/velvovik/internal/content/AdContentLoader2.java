@@ -76,7 +76,7 @@ public abstract class AdContentLoader2 implements BidHandler {
 
     @Override
     public String getLogTag() {
-        return AdFormatName.getName(content.format);
+        return AdFormatName.label(content.format);
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         }
         // The task holds only a weak reference, so a discarded loader can be collected before the
         // delay ends.
-        this.pendingTask = AdsThreads.workerExecutor.schedule(delay, new BackFillLoadTask(new WeakReference<>(this), mediationAd));
+        this.pendingTask = AdsThreads.uiExecutor.schedule(delay, new BackFillLoadTask(new WeakReference<>(this), mediationAd));
     }
 
     @Override
@@ -212,7 +212,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         int nonFillResult = 0;
 
         final NetworkUnitConfig coreUnit = request instanceof AdContentLoader
-                ? ((AdContentLoader) request).unitConfig
+                ? ((AdContentLoader) request).networkConfig
                 : null;
 
         switch (errorCode) {
@@ -225,8 +225,8 @@ public abstract class AdContentLoader2 implements BidHandler {
             case 2:
             case 6:
                 if (coreUnit != null) {
-                    content.unitConfig = null;
-                    content.adSource = null;
+                    content.networkConfig = null;
+                    content.adapter = null;
                     content.bidResponse = null;
                     AdsThreads.uiExecutor.post(new AdResultTask(coreUnit, mainAdapter, content.format, error, this));
                     return;
@@ -261,8 +261,8 @@ public abstract class AdContentLoader2 implements BidHandler {
                     content.format,
                     coreUnit, error));
 
-            content.unitConfig = null;
-            content.adSource = null;
+            content.networkConfig = null;
+            content.adapter = null;
             content.bidResponse = null;
 
             this.loadMode = 3;
@@ -286,9 +286,9 @@ public abstract class AdContentLoader2 implements BidHandler {
         int delay = 6;
         AdRequestSource source = AdapterRegistry.find(this.content.casId);
         if (source != null) {
-            RemoteConfig config = source.getConfig$com_velvovik_sdk_android_release();
+            AdapterWrapper config = source.getConfig$com_velvovik_sdk_android_release();
             if (config != null) {
-                delay = config.getInt(delay, "reload_delay_sec");
+                delay = config.getIntParameter(delay, "reload_delay_sec");
             }
         }
         // The delay grows linearly with the retry count, not exponentially. With the default of 6
@@ -331,7 +331,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         // Changing the format drops the previous unit selection, so mediation is selected again
         // below.
         if (content.format != adType) {
-            content.unitConfig = null;
+            content.networkConfig = null;
             content.unitId = "";
             content.format = adType;
         }
@@ -348,7 +348,7 @@ public abstract class AdContentLoader2 implements BidHandler {
 
         ServiceLocator service = ServiceLocator.instance;
         // Fails here, after isLoading was set; onRequestFailed clears it again.
-        if (ServiceLocator.appInfo.context == null) {
+        if (ServiceLocator.bidServices.context == null) {
             onRequestFailed(
                     content,
                     new AdError2("Application context not found")
@@ -357,11 +357,11 @@ public abstract class AdContentLoader2 implements BidHandler {
         }
 
         MainAdAdapter mainAdapter = AdapterRegistry.getOrCreate(content.casId);
-        DecodeState[] states = mainAdapter.loadQueues;
+        AdLoadQueue[] states = mainAdapter.loadQueues;
 
         // Selection runs only before initialization completes or when no unit is chosen. Later
         // loads reuse the stored unit.
-        if (this.waitingForInit || content.unitConfig == null) {
+        if (this.waitingForInit || content.networkConfig == null) {
             // Update used formats
             if (AdFormatName.isBanner(adType) && content instanceof AdRequest2) {
                 SharedPreferences prefs = ServiceLocator.getPreferences();
@@ -428,12 +428,12 @@ public abstract class AdContentLoader2 implements BidHandler {
         // All banner formats share queue 0; other formats use their own index.
         int groupIndex = AdFormatName.isBanner(adType) ? 0 : AdFormatName.getIndex(adType);
 
-        DecodeState groupState = states[groupIndex];
+        AdLoadQueue groupState = states[groupIndex];
         if (groupState == null) {
-            groupState = new DecodeState();
+            groupState = new AdLoadQueue();
             states[groupIndex] = groupState;
         }
-        groupState.add(this, mainAdapter);
+        groupState.loadAd(this, mainAdapter);
     }
 
     public void restartLoad(int mode, Context context) {
@@ -484,8 +484,8 @@ public abstract class AdContentLoader2 implements BidHandler {
             this.waitingForInit = true;
             AdLog.log(this, "Ads has not been initialized yet", 3);
             NativeAdContent content = this.content;
-            content.unitConfig = AdapterRegistry.mainUnit;
-            content.adSource = mainAdapter;
+            content.networkConfig = AdapterRegistry.mainUnit;
+            content.adapter = mainAdapter;
             content.unitId = "Main";
             return;
         }
@@ -534,34 +534,34 @@ public abstract class AdContentLoader2 implements BidHandler {
                 NetworkUnitConfig directUnit = findDirectLoader(mainAdapter.core.priceTable);
                 if (directUnit != null) {
                     NativeAdContent content = this.content;
-                    content.unitConfig = directUnit;
-                    content.adSource = directUnit.network.resolveAdapter(true);
-                    AdLog.log(this, "Select direct " + directUnit.network.networkName + " loader", 2);
+                    content.networkConfig = directUnit;
+                    content.adapter = directUnit.network.getAdapter(true);
+                    AdLog.log(this, "Select direct " + directUnit.network.name + " loader", 2);
                     return;
                 }
                 NativeAdContent content = this.content;
-                content.unitConfig = AdapterRegistry.mainUnit;
-                content.adSource = mainAdapter;
+                content.networkConfig = AdapterRegistry.mainUnit;
+                content.adapter = mainAdapter;
                 content.unitId = "Main";
                 return;
             }
 
-            AdRequestSource loader = coreUnit.network.resolveAdapter(true);
+            AdRequestSource loader = coreUnit.network.getAdapter(true);
             // A core unit whose adapter resolves to InvalidMediationAdapter is disabled for this
             // format, and the loop picks again from the remaining units.
             if (loader != InvalidMediationAdapter.instance) {
-                AdLog.log(this, "Select core " + coreUnit.network.networkName + " loader", 3);
+                AdLog.log(this, "Select core " + coreUnit.network.name + " loader", 3);
 
                 AdapterRegistry.activeCasId = content.casId;
                 NativeAdContent content = this.content;
-                content.unitConfig = coreUnit;
-                content.adSource = loader;
+                content.networkConfig = coreUnit;
+                content.adapter = loader;
                 content.unitId = "";
                 loader.getConfig$com_velvovik_sdk_android_release().markFormatUsed(this.content.format, true);
                 return;
             }
             MediationConfig network = coreUnit.network;
-            AdLog.log(this, "Ads configuration requires integration of " + network.networkName + " adapter version " + network.adapterVersion + ". Please contact your account manager for support.", 5);
+            AdLog.log(this, "Ads configuration requires integration of " + network.name + " adapter version " + network.adapterVersion + ". Please contact your account manager for support.", 5);
             mainAdapter.core.disableUnit(this.content.format, coreUnit);
             select = true;
 

@@ -23,7 +23,7 @@ public final class AdLoadQueue {
     public AdContentLoader currentLoading;
     public ArrayList listeners = new ArrayList();
 
-    public final void loadAd(BidHandler content, MainAdAdapter loaderSet) {
+    public final void loadAd(AdContentLoader2 content, MainAdAdapter loaderSet) {
         content.getClass();
         AdContentLoader loader = content.content;
         boolean addToNative = loader.format == 7;

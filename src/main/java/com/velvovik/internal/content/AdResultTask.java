@@ -47,9 +47,9 @@ public final class AdResultTask implements Runnable {
                     // a zero format value is not valid
                     throw null;
                 }
-                MediationLoader slot = adapter.loaders[AdFormatName.toIndex(this.resultCode)];
+                MediationLoader slot = adapter.loaders[AdFormatName.getIndex(this.resultCode)];
                 if (slot != null) {
-                    int unitIndex = mediationInfo.network.unitIndex;
+                    int unitIndex = mediationInfo.network.id;
                     // A unitIndex of 0 skips penalizing. Both the regular and bidding waterfalls
                     // are penalized with the same error.
                     if (unitIndex != 0) {

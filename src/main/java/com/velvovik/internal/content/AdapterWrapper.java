@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 import com.velvovik.adapters.applovin.NetworkCatalog;
-import com.velvovik.internal.DecodeState;
+import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.PriceTable;
@@ -43,7 +43,7 @@ public final class AdapterWrapper
         extends BaseAdRequest
         implements InitializationContext, Iterable, Loggable {
     public ArrayList pendingListeners;
-    public final DecodeState adapterRef;
+    public final WeakReferenceHolder adapterRef;
     /**
      * Volatile so a change made on one thread is seen by tasks posted to the executor or the UI
      * thread.
@@ -60,14 +60,14 @@ public final class AdapterWrapper
         this.networkId = 33;
         this.appId = "";
         this.initState = 1;
-        this.adapterRef = new DecodeState(null);
+        this.adapterRef = new WeakReferenceHolder(null);
     }
 
     @Override
     public final String getLogTag() {
         // Other networks log as their catalog name plus "Adapter", with " > Initialization" added
         // while initState is 10.
-        String mac = this.networkId == 33 ? "Main" : NetworkCatalog.get(this.networkId).name.concat("Adapter");
+        String mac = this.networkId == 33 ? "Main" : AdapterHelper.createNetwork(this.networkId).name.concat("Adapter");
         if (this.initState == 10) {
             return mac + " > Initialization";
         }
@@ -119,7 +119,7 @@ public final class AdapterWrapper
                 default:
                     return;
             }
-            AdsThreads.executor.postDelayed(delay, new MultiTaskRunnable(this, 3));
+            AdsThreads.handler.postDelayed(delay, new MultiTaskRunnable(this, 3));
         }
     }
 
@@ -132,7 +132,7 @@ public final class AdapterWrapper
      * True only when the service locator is ready and its state is below 4.
      */
     public final boolean canInitialize() {
-        return ServiceLocator.isReady() && ServiceLocator.state < 4;
+        return ServiceLocator.isReady() && ServiceLocator.initStatus < 4;
     }
 
     /**
@@ -169,8 +169,8 @@ public final class AdapterWrapper
                     // init_timeout is in seconds, default 5, so 5000 ms. The old timeout is
                     // cancelled first so only one is pending.
                     int timeout = getConfigInt(5, "init_timeout") * 1000;
-                    cancelTimeout();
-                    AdsThreads.executor.postDelayed(timeout, this);
+                    removeHandler();
+                    AdsThreads.handler.postDelayed(timeout, this);
                     return;
                 }
             } catch (ActivityNotFoundException e) {
@@ -179,7 +179,7 @@ public final class AdapterWrapper
                 AdLog.log(this, "Delayed to wait Activity", 3);
                 DeferredRunnable retryTask = new DeferredRunnable(this, 4);
                 if (!ServiceLocator.tryDefer(retryTask)) {
-                    AdsThreads.executor.postDelayed(1000, retryTask);
+                    AdsThreads.handler.postDelayed(1000, retryTask);
                 }
             } catch (Throwable th) {
                 AdError2 adError;
@@ -201,7 +201,7 @@ public final class AdapterWrapper
         Object parameter = super.getParameter(paramString);
         // Falls back to the unit settings; null if neither has the key.
         if (parameter == null) {
-            NetworkUnitConfig networkUnitConfig = this.settings;
+            NetworkUnitConfig networkUnitConfig = this.networkConfig;
             return networkUnitConfig != null ? networkUnitConfig.getParameter(paramString) : null;
         }
         return parameter;
@@ -224,7 +224,7 @@ public final class AdapterWrapper
         // alone. Zero bits throws NullPointerException.
         if (bits != 0) {
             int bit = this.flags;
-            int bits2 = AdFormatName.toFlag(bits);
+            int bits2 = AdFormatName.getFlag(bits);
             if ((bit & bits2) != bits2) {
                 if (!force) {
                     if (getConfigInt((this.networkId != 0 && this.networkId != 1 && this.networkId != 3 && this.networkId != 19 && this.networkId != 24 && this.networkId != 27 && this.networkId != 10 && this.networkId != 11 && this.networkId != 14 && this.networkId != 15) ? 0 : 1, "hybrid_flow") == 1) {
@@ -250,11 +250,11 @@ public final class AdapterWrapper
         if (mainAdapter != null) {
             priceTable = mainAdapter.adapterSet.priceTable;
         }
-        NetworkUnitConfig config = this.settings;
+        NetworkUnitConfig config = this.networkConfig;
         if (config != null) {
             MediationConfig config2 = config.network;
             if (config2 != null) {
-                priceFloor = config2.networkId;
+                priceFloor = config2.id;
                 network = priceFloor;
                 return new NetworkSettingsIterator(priceTable, network);
             }
@@ -314,8 +314,8 @@ public final class AdapterWrapper
         String id;
         Object obj;
         PriceTable oc = pt;
-        if (this.settings == null) {
-            this.settings = st == null ? new NetworkSettingsIterator(oc, this.networkId).defaultSettings : st;
+        if (this.networkConfig == null) {
+            this.networkConfig = st == null ? new NetworkSettingsIterator(oc, this.networkId).defaultSettings : st;
         }
         if (this.appId.length() == 0) {
             // Some networks read the ID from the price table or a network-specific key. Others,
@@ -390,8 +390,8 @@ public final class AdapterWrapper
                 while (it2.hasNext()) {
                     AdExtras adExtras = (AdExtras) it2.next();
                     try {
-                        if (adapterWrapper.settings == null) {
-                            adapterWrapper.settings = (NetworkUnitConfig) adExtras;
+                        if (adapterWrapper.networkConfig == null) {
+                            adapterWrapper.networkConfig = (NetworkUnitConfig) adExtras;
                         }
                         MediationUnitSettings unitSettings = (MediationUnitSettings) adExtras;
                     } catch (Throwable th) {
@@ -403,12 +403,12 @@ public final class AdapterWrapper
                 // in_ui_init defaults to 1 for networks 4, 10 and 15. When it is 1, init runs on
                 // the UI thread: directly if already there, else posted. When it is 0, init leaves
                 // the UI thread via the executor, or runs directly from a background thread.
-                if (adapterWrapper.getConfigInt((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
+                if (adapterWrapper.getIntParameter((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
                     adapterWrapper.startAdapterInit();
                 } else {
-                    AdsThreads.executor.post(new DispatchRunnable(adapterWrapper, 4));
+                    AdsThreads.handler.post(new DispatchRunnable(adapterWrapper, 4));
                 }
-            } else if (adapterWrapper.getConfigInt((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
+            } else if (adapterWrapper.getIntParameter((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
                 AdsThreads.runOnUiThread(new DispatchRunnable(adapterWrapper, 4));
             } else {
                 adapterWrapper.startAdapterInit();
@@ -421,10 +421,10 @@ public final class AdapterWrapper
         AdRequestSource adapter = adapterWrapper.getAdapter();
         if (adapter != null) {
             if (AdLog.isLoggable(adapterWrapper, 3)) {
-                AdLog.log(adapterWrapper, "Successes [" + adapterWrapper.elapsedMillis() + " ms]", 3);
+                AdLog.log(adapterWrapper, "Successes [" + adapterWrapper.getElapsedMillis() + " ms]", 3);
             }
             // Cancelled first so a late timeout cannot fail an adapter that reported success.
-            adapterWrapper.cancelTimeout();
+            adapterWrapper.removeHandler();
             adapterWrapper.initState = 2;
             adapterWrapper.error = null;
             // A success report while isInitialized is false counts as failure, which resets state
@@ -438,9 +438,9 @@ public final class AdapterWrapper
                 adapterWrapper.pendingListeners = null;
                 // after_init_ms defaults to 500 for network 5, else 0. A positive value delays all
                 // success callbacks by that many ms.
-                int delay = adapterWrapper.getConfigInt(adapterWrapper.networkId == 5 ? 500 : 0, "after_init_ms");
+                int delay = adapterWrapper.getIntParameter(adapterWrapper.networkId == 5 ? 500 : 0, "after_init_ms");
                 if (delay > 0) {
-                    AdsThreads.executor.postDelayed(delay, new ListenerBatchRunnable(list, 6));
+                    AdsThreads.handler.postDelayed(delay, new ListenerBatchRunnable(list, 6));
                     return;
                 }
                 Iterator it = list.iterator();

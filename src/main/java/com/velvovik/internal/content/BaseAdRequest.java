@@ -27,21 +27,36 @@ import unnamed.AdLog;
 
 public abstract class BaseAdRequest extends ParameterStore implements CancellableTask, LoadCallback {
 
-    public String unitId;
+    public String casId;
     public Executor2 handler;
     public long startTime;
-    public NetworkUnitConfig mediation;
+    public NetworkUnitConfig networkConfig;
 
-    public BaseAdRequest(String unitId) {
+    public BaseAdRequest(String casId) {
         // No map is passed, so parameters stay null until loadParameters or a first setParameter
         // creates them.
         super(null);
-        this.unitId = unitId;
+        this.casId = casId;
+    }
+
+    public String getCasId() {
+        return casId;
+    }
+
+    /** The placement of the request's unit, such as "Core" for the SDK's own units. */
+    public String getNetworkName() {
+        NetworkUnitConfig info = networkConfig;
+        return info != null ? info.placement : "";
+    }
+
+    /** The request's own parameters, which a network adds to its bidding token. */
+    public java.util.Map getBidExtras() {
+        return parameters;
     }
 
     @Override
     public final Activity getActivity() {
-        Activity activity = ServiceLocator.activityTracker.getActivity();
+        Activity activity = ServiceLocator.contextService.getActivity();
         // A missing activity is reported through onError, which also cancels a pending timeout,
         // yet null is still returned.
         if (activity == null) {
@@ -52,7 +67,7 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
 
     @Override
     public final Activity getCurrentActivity() {
-        return ServiceLocator.activityTracker.getActivity();
+        return ServiceLocator.contextService.getActivity();
     }
 
     @Override
@@ -75,10 +90,10 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
     }
 
     @Override
-    public final String getPlacement() {
-        NetworkUnitConfig info = mediation;
+    public String getPlacement() {
+        NetworkUnitConfig info = networkConfig;
         if (info != null) {
-            String placement = info.label;
+            String placement = info.placement;
             if (placement != null) {
                 return placement;
             }
@@ -102,7 +117,7 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
     @Override
     public final Set getKeys() {
         Set keys = super.getKeys();
-        ParameterStore info = mediation;
+        ParameterStore info = networkConfig;
         if (info != null) {
             Set infoKeys = info.getKeys();
             // The own key view is copied before merging, so the store itself is never changed; a
@@ -116,7 +131,7 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
 
     @Override
     public final Application getContext() {
-        return ServiceLocator.activityTracker.getApplication();
+        return ServiceLocator.contextService.getApplication();
     }
 
     @Override
@@ -125,8 +140,8 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
     }
 
     @Override
-    public final String getUnitId() {
-        return unitId;
+    public String getUnitId() {
+        return casId;
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.velvovik.internal.services.RecycleEntry;
 import com.velvovik.internal.services.RevenueSettings;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.core.MediationParameters;
-import com.velvovik.sdk.base.UnityTask;
+import com.velvovik.sdk.base.AdsThreads;
 
 import java.util.Locale;
 
@@ -147,7 +147,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                     handler.writer.value(loadMode);
                     break;
             }
-            UnityTask.submit(handler);
+            AdsThreads.execute(handler);
         }
     }
 
@@ -160,7 +160,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
         if (info != null) {
             String creativeName = info.creativeName;
             this.creativeName = creativeName;
-            String networkName = info.networkName;
+            String networkName = info.name;
             this.networkName = networkName;
             // A prefix is derived only for source id 30, and only when StringChecks.contains
             // reports no 'x' in the creative name.
@@ -188,7 +188,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
             creativeName = null;
             // Without ContentInfo extras, the network falls back to cas and the source config is
             // looked up by the ad's source id.
-            sourceInfo = SourceMapper.findConfig(ad.getSourceId());
+            sourceInfo = AdapterHelper.createNetwork(ad.getSourceId());
         }
     }
 
@@ -289,9 +289,9 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                     AdLog.log(content, ad.getSourceName() + ": Post billing notice", 2);
                 }
 
-                // The stored value must be a Runnable; it is scheduled through UnityTask, not run
+                // The stored value must be a Runnable; it is scheduled through AdsThreads, not run
                 // here.
-                UnityTask.schedule((Runnable) publisherPaid);
+                AdsThreads.execute((Runnable) publisherPaid);
             }
 
             Object handleCallback = extras.getParameter("cas_bid_unknown");
@@ -315,7 +315,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                         bidIndex = index;
                         PriceTable priceTable = handler.priceTable;
                         priceTable.getClass();
-                        int adTypeIndex = AdFormatName.toIndex(type);
+                        int adTypeIndex = AdFormatName.getIndex(type);
                         float[] adTypePrices = priceTable.prices[adTypeIndex];
                         // The row is picked with AdFormatName.toIndex. A missing row, or an index
                         // past the row's end, logs an error naming the format instead of writing.
@@ -363,7 +363,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
         MediationConfig info = sourceInfo;
         handler.getClass();
         info.getClass();
-        int sourceId = info.networkId;
+        int sourceId = info.id;
         Object irldParam = handler.remoteParameters.getParameter("ignore_fresh_irld_sc");
         JSONArray stopIDs = irldParam instanceof JSONArray ? (JSONArray) irldParam : null;
         // Listed networks (or by default source 30 except network 61) keep the revenue known at load time.
@@ -378,7 +378,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                 }
             }
         } else {
-            skipRevenueIncrease = info.sourceId == 30 && sourceId != 61;
+            skipRevenueIncrease = info.kind == 30 && sourceId != 61;
         }
         if (skipRevenueIncrease) {
             // The stored load-time revenue and precision are written back into the ad, so later
@@ -420,18 +420,18 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
 
         // The notifier gets the adapter set, this content and the revenue from before this update.
         ImpressionNotifier task = new ImpressionNotifier(handler, this, oldRevenue);
-        UnityTask.executor.post(task);
+        AdsThreads.handler.post(task);
 
         if (error != 0) {
             // The report carries the source config's network id, the creative name, the CAS id and
             // the content format.
-            int adType = this.sourceInfo.networkId;
+            int adType = this.sourceInfo.id;
             String creativeId = this.creativeName;
             String casId = this.casId;
             int contentType = this.adType;
             IssueReport notice = new IssueReport(error, casId, null,
                     contentType, adType, creativeId, 68);
-            UnityTask.submit(notice);
+            AdsThreads.execute(notice);
         }
         // The ad is handed back to the recycle bin once its impression has been handled.
         ServiceLocator.recycleBin.release(ad);

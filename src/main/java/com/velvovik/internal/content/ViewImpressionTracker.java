@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.velvovik.mediation.core.BaseAd2;
-import com.velvovik.sdk.base.UnityTask;
+import com.velvovik.sdk.base.AdsThreads;
 
 import java.io.Closeable;
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public final class ViewImpressionTracker implements Runnable, Closeable {
         // so visibility must hold across at least one 250 ms gap.
         pendingChecks = 0b10;
         visibleRect = new Rect();
-        UnityTask.mainHandler.post(this);
+        AdsThreads.uiExecutor.post(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ViewImpressionTracker implements Runnable, Closeable {
 
         pendingChecks = 0;
         viewRef.clear();
-        UnityTask.mainHandler.removeCallbacks(this);
+        AdsThreads.uiExecutor.removeCallbacks(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ViewImpressionTracker implements Runnable, Closeable {
             ad.onViewImpression(view);
             ad.impressionTracker = null;
         } else {
-            UnityTask.mainHandler.postDelayed(this, 250L);
+            AdsThreads.uiExecutor.postDelayed(this, 250L);
         }
     }
 }

@@ -48,7 +48,7 @@ public class MediationAgent implements MediationAdListener {
         if (ad != null) {
             String action = "Destroy ";
             action += (ad instanceof BidAd) ? "Bid" : "Ad";
-            if (AdLog.isEnabled(this, 2)) {
+            if (AdLog.isLoggable(this, 2)) {
                 AdLog.log(this, ad.getSourceName() + ": " + action, 2);
             }
             // The field is cleared before destroy() runs, so the agent drops the ad even if
@@ -64,7 +64,7 @@ public class MediationAgent implements MediationAdListener {
         // pending timeout.
         state = 2;
         lastError = null;
-        content.cancelTimeout();
+        content.removeHandler();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MediationAgent implements MediationAdListener {
         // default of 10 gives 10000 ms.
         if (state == 10) {
             int sec = this.manager.network.getSettings().optInt(10, "floor_timeout");
-            content.cancelTimeout();
+            content.removeHandler();
             AdsThreads.handler.schedule(sec * 1000, content);
         }
     }
@@ -103,7 +103,7 @@ public class MediationAgent implements MediationAdListener {
             else if (code == 2 || code == 6) expire = System.currentTimeMillis() + 600000;
             else if (code == 8) {
                 // While the session is active the penalty is 10 minutes, otherwise 10 seconds.
-                expire = System.currentTimeMillis() + (ServiceLocator.session.isActive() ? 600_000 : 10_000);
+                expire = System.currentTimeMillis() + (ServiceLocator.contextService.isActive() ? 600_000 : 10_000);
             } else if (code == 9) {
                 expire = System.currentTimeMillis() + 10_000;
             } else if (code == 10) {
@@ -197,7 +197,7 @@ public class MediationAgent implements MediationAdListener {
             String name = adSource.getSourceName();
             if (name != null) return name;
         }
-        return manager.network.getName();
+        return manager.network.name;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MediationAgent implements MediationAdListener {
             if (interstitial == null || !interstitial.isInUse()) {
                 clearAd();
                 return false;
-            } else if (AdLog.isEnabled(this, 2)) {
+            } else if (AdLog.isLoggable(this, 2)) {
                 AdLog.log(this, interstitial.getSourceName() + ": Skipped as Single Ad in use", 2);
             }
             return true;
@@ -246,7 +246,7 @@ public class MediationAgent implements MediationAdListener {
 
     public MediationAd prepareToPresent() {
         MediationAd ad = adSource;
-        if (ad != null && AdLog.isEnabled(this, 2)) {
+        if (ad != null && AdLog.isLoggable(this, 2)) {
             AdLog.log(this, ad.getSourceName() + ": Prepare Ad to present", 2);
         }
         // An interstitial stays owned by the agent in state 11 until it is no longer in use. Any

@@ -2,7 +2,7 @@ package com.velvovik.internal.mediation;
 
 import android.util.Log;
 
-import com.velvovik.internal.DecodeState;
+import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.bidding.BidUnit;
 import com.velvovik.internal.bidding.BiddingFlow;
 import com.velvovik.internal.content.AdContentLoader;
@@ -29,7 +29,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
     public final int adType;
     public final BiddingFlow biddingWaterfall;
     public final Waterfall waterfall;
-    public final DecodeState loadState;
+    public final WeakReferenceHolder loadState;
     public final boolean autoRequest;
     public AdContentLoader loadParams;
     public int priority;
@@ -42,7 +42,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         this.waterfall = waterfall;
         this.priority = priority;
         this.autoRequest = autoRequest;
-        loadState = new DecodeState(null);
+        loadState = new WeakReferenceHolder(null);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
     public final void onLoadRequest(MediationRequest mediationRequest) {
         AdContentLoader adContentLoader = (AdContentLoader) mediationRequest;
         // Floors only ever rise within a request.
-        applyRequestFloor(adContentLoader.floor);
+        applyRequestFloor(adContentLoader.costPerMille);
         // Needs at least one bidder. Any value of the parameter enables the mode.
         biddingOnly = (biddingWaterfall.bidders.length > 0)
                 && adContentLoader.getParameter("cas_mediation_bid_only") != null;
@@ -100,14 +100,14 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
                 waterfall.unitIndex = waterfall.resumeIndex / 2;
                 AdLog.log(waterfall, "Begin request from place " + waterfall.unitIndex, 2);
             }
-            AdsThreads.executor.post(waterfall);
+            AdsThreads.handler.post(waterfall);
         }
     }
 
     @Override
     public final String getLogTag() {
         AdContentLoader adContentLoader = this.loadParams;
-        return adContentLoader != null ? adContentLoader.getLogTag() : AdFormatName.nameOf(adType);
+        return adContentLoader != null ? adContentLoader.getLogTag() : AdFormatName.label(adType);
     }
 
     public final void beginRequest() {
@@ -126,13 +126,13 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         // An already loaded bid or ready unit raises the floor, so new loads must beat its price.
         MediationAgent biddingUnit = biddingWaterfall.findBestBid();
         if (biddingUnit != null) {
-            applyRequestFloor(biddingUnit.content.floor);
+            applyRequestFloor(biddingUnit.content.costPerMille);
         }
         if (!this.biddingOnly) {
             Waterfall waterfall = this.waterfall;
             MediationAgent waterfallUnit = waterfall.findReadyUnit();
             if (waterfallUnit != null) {
-                applyRequestFloor(waterfallUnit.content.floor);
+                applyRequestFloor(waterfallUnit.content.costPerMille);
             }
             if (this.autoRequest) {
                 waterfall.loader = this;
@@ -141,7 +141,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
                     waterfall.unitIndex = waterfall.resumeIndex / 2;
                     AdLog.log(waterfall, "Begin request from place " + waterfall.unitIndex, 2);
                 }
-                AdsThreads.executor.post(waterfall);
+                AdsThreads.handler.post(waterfall);
             }
         }
         biddingWaterfall.owner = this;
@@ -149,7 +149,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         if (biddingWaterfall.isFinished()) {
             AdLog.log(biddingWaterfall, "Begin request", 2);
             biddingWaterfall.loading = true;
-            AdsThreads.executor.post(biddingWaterfall);
+            AdsThreads.handler.post(biddingWaterfall);
         }
     }
 
@@ -184,7 +184,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         WaterfallHost winnerHost = waterfall;
         WaterfallHost loserHost = bidding;
         // The bid wins unless the waterfall unit has a higher price
-        if (agentBid != null && (waterfallAgent == null || !(agentBid.content.floor < waterfallAgent.content.floor))) {
+        if (agentBid != null && (waterfallAgent == null || !(agentBid.content.costPerMille < waterfallAgent.content.costPerMille))) {
             loserHost = waterfall;
             winnerHost = bidding;
         } else {
@@ -212,7 +212,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
                 MediationAd lost = waterfallAgent.adSource;
 
                 if (lost != null && AdLog.isLoggable(loserHost, 3)) {
-                    AdLog.log(loserHost, lost.getSourceName() + ": " + "Loss with $" + ServiceLocator.priceFormat.format(waterfallAgent.content.floor), 3);
+                    AdLog.log(loserHost, lost.getSourceName() + ": " + "Loss with $" + ServiceLocator.priceFormat.format(waterfallAgent.content.costPerMille), 3);
                 }
                 loserHost.onUnitLost(agentBid);
             }
@@ -282,7 +282,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         int unitCount = unitOwner.getUnitCount();
         for (int index = 0; index < unitCount; index++) {
             MediationAgent unit = unitOwner.getUnit(index);
-            if (unit.manager.network.networkId == code) {
+            if (unit.manager.network.id == code) {
                 unit.clearAd();
                 unit.setError(adError2, true);
                 notifyUnitChanged(unit, unitOwner);
@@ -293,7 +293,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
 
     public final void notifyUnitChanged(MediationAgent unit, WaterfallHost unitOwner) {
         // The listener is held weakly. If it is gone, the change is not reported.
-        Reference reference = loadState.reference;
+        Reference reference = loadState.ref;
         StateListener listener = (StateListener) (reference != null ? reference.get() : null);
         if (listener != null) {
             listener.onStateChanged();

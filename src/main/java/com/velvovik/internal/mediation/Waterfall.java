@@ -33,7 +33,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
         int count = units.length;
         for (int index = 0; index < count; index++) {
             // Units point back through a weak reference, so they do not keep the waterfall alive.
-            units[index].hostReference.reference = new WeakReference<>(this);
+            units[index].responseHolder.ref = new WeakReference<>(this);
         }
     }
 
@@ -134,7 +134,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
             } else {
                 // A successful load raises the floor, so cheaper units later in the list are
                 // skipped.
-                loader.applyRequestFloor(unit.content.floor);
+                loader.applyRequestFloor(unit.content.costPerMille);
             }
         } else if (index < units.length && units[index] == unit) {
             this.unitIndex = index + 1;
@@ -143,7 +143,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
         // Uses the index read before advancing, so a failure of the last unit still posts run(),
         // which then reports completion.
         if (index < units.length) {
-            AdsThreads.executor.post(this);
+            AdsThreads.handler.post(this);
         }
     }
 
@@ -160,7 +160,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
             reportCompletion(loader);
         } else {
             // "Core" is never postponed. A postponed walk returns without reporting completion.
-            if (!Objects2.areEqual(entry.unitId, "Core") && ServiceLocator.shouldPostpone(this)) {
+            if (!Objects2.areEqual(entry.unitId, "Core") && ServiceLocator.postpone(this)) {
                 AdLog.log(this, "Request was postponed", 2);
                 return;
             }
@@ -179,7 +179,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
                     double floor = loader.priceFloor;
                     // A floor of 0 means none. The first unit priced below the floor ends the
                     // walk, and later units are not checked.
-                    if (!(floor > 0.0d) || !(entry2.floor < floor)) {
+                    if (!(floor > 0.0d) || !(entry2.costPerMille < floor)) {
                         // The unit is still loading
                         if (unit.state == 10) {
                             return;
@@ -192,7 +192,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
                                 // resume place.
                                 if (entry.acceptsSize(entry2)) {
                                     loader.notifyUnitChanged(unit, this);
-                                    loader.applyRequestFloor(entry2.floor);
+                                    loader.applyRequestFloor(entry2.costPerMille);
                                     if (this.resumeIndex >= 0) {
                                         this.resumeIndex = this.unitIndex;
                                     }

@@ -1,5 +1,13 @@
 package com.velvovik.internal.services;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
 /** The mediation SDK's services, one for the process; initStatus tells how far initialization got. */
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
@@ -8,6 +16,55 @@ public final class ServiceLocator {
     /** 0 not started, 1 initialized, 2 failed, 4 a second process (no ads there). */
     public static volatile int initStatus;
 
+    public static final BidServices bidServices = new BidServices();
+    public static final AppStateService contextService = new AppStateService();
+    public static final PrivacySettings privacy = new PrivacySettings();
+    public static final NetworkState network = new NetworkState();
+    public static final RecycleBin recycleBin = new RecycleBin();
+    public static final DecimalFormat priceFormat = new DecimalFormat("0.00####", DecimalFormatSymbols.getInstance(Locale.US));
+
+    /** Impressions in this process, and their revenue in thousandths of a dollar (CPM). */
+    public static volatile int impressionCount;
+    public static volatile long impressionRevenue;
+
+    /** When the next full-screen ad may show, after the last one closed. */
+    public static volatile long nextShowTime;
+
     private ServiceLocator() {
+    }
+
+    /** Remembers the app's context the first time an ad request hands one in. */
+    public void attachContext(Context context) {
+        if (bidServices.context != null) return;
+        bidServices.attach(context);
+        contextService.attach((Application) bidServices.context);
+    }
+
+    public static boolean isReady() {
+        return bidServices.context != null;
+    }
+
+    public static SharedPreferences getPreferences() {
+        return bidServices.context.getSharedPreferences("com.velvovik.sdk", Context.MODE_PRIVATE);
+    }
+
+    /** How long, in ms, until a full-screen ad may show again. */
+    public static int getMinInterval() {
+        return (int) Math.max(0L, nextShowTime - System.currentTimeMillis());
+    }
+
+    /** How long, in ms, a loaded ad waits before it is reported. */
+    public static int getLoadDelay() {
+        return 0;
+    }
+
+    /** Whether [task] waits for the user's consent; there is no consent flow to wait for here. */
+    public static boolean tryDefer(Runnable task) {
+        return false;
+    }
+
+    /** Whether the loads of [flow] wait for the user's consent, as tryDefer. */
+    public static boolean postpone(Object flow) {
+        return false;
     }
 }

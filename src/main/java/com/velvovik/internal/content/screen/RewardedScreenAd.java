@@ -1,17 +1,22 @@
 package com.velvovik.internal.content.screen;
 
+import com.velvovik.internal.content.CasContentAd;
+import com.velvovik.internal.content.AdLoadError;
+import com.velvovik.internal.content.ContentInfo;
+import com.velvovik.internal.content.AdapterWrapper;
+
 import android.util.Log;
 
 import com.velvovik.internal.content.AdContent;
-import com.velvovik.internal.content.ContentExtras;
-import com.velvovik.internal.content.ImpressionTracker;
-import com.velvovik.internal.content.RemoteConfig;
+
+
+
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.services.IReward;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationExtras;
-import com.velvovik.sdk.base.Handlers;
+import com.velvovik.sdk.base.AdsThreads;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -57,12 +62,12 @@ public final class RewardedScreenAd extends ScreenAd {
                 format = 5;
                 break;
             default:
-                state = AdFormatName.fromType(mode);
+                state = AdFormatName.getIndex(mode);
                 format = mode;
                 break;
         }
 
-        state = AdFormatName.fromType(format);
+        state = AdFormatName.getIndex(format);
         super.loadAd(format);
     }
 
@@ -92,22 +97,22 @@ public final class RewardedScreenAd extends ScreenAd {
 
     @Override
     public final void onDismissed(MediationAd ad) {
-        ImpressionTracker tracker = this.tracker;
+        CasContentAd tracker = this.tracker;
         if (tracker != null) {
             // State 1 grants the reward even without a shown callback.
             if (rewardGranted.get() || state == 1) {
                 rewardUser(tracker, ad);
             } else {
                 MediationExtras extras = ad.getExtras();
-                ContentExtras contentExtras = extras instanceof ContentExtras ? (ContentExtras) extras : null;
+                ContentInfo contentExtras = extras instanceof ContentInfo ? (ContentInfo) extras : null;
                 if (contentExtras != null) {
-                    MediationNetwork network = contentExtras.network;
+                    MediationConfig network = contentExtras.network;
                     if (network != null) {
-                        RemoteConfig config = network.getConfig();
+                        AdapterWrapper config = network.getConfig();
                         // A network's remote "always_reward_user" = 1 rewards a dismissed ad that
                         // never reported being shown. A missing key reads as 0.
-                        if (config != null && config.getInt(0, "always_reward_user") == 1) {
-                            if (AdLog.isEnabled(this, 3)) {
+                        if (config != null && config.getIntParameter(0, "always_reward_user") == 1) {
+                            if (AdLog.isLoggable(this, 3)) {
                                 AdLog.log(this, ad.getSourceName() + ": Remote config allows rewarding the user", 3);
                             }
                             rewardUser(tracker, ad);
@@ -119,19 +124,19 @@ public final class RewardedScreenAd extends ScreenAd {
         super.onDismissed(ad);
     }
 
-    public final void rewardUser(ImpressionTracker tracker, MediationAd ad) {
+    public final void rewardUser(CasContentAd tracker, MediationAd ad) {
         // Flag 4 on the tracker limits the reward to once per impression, because later calls find
         // it already set.
         if (!tracker.testAndSetFlag(4)) {
-            if (AdLog.isEnabled(this, 2)) {
+            if (AdLog.isLoggable(this, 2)) {
                 AdLog.log(this, ad.getSourceName() + ": User Earned Reward", 2);
             }
             IReward reward = tracker.unit.callbacks.get(5);
             if (reward != null) {
                 reward.prepare(tracker, null);
-                // The reward callback is posted through Handlers instead of being invoked on this
+                // The reward callback is posted through AdsThreads instead of being invoked on this
                 // thread.
-                Handlers.execute(reward);
+                AdsThreads.execute(reward);
             }
             try {
                 if (getShowListener() != null) {
@@ -162,7 +167,7 @@ public final class RewardedScreenAd extends ScreenAd {
     public final void selectMediation(MainAdAdapter provider) {
         super.selectMediation(provider);
         if (provider.isInitialized()) {
-            Boolean extra = provider.getConfig$com_velvovik_sdk_android_release().getBoolean("rewarded_extra_fill");
+            Boolean extra = provider.getConfig$com_velvovik_sdk_android_release().getBooleanParameter("rewarded_extra_fill");
             // Null leaves the previous setting untouched.
             if (extra != null) {
                 extraFillEnabled = extra;

@@ -1,5 +1,10 @@
 package com.velvovik.internal.content.screen;
 
+import com.velvovik.internal.content.CasContentAd;
+import com.velvovik.internal.content.AdLoadError;
+import com.velvovik.internal.content.ContentInfo;
+import com.velvovik.internal.content.AdapterWrapper;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -10,9 +15,9 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import com.velvovik.adapters.applovin.AdapterUtils;
-import com.velvovik.internal.content.ExceptionAdError;
-import com.velvovik.internal.content.ImpressionTracker;
-import com.velvovik.internal.content.RemoteConfig;
+
+
+
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.mediation.MediationManager;
@@ -20,7 +25,7 @@ import com.velvovik.internal.services.AppStateService;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationScreenAd;
-import com.velvovik.sdk.base.Handlers;
+import com.velvovik.sdk.base.AdsThreads;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,12 +57,12 @@ public final class ShowScreenRunnable implements Runnable {
         ScreenAd screen = this.screen;
         ScreenAdContent adContent = (ScreenAdContent) screen.content;
         MainAdAdapter provider = AdapterRegistry.findAdapter(adContent.adapterAgent);
-        RemoteConfig config = provider == null ? null : provider.getConfig$com_velvovik_sdk_android_release();
-        AppStateService windowService = ServiceLocator.appState;
+        AdapterWrapper config = provider == null ? null : provider.getConfig$com_velvovik_sdk_android_release();
+        AppStateService windowService = ServiceLocator.contextService;
         // The show is postponed or rejected while the app is not in the foreground or the screen is locked
         lockCheck:
-        if (windowService != null && windowService.paused && (config == null || !Objects.equals(config.getBoolean("screenad_check_app_pause"), Boolean.FALSE))) {
-            Context context = ServiceLocator.contextProvider.getContext();
+        if (windowService != null && windowService.paused && (config == null || !Objects.equals(config.getBooleanParameter("screenad_check_app_pause"), Boolean.FALSE))) {
+            Context context = ServiceLocator.contextService.getApplication();
             try {
                 Object manager = context.getSystemService("keyguard");
                 if (!(manager instanceof KeyguardManager)) break lockCheck;
@@ -90,7 +95,7 @@ public final class ShowScreenRunnable implements Runnable {
             if (waitForUnlock) {
                 AdLog.log(screen, "Trying to wait a little longer since the screen is still locked", 3);
                 ShowScreenRunnable tryAgain = new ShowScreenRunnable(screen, false);
-                Handlers.scheduler.schedule(500, tryAgain);
+                AdsThreads.uiExecutor.schedule(500, tryAgain);
                 return;
             }
             AdError2 error = new AdError2(13, null);
@@ -101,7 +106,7 @@ public final class ShowScreenRunnable implements Runnable {
         // "Core" placements skip the connectivity check, and "screenad_check_connection" = false
         // disables it for all others.
         if (!Strings.startsWith(adContent.getPlacementName(), "Core", false)
-                && (config == null || !Objects.equals(config.getBoolean("screenad_check_connection"), Boolean.FALSE))
+                && (config == null || !Objects.equals(config.getBooleanParameter("screenad_check_connection"), Boolean.FALSE))
                 && !ServiceLocator.network.isConnected()) {
             screen.failShow(AdError2.NO_CONNECTION, null);
             return;
@@ -112,13 +117,13 @@ public final class ShowScreenRunnable implements Runnable {
         if (currentAd != null && currentSource != null) {
             // Differing formats are rejected here only when "screenad_break_impr_samef" is true.
             if (currentAd != screen && ((ScreenAdContent) currentAd.content).format != adContent.format
-                    && (config != null && Objects.equals(config.getBoolean("screenad_break_impr_samef"), Boolean.TRUE))) {
+                    && (config != null && Objects.equals(config.getBooleanParameter("screenad_break_impr_samef"), Boolean.TRUE))) {
                 screen.failShow(new AdError2(12, null), null);
                 return;
             }
             // Default is 50 seconds. A negative value means a visible ad never times out, so every
             // other request is rejected.
-            int interval = AdapterUtils.findNetwork(currentSource.getSourceId()).getConfig()
+            int interval = AdapterHelper.createNetwork(currentSource.getSourceId()).getConfig()
                     .getInt(50, "screen_fail_after_sec");
 
             long time = System.currentTimeMillis();
@@ -150,15 +155,15 @@ public final class ShowScreenRunnable implements Runnable {
         // Only when nothing is attached and the screen is still waiting for init is the global
         // cache searched.
         if (screen.currentAd2 == null && screen.waitingForInit && config != null) {
-            MediationManager source = provider.formatManagers[AdFormatName.fromType(adContent.format)];
+            MediationManager source = provider.formatManagers[AdFormatName.getIndex(adContent.format)];
             if (source != null) {
                 // Value is in milliseconds, default 500. A negative value disables the lookup, and
                 // 0 waits without a limit.
-                int timeInMs = config.getInt(500, "screenad_show_mct");
+                int timeInMs = config.getIntParameter(500, "screenad_show_mct");
                 if (timeInMs >= 0) {
                     try {
                         FindCachedAdCallable finder = new FindCachedAdCallable(source);
-                        Handler uiHandler = Handlers.main;
+                        Handler uiHandler = AdsThreads.uiExecutor;
                         Object result;
 
                         // On the main looper the lookup runs inline, because posting and then
@@ -202,7 +207,7 @@ public final class ShowScreenRunnable implements Runnable {
                 screen.onShowFailed(error, source);
                 return;
             }
-            ImpressionTracker tracker = screen.tracker;
+            CasContentAd tracker = screen.tracker;
             if (tracker == null) {
                 AdError2 error = new AdError2(0, "Invalid state, impression not created");
                 screen.onShowFailed(error, source);
@@ -210,24 +215,24 @@ public final class ShowScreenRunnable implements Runnable {
             }
             // Later requests compare against this time to time out a stuck display.
             screen.showTime = System.currentTimeMillis();
-            if (AdLog.isEnabled(screen, 2)) {
+            if (AdLog.isLoggable(screen, 2)) {
                 AdLog.log(screen, source.getSourceName() + ": Try show", 2);
             }
-            Activity current = ServiceLocator.contextProvider.getActivity();
+            Activity current = ServiceLocator.contextService.getActivity();
             screen.requestClass = current != null ? current.getClass() : null;
             screen.contentClass = null;
             try {
                 ((MediationScreenAd) source).setListener(screen);
                 ((MediationScreenAd) source).showScreen(screen);
             } catch (Throwable e) {
-                ExceptionAdError exceptionError = new ExceptionAdError("Show exception", e);
+                AdLoadError exceptionError = new AdLoadError("Show exception", e);
                 screen.onShowFailed(exceptionError, source);
                 return;
             }
             // If flag 1 is still clear after showScreen returns, an error check with code 3 is
             // scheduled after "screenad_break_dfs" ms, default 4000.
             if ((tracker.flags & 1) != 1) {
-                int reportTime = tracker.unit.config.getInt(4000, "screenad_break_dfs");
+                int reportTime = tracker.unit.config.getIntParameter(4000, "screenad_break_dfs");
                 AdapterUtils.scheduleErrorCheck(reportTime, 3, screen);
             }
         }

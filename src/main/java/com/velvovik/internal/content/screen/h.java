@@ -42,7 +42,7 @@ public final class h extends f {
         com.velvovik.internal.content.e content = (g) this.c_3;
         // A "Direct" loader is returned only when the price table has no entry for this format and
         // e contains '/'. The id is then stored in content.n_2.
-        if (priceTable.a[AdFormatName.ordinal(content.h_3)] == null) {
+        if (priceTable.a[AdFormatName.getIndex(content.h_3)] == null) {
             String id = priceTable.e;
             if (id != null && Strings.contains(id, '/')) {
                 com.velvovik.internal.mediation.f network = com.velvovik.internal.mediation.f.k;

@@ -1,0 +1,6 @@
+package com.velvovik.mediation;
+
+/** Told when a unit of a mediation loader changes state. */
+public interface StateListener {
+    void onStateChanged();
+}

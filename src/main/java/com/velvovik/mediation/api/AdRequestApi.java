@@ -1,0 +1,34 @@
+package com.velvovik.mediation.api;
+
+import com.velvovik.internal.content.AdapterInitListener;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.AdLoadRequest2;
+import com.velvovik.mediation.core.AdRequest2;
+
+import unnamed.AdError2;
+
+/**
+ * A load request as the SDK drives it. It waits for its adapter's initialization: once that
+ * succeeds the request starts, and a failed one is the request's failure.
+ */
+public interface AdRequestApi extends AdapterInitListener {
+    AdRequest2 asMediationItem();
+
+    AdLoadRequest2 asCallbackView();
+
+    AdLoadRequest asRequest();
+
+    void reportFailure(AdError2 error);
+
+    void startRequest();
+
+    @Override
+    default void onInitSuccess() {
+        startRequest();
+    }
+
+    @Override
+    default void onInitFailure(AdError2 error) {
+        reportFailure(error);
+    }
+}

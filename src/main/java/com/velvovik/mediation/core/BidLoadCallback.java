@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** A rewarded ad request. */
+public interface BidLoadCallback extends ScreenAdRequest {
+}

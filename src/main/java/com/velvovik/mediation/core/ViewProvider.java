@@ -1,0 +1,10 @@
+package com.velvovik.mediation.core;
+
+import android.view.View;
+
+import com.velvovik.mediation.api.AdEventListener;
+
+/** A banner ad: the view it shows. */
+public interface ViewProvider {
+    View createView(AdRequest2 request, AdEventListener listener);
+}

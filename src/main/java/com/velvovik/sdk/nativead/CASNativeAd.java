@@ -1,0 +1,5 @@
+package com.velvovik.sdk.nativead;
+
+/** A view that shows a native ad. */
+public interface CASNativeAd {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's error(message), which throws IllegalStateException, under the shrunk name the SDK's files call. */
+public final class Failures {
+    private Failures() {
+    }
+
+    public static Void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}
