@@ -35,6 +35,10 @@ import org.garvoto.mapmkpe.Appaowwyc
 import org.garvoto.mapmkpe.MainActivity
 import org.garvoto.mapmkpe.R
 import org.garvoto.mapmkpe.app_model.aowwycaowwycaowwyc_Data
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
+import okhttp3.ResponseBody as HttpBody
 
 /**
  * Startup screen: shows a backdrop while remote data loads, then opens the update screen or moves

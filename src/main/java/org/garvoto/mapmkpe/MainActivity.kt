@@ -12,7 +12,8 @@ import unnamed.ScreenHost
  * the load screen.
  */
 class MainActivity : ComponentActivity() {
-    // The app-open ad's state, as the SDK's app-open content reads and sets it.
+    // The app-open ad's state, as the SDK's app-open content reads and sets it. The activity is
+    // ready for the ad while it is resumed.
     @JvmField var readyForAppOpen = false
     @JvmField var appOpenShown = false
     @JvmField var continued = false
@@ -23,6 +24,16 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         host = ScreenHost(this, this)
         setContent { host.Show() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        readyForAppOpen = true
+    }
+
+    override fun onPause() {
+        readyForAppOpen = false
+        super.onPause()
     }
 
     /** The catalogue's ads.enable; false until a catalogue has loaded. */

@@ -44,9 +44,9 @@ class MediationInitTest {
         val manager = MainActivity.adManager as MediationManagerImpl
         assertEquals(activity.packageName, manager.managerId)
         val prices = manager.adapter.adapterSet.priceTable
-        assertEquals(listOf("Maticoo_inter", "Maticoo_banner", "Maticoo_open"), prices.units.map { it.buildKey() })
-        assertEquals(2.0f, prices.a[AdType.AppOpen.ordinal]!![2])
-        assertEquals(null, prices.a[AdType.Rewarded.ordinal])
+        assertEquals(listOf("Maticoo_inter_a", "Maticoo_inter_b", "Maticoo_banner", "Maticoo_open", "Maticoo_reward"), prices.units.map { it.buildKey() })
+        assertEquals(2.0f, prices.prices[AdType.AppOpen.ordinal]!![3])
+        assertEquals(null, prices.prices[AdType.Native.ordinal])
         assertEquals(1, ServiceLocator.initStatus)
     }
 

@@ -4,10 +4,23 @@ import android.util.Log;
 
 import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.mediation.LogTagProvider;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import unnamed.AdError2;
 import unnamed.AdLog;
+import unnamed.HttpCall;
+import unnamed.HttpCallback;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
 
-/** The network catalogue's lookups, and the SDK's stack-trace log. */
+/** The network catalogue's lookups, the SDK's stack-trace log, and the sending of its HTTP requests. */
 public final class AdapterHelper {
     private AdapterHelper() {
     }
@@ -41,5 +54,69 @@ public final class AdapterHelper {
 
     public static void logStackTrace(Throwable error, CharSequence message, ServiceLocator locator, int level) {
         AdLog.log(locator, message + Log.getStackTraceString(error), level);
+    }
+
+    /** Readies a request the SDK sends: only its User-Agent header, as applyUserAgent. */
+    public static void configureRequest(HttpRequest.Builder builder) {
+        applyUserAgent(builder);
+    }
+
+    /**
+     * Sets the User-Agent header to System.getProperty("http.agent"), the platform's default user
+     * agent. When that property is null the header is left unset, and OkHttp sends its own.
+     */
+    public static void applyUserAgent(HttpRequest.Builder builder) {
+        String agent = System.getProperty("http.agent");
+        if (agent != null) {
+            builder.header("User-Agent", agent);
+        }
+    }
+
+    /**
+     * Builds the request and enqueues it on the SDK's one OkHttp client; OkHttp's callback is
+     * handed on to [callback] with the call and response under their shrunk names. A request that
+     * cannot be built or enqueued is logged under [adUnit] and [callback] hears nothing.
+     */
+    public static void sendRequestWithCallback(HttpRequest.Builder builder, HttpCallback callback, LogTagProvider adUnit) {
+        try {
+            HttpRequest request = builder.build();
+            HttpClientHolder.client.newCall(request.okhttp).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    callback.onFailure(new HttpCall(call), e);
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    callback.onResponse(new HttpCall(call), new HttpResponse(response));
+                }
+            });
+        } catch (RuntimeException e) {
+            AdLog.log(adUnit, "Http request not sent " + Log.getStackTraceString(e), 6);
+        }
+    }
+
+    /** The OkHttp client all the SDK's requests share, made on first use. */
+    private static final class HttpClientHolder {
+        static final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** A Maticoo ad error as the SDK's: its no-fill (204) is no fill (3), any other code internal (0). */
+    public static AdError2 mapMaticooError(com.maticoo.sdk.ad.utils.error.Error error) {
+        int code = error.getErrorCode() == com.maticoo.sdk.ad.utils.error.Error.NO_FILL ? 3 : 0;
+        return new AdError2(code, error.getErrorMessage());
+    }
+
+    /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
+    public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
+                                       android.content.SharedPreferences prefs, String suffix) {
+        java.util.Set<String> suffixes = new java.util.HashSet<>(prefs.getStringSet("active_suffixes", java.util.Collections.emptySet()));
+        if (suffixes.add(suffix)) editor.putStringSet("active_suffixes", suffixes);
+    }
+
+    /** After [delayMillis], fails the show of [screen] with [code] if it is still on screen. */
+    public static void scheduleErrorCheck(int delayMillis, int code, com.velvovik.internal.content.screen.ScreenAd screen) {
+        com.velvovik.sdk.base.AdsThreads.uiExecutor.postDelayed(delayMillis,
+                new com.velvovik.internal.content.screen.ShowErrorRunnable(new java.lang.ref.WeakReference<>(screen), code));
     }
 }

@@ -2,11 +2,11 @@ package com.velvovik.adapters.maticoo;
 
 import android.view.View;
 
-import com.velvovik.mediation.api.a;
-import com.velvovik.mediation.core.b;
-import com.velvovik.mediation.core.e;
-import com.velvovik.mediation.core.m;
-import com.velvovik.mediation.core.n;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.AdRequest2;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediatedAd;
+import com.velvovik.mediation.core.ViewProvider;
 import com.maticoo.sdk.ad.banner.BannerAd;
 import com.maticoo.sdk.ad.banner.BannerAdOptions;
 
@@ -16,11 +16,11 @@ import java.util.Map;
  * Maticoo banner adapter. The constructor builds the view and starts the load, so each instance
  * handles exactly one load.
  */
-public final class MaticooBanner extends b implements e, m {
+public final class MaticooBanner extends MediatedAd implements BiddingAd, ViewProvider {
 
     public final BannerAd bannerAd;
 
-    public MaticooBanner(n request, Map placement) {
+    public MaticooBanner(AdRequest2 request, Map placement) {
         super();
         MaticooBannerListener listener = new MaticooBannerListener(request, this);
 
@@ -29,7 +29,7 @@ public final class MaticooBanner extends b implements e, m {
         builder.setAutoRefresh(false);
         bannerAd = new BannerAd(request.getContext(), builder.build());
 
-        bannerAd.setLayoutParams(request.W());
+        bannerAd.setLayoutParams(request.getLayoutParams());
         bannerAd.setLocalExtra(placement);
         // The listener is attached before loadAd so that no load callback can arrive unobserved.
         bannerAd.setAdListener(listener);
@@ -37,7 +37,7 @@ public final class MaticooBanner extends b implements e, m {
     }
 
     @Override
-    public View createView(n request, a adEventListener) {
+    public View createView(AdRequest2 request, AdEventListener adEventListener) {
         return bannerAd;
     }
 

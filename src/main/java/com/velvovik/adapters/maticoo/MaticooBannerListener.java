@@ -2,8 +2,9 @@ package com.velvovik.adapters.maticoo;
 
 import android.view.View;
 
-import com.velvovik.mediation.api.a;
-import com.velvovik.mediation.core.n;
+import com.velvovik.adapters.applovin.AdapterHelper;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.AdRequest2;
 import com.maticoo.sdk.ad.banner.BannerAdListener;
 
 /**
@@ -16,10 +17,10 @@ public final class MaticooBannerListener extends BannerAdListener {
      * This is cleared after the first ready or failed callback, so the request gets at most one
      * load result.
      */
-    public n request;
+    public AdRequest2 request;
     public final MaticooBanner banner;
 
-    public MaticooBannerListener(n request, MaticooBanner banner) {
+    public MaticooBannerListener(AdRequest2 request, MaticooBanner banner) {
         super();
         this.banner = banner;
         this.request = request;
@@ -27,19 +28,19 @@ public final class MaticooBannerListener extends BannerAdListener {
 
     @Override
     public void onBannerAdClicked(String placementId) {
-        a listener = banner.getListener();
+        AdEventListener listener = banner.getListener();
         if (listener != null) {
-            // A click is forwarded through both l and a, in that order.
-            listener.l(banner);
-            listener.a(banner);
+            // A click is forwarded through both onAdClicked and onAdShown, in that order.
+            listener.onAdClicked(banner);
+            listener.onAdShown(banner);
         }
     }
 
     @Override
     public void onBannerAdClosed(String placementId) {
-        a listener = banner.getListener();
+        AdEventListener listener = banner.getListener();
         if (listener != null) {
-            listener.K(banner);
+            listener.onAdClosed(banner);
         }
     }
 
@@ -47,7 +48,7 @@ public final class MaticooBannerListener extends BannerAdListener {
     public void onBannerAdFailed(String placementId, com.maticoo.sdk.ad.utils.error.Error error) {
         // Once a result has been delivered the request is null, and later failures are ignored.
         if (request != null) {
-            request.F(com.velvovik.adapters.applovin.c.u(error));
+            request.onLoadFailed(AdapterHelper.mapMaticooError(error));
         }
         request = null;
     }
@@ -55,26 +56,26 @@ public final class MaticooBannerListener extends BannerAdListener {
     @Override
     public void onBannerAdReady(String placementId, View view) {
         if (request != null) {
-            request.V(banner);
+            request.onLoaded(banner);
         }
         request = null;
     }
 
     @Override
     public void onBannerAdShow(String placementId) {
-        a listener = banner.getListener();
+        AdEventListener listener = banner.getListener();
         if (listener != null) {
-            listener.q(banner);
+            listener.onAdImpression(banner);
         }
     }
 
     @Override
     public void onBannerAdShowFailed(String placementId, com.maticoo.sdk.ad.utils.error.Error error) {
-        a listener = banner.getListener();
+        AdEventListener listener = banner.getListener();
         if (listener != null) {
             // Show failures go to the banner's listener rather than the request, which is cleared
             // once loading ends.
-            listener.s(com.velvovik.adapters.applovin.c.u(error), banner);
+            listener.onAdShowFailed(AdapterHelper.mapMaticooError(error), banner);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class MaticooNativeListener extends NativeAdListener implements Bid
         // Every successful load is wrapped in a new MaticooNativeAd, which copies the assets
         // immediately.
         if (loadListener != null)
-            loadListener.onNativeLoaded(new MaticooNativeAd(nativeAd));
+            loadListener.onLoaded(new MaticooNativeAd(nativeAd));
         loadListener = null;
     }
 

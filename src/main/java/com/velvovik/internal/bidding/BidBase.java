@@ -6,13 +6,13 @@
  */
 package com.velvovik.internal.bidding;
 
-import com.velvovik.internal.DecodeState;
+import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.ContentInfo;
 import com.velvovik.internal.mediation.MediationAgent;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
-import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.MediationParameters;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationAd;
 
@@ -38,7 +38,7 @@ public abstract class BidBase extends MediationAgent implements BidAd {
     /**
      * Holds the listener through a WeakReference, set in setListener.
      */
-    public final DecodeState listenerHolder = new DecodeState(null);
+    public final WeakReferenceHolder listenerHolder = new WeakReferenceHolder(null);
 
     public BidBase(NetworkUnitConfig config, AdContentLoader content) {
         super(config, content);
@@ -90,14 +90,14 @@ public abstract class BidBase extends MediationAgent implements BidAd {
     }
 
     @Override
-    public final AdExtras getExtras() {
+    public final MediationParameters getExtras() {
         return extras;
     }
 
     @Override
-    public final MediationAdListener getListener() {
-        Reference reference = listenerHolder.reference;
-        return (MediationAdListener) (reference != null ? reference.get() : null);
+    public final AdEventListener getListener() {
+        Reference reference = listenerHolder.ref;
+        return (AdEventListener) (reference != null ? reference.get() : null);
     }
 
     @Override
@@ -119,16 +119,16 @@ public abstract class BidBase extends MediationAgent implements BidAd {
     }
 
     @Override
-    public final void setExtras(AdExtras adExtras) {
+    public final void setExtras(MediationParameters adExtras) {
         extras = (ContentInfo) adExtras;
     }
 
     @Override
-    public final void setListener(MediationAdListener listener) {
+    public final void setListener(AdEventListener listener) {
         // Because the reference is weak, this agent does not keep the listener alive, and
         // getListener can return null after the listener is collected.
         WeakReference reference = new WeakReference<>(listener);
-        listenerHolder.reference = reference;
+        listenerHolder.ref = reference;
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class BidBase extends MediationAgent implements BidAd {
     @Override
     public final int getFloorPenaltySec() {
         // Penalty in seconds from the unit settings, defaulting to 0.
-        return manager.settingsHolder.get().getInt(0, "bid_penalty_sec");
+        return manager.getIntParameter(0, "bid_penalty_sec");
     }
 
     public abstract void requestBid(AdContentLoader content, String auctionId, double bidFloor);

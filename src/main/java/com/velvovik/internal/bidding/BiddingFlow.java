@@ -26,15 +26,15 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
 
     public int priority;
     public boolean running;
-    public final BiddingAdBase[] bidders;
+    public final BidBase[] bidders;
 
-    public BiddingFlow(BiddingAdBase[] bidders, int priority) {
+    public BiddingFlow(BidBase[] bidders, int priority) {
         this.bidders = bidders;
         this.priority = priority;
         int length = bidders.length;
         int index = 0;
         while (index < length) {
-            bidders[index++].flowRef.ref = new WeakReference<>(this);
+            bidders[index++].responseHolder.ref = new WeakReference<>(this);
         }
     }
 
@@ -84,18 +84,18 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
 
     @Override
     public final void onUnitWon(MediationAgent unit, MediationAgent previous) {
-        BiddingAdBase winner = (BiddingAdBase) unit;
+        BidBase winner = (BidBase) unit;
         // The clearing price is the highest of the previous unit and every other available bidder,
         // and each of those bidders gets loss 102. For example, previous 1.00 with rivals 1.20 and
         // 0.90 clears at 1.20. With no previous unit and no rival, the result is 0 with source 33.
         double clearPrice = previous != null ? previous.content.costPerMille : 0.0;
-        int sourceId = previous != null && previous.currentAd != null ?
-                previous.currentAd.getSourceId() : 33;
+        int sourceId = previous != null && previous.adSource != null ?
+                previous.adSource.getSourceId() : 33;
 
         int index = 0;
         int length = bidders.length;
         while (index < length) {
-            BiddingAdBase bidder = bidders[index++];
+            BidBase bidder = bidders[index++];
             if (bidder != unit && bidder.isAvailable()) {
                 double bidderClearPrice = bidder.content.costPerMille;
                 if (clearPrice < bidderClearPrice) {
@@ -105,15 +105,15 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
                 bidder.sendLossNotice(winner.content.costPerMille, 102, winner.getSourceId());
             }
         }
-        winner.winnerSourceId = sourceId;
-        winner.clearPrice = clearPrice;
+        winner.winnerCode = sourceId;
+        winner.clearingPrice = clearPrice;
     }
 
     public final boolean isFinished() {
         // Finished only after run ends and no bidder is still in state 10.
         if (running) return false;
-        for (BiddingAdBase bidder : bidders) {
-            if (bidder.bidState == 10) {
+        for (BidBase bidder : bidders) {
+            if (bidder.state == 10) {
                 return false;
             }
         }
@@ -121,11 +121,11 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
     }
 
     public final MediationAgent findBestBid() {
-        BiddingAdBase result = null;
+        BidBase result = null;
         int index = 0;
         int count = bidders.length;
         while (index < count) {
-            BiddingAdBase bidder = bidders[index++];
+            BidBase bidder = bidders[index++];
             if (!bidder.isAvailable()) continue;
             // On equal prices the later bidder wins, because an earlier one is kept only when it
             // is strictly higher.
@@ -167,7 +167,7 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
 
         // Requests from "Core" are never postponed. A postponed flow keeps running set and does
         // not start the load.
-        if (!Objects2.areEqual(content.loadSource, "Core") && ServiceLocator.postpone(this)) {
+        if (!Objects2.areEqual(content.unitId, "Core") && ServiceLocator.postpone(this)) {
             AdLog.log(this, "Flow was postponed", 2);
             return;
         }
@@ -177,7 +177,7 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
                 && (((AdRequest2) content).getSizeType() == 3);
         String session = Session.newId();
 
-        for (BiddingAdBase bidder : bidders) {
+        for (BidBase bidder : bidders) {
             if (bidder.shouldSkipRequest()) {
                 continue;
             }
@@ -188,7 +188,7 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
                     // A cached bid is reused only if the request can merge with it. Otherwise it
                     // is destroyed and bid again.
                     if (content.canMergeWith(bidder.content)) {
-                        MediationAd ad = bidder.currentAd;
+                        MediationAd ad = bidder.adSource;
                         if (ad != null && AdLog.isLoggable(bidder, 3)) {
                             AdLog.log(bidder, ad.getSourceName() + ": " + "Cached Bid "
                                     + "$".concat(ServiceLocator.priceFormat.format(bidder.content.costPerMille)), 3);
@@ -198,10 +198,10 @@ public final class BiddingFlow implements WaterfallHost, Runnable {
                         continue;
                     }
                     AdLog.log(bidder, "The ad will be destroyed due to a change in the requested ad size.", 3);
-                    bidder.reset();
+                    bidder.clearAd();
                 }
                 // All bidders in one run share the same session id.
-                bidder.applyBidResult(content, session, loader.priceFloor);
+                bidder.requestBid(content, session, loader.priceFloor);
                 loader.notifyUnitChanged(bidder, this);
             }
         }

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.content.screen.RewardedScreenAd;
-import com.velvovik.internal.content.screen.RewardedScreenAdContent;
+import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.services.AdEventTask;
-import com.velvovik.internal.services.EventReporter;
+import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
@@ -17,7 +17,7 @@ import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.sdk.base.AdsThreads;
-import com.velvovik.sdk.base.CancellableTask;
+import com.velvovik.sdk.base.Task;
 
 import unnamed.AdError2;
 import unnamed.AdLog;
@@ -57,7 +57,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
         // ad's tracker is dropped.
         ad.setListener(this);
         if (this instanceof RewardedScreenAd) {
-            ((RewardedScreenAdContent) ((ScreenAd) this).content).format = 6;
+            ((ScreenAdContent) ((ScreenAd) this).content).format = 6;
         }
         tracker = new CasContentAd(ad, content, loadMode);
     }
@@ -68,19 +68,19 @@ public abstract class AbstractAdContent extends AdContentLoader2
 
         CasContentAd tracker = this.tracker;
         if (tracker != null) {
-            tracker.trackShow(ad, this);
+            tracker.onShown(ad, this);
         }
     }
 
     @Override
-    public void onAdReady(MediationRequest request, MediationAd ad) {
+    public void onLoaded(MediationRequest request, MediationAd ad) {
         request.getClass();
         ad.getClass();
 
         // Bid ads skip the backfill check and are not attached here. Only the base class handles
         // them.
         if (ad instanceof BidAd) {
-            super.onAdReady(request, ad);
+            super.onLoaded(request, ad);
             return;
         }
 
@@ -95,7 +95,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
                         ": Skip back fill ad as live ad is applied", 3);
                 // The current ad is reported ready instead of the new one. The skipped ad is
                 // neither attached nor destroyed here.
-                super.onAdReady(request, currentAd2);
+                super.onLoaded(request, currentAd2);
                 return;
             }
         }
@@ -106,7 +106,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
             clearCurrentAd(false);
             attachAd(ad);
         }
-        super.onAdReady(request, ad);
+        super.onLoaded(request, ad);
     }
 
     @Override
@@ -134,9 +134,9 @@ public abstract class AbstractAdContent extends AdContentLoader2
             if (AdLog.isLoggable(this, 5)) AdLog.log(this, ad.getSourceName() +
                     ": Ad Expired", 5);
             // While a load is in progress the expired ad is left alone, and nothing is reported.
-            if (!loading) {
+            if (!isLoading) {
                 clearCurrentAd(true);
-                if (autoReload) {
+                if (autoReloadEnabled) {
                     // With auto-reload on, expiry starts a new load instead of reporting EXPIRED.
                     restartLoad(1, null);
                     return;
@@ -155,7 +155,7 @@ public abstract class AbstractAdContent extends AdContentLoader2
         // callers get null.
         if (activity == null || activity.isFinishing()
                 || activity.isDestroyed()) {
-            onAdLoadFailed(new AdError2(13, null), ad);
+            onAdShowFailed(new AdError2(13, null), ad);
             return null;
         }
         return activity;
@@ -164,10 +164,10 @@ public abstract class AbstractAdContent extends AdContentLoader2
     public final void setAutoReloadEnabled(boolean enabled) {
         // Only a real change acts. Disabling cancels any pending task. Enabling starts a load only
         // when no ad is held.
-        if (autoReload != enabled) {
-            autoReload = enabled;
+        if (autoReloadEnabled != enabled) {
+            autoReloadEnabled = enabled;
             if (!enabled) {
-                CancellableTask task = pendingTask;
+                Task task = pendingTask;
                 if (task != null) {
                     task.cancel();
                 }
@@ -224,12 +224,12 @@ public abstract class AbstractAdContent extends AdContentLoader2
         if (tracker != null) {
             if (AdLog.isLoggable(this, 3)) AdLog.log(this, ad.getSourceName() +
                     ": Click", 3);
-            // The click report is sent only when setFlag(8) returns false. The listener post below
+            // The click report is sent only when markFlag(8) returns false. The listener post below
             // runs on every click.
-            if (!tracker.setFlag(8)) {
-                EventReporter p1 = tracker.config.reporters.get(4);
+            if (!tracker.markFlag(8)) {
+                AnalyticsEvent p1 = tracker.adapterHolder.events.obtain(4);
                 if (p1 != null) {
-                    p1.bind(tracker, null);
+                    p1.attachContent(tracker, null);
                     AdsThreads.execute(p1);
                 }
             }
@@ -242,9 +242,9 @@ public abstract class AbstractAdContent extends AdContentLoader2
         ad.getClass();
 
         CasContentAd tracker = this.tracker;
-        if (tracker != null && tracker.trackImpression(ad, this)) {
+        if (tracker != null && tracker.processBid(ad, this)) {
             // notifyShown runs only when bit 1 of the tracker flags is clear.
-            if ((tracker.flags & 1) != 1) {
+            if ((tracker.shownFlags & 1) != 1) {
                 notifyShown(ad);
             }
             AdsThreads.post(new yr(2, this, tracker));
@@ -252,18 +252,18 @@ public abstract class AbstractAdContent extends AdContentLoader2
     }
 
     @Override
-    public final void onAdLoadFailed(final AdError2 error,
+    public final void onAdShowFailed(final AdError2 error,
                                      final MediationAd ad) {
         ad.getClass();
 
         CasContentAd tracker = this.tracker;
         if (tracker != null) {
-            tracker.flags = 19;
+            tracker.shownFlags = 19;
             // Only error code 0 also sends an event report. The failure is always posted to the
             // listeners.
             if (error.code == 0) {
                 AdsThreads.execute(new AdEventTask(128, tracker.unitId, error,
-                        tracker.format, tracker.source.id, tracker.extras, 64));
+                        tracker.adType, tracker.sourceInfo.id, tracker.creativeId, 64));
             }
         }
         AdsThreads.post(new qv3(3, this, ad, error));

@@ -70,6 +70,12 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
 
     public String bidResponse;
 
+    /** The banner size code of the unit (7 a thin banner), for bidders that serve one size. */
+    public int adSize;
+
+    /** Until when (epoch ms) this unit's request is skipped after a failure; 0 for none. */
+    public long penaltyExpiresAt;
+
     public int format;
 
     /**
@@ -134,8 +140,8 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         if (code != 8) {
             setLoadCallback(null);
         }
-        synchronized (this.lock) {
-            HashMap<String, Object> hashMap = this.adParams;
+        synchronized (this.parameterLock) {
+            HashMap<String, Object> hashMap = this.parameters;
             if (hashMap != null) {
                 // Removing the loss URL, rather than reading it, means the notice is sent at most
                 // once for this params map.
@@ -197,7 +203,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         // is re-posted instead of started now.
         if (isMainAdapter && (handler instanceof AdContentLoader2) && ((AdContentLoader2) handler).waitingForInit) {
             AdLog.log(handler, "Restart load process after Main adapter initialized", 2);
-            AdsThreads.handler.post(new RestartLoadTask(0, handler, adapter, this));
+            AdsThreads.handler.post(new ActionRunnable(0, handler, adapter, this));
             return;
         }
         LoaderTask loadWorkTask = new LoaderTask(this, 4);
@@ -264,7 +270,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
     public final void selectAdapter(int networkId) {
         if (networkId == 33) {
             this.networkConfig = AdapterRegistry.coreNetworkConfig;
-            this.adapter = AdapterRegistry.getMainAdapter(this.casId);
+            this.adapter = AdapterRegistry.findAdapter(this.casId);
             this.unitId = "Core";
             return;
         }
@@ -316,7 +322,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
     @Override
     public final Object getParameter(String name) {
         Object parameter;
-        ParameterSource source = this.networkConfig;
+        NetworkUnitConfig source = this.networkConfig;
         if (source != null && (parameter = source.getParameter(name)) != null) {
             return parameter;
         }
@@ -333,12 +339,18 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         return this.unitId;
     }
 
+    /** The unit id of networks that take none from settings: the unit's label. */
+    public String getDefaultUnitId() {
+        NetworkUnitConfig config = this.networkConfig;
+        return config != null ? config.placement : "";
+    }
+
     public boolean canMergeWith(AdContentLoader other) {
         return true;
     }
 
     /**
-     * The native copy shares this loader's adParams map rather than copying it, so removals by
+     * The native copy shares this loader's parameters map rather than copying it, so removals by
      * either one affect both.
      */
     public final NativeAdContent copyToNative() {
@@ -349,8 +361,8 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         nativeAdContent.adapter = this.adapter;
         nativeAdContent.bidResponse = this.bidResponse;
         nativeAdContent.costPerMille = this.costPerMille;
-        synchronized (this.lock) {
-            nativeAdContent.adParams = this.adParams;
+        synchronized (this.parameterLock) {
+            nativeAdContent.parameters = this.parameters;
         }
         return nativeAdContent;
     }
@@ -370,17 +382,17 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         if (adapter != null && validateUnitId(adapter.getConfig$com_velvovik_sdk_android_release())) {
             try {
                 AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
-                AdapterWrapper initWrapper = config.obtain(this.casId, this);
+                AdapterWrapper initWrapper = config.queueOrGet(this.casId, this);
                 if (initWrapper != null) {
                     if (config.networkConfig == null) {
                         config.networkConfig = this.networkConfig;
                     }
-                    synchronized (this.lock) {
-                        HashMap<String, Object> hashMap = this.adParams;
+                    synchronized (this.parameterLock) {
+                        HashMap<String, Object> hashMap = this.parameters;
                         if (hashMap != null) {
                             for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
                                 String key = entry.getKey();
-                                initWrapper.putValue(entry.getValue(), key);
+                                initWrapper.setParameter(entry.getValue(), key);
                             }
                         }
                     }
@@ -501,7 +513,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
      * advances to the next loader that still has a live AdContentLoader2 callback.
      */
     public final void finishLoadQueue(AdContentLoader2 failRequest, AdError2 fail) {
-        MainAdAdapter adapter = AdapterRegistry.getMainAdapter(this.casId);
+        MainAdAdapter adapter = AdapterRegistry.findAdapter(this.casId);
         if (adapter == null) {
             return;
         }
@@ -631,8 +643,8 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             return;
         }
         Object remove;
-        synchronized (this.lock) {
-            HashMap<String, Object> hashMap = this.adParams;
+        synchronized (this.parameterLock) {
+            HashMap<String, Object> hashMap = this.parameters;
             // The bid creative id is consumed here and applied only when the content has none of
             // its own.
             remove = hashMap != null ? hashMap.remove("cas_bid_crid") : null;
@@ -641,13 +653,13 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
         if (str != null && content.getCreativeId() == null) {
             content.setCreativeId(str);
         }
-        synchronized (this.lock) {
-            HashMap<String, Object> hashMap2 = this.adParams;
+        synchronized (this.parameterLock) {
+            HashMap<String, Object> hashMap2 = this.parameters;
             if (hashMap2 != null && !hashMap2.isEmpty()) {
                 AdExtras extras = content.getExtras();
                 if (extras != null) {
                     for (Map.Entry<String, Object> entry : hashMap2.entrySet()) {
-                        extras.putValue(entry.getValue(), entry.getKey());
+                        extras.setParameter(entry.getValue(), entry.getKey());
                     }
                 }
             }
@@ -656,7 +668,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             // params. When the reported source differs from the configured network, the placement
             // is recorded as "Lost".
             if (config != null && content.getExtras() == null && !(content instanceof BidAd)) {
-                HashMap<String, Object> params = this.adParams;
+                HashMap<String, Object> params = this.parameters;
                 HashMap<String, Object> map = params != null && !params.isEmpty() ? new HashMap<>(params) : null;
                 if (config.network.id == content.getSourceId()) {
                     content.setExtras(new ContentInfo(map, config.placement, "cas", config.network));

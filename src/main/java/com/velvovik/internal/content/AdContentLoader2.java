@@ -7,7 +7,7 @@ import android.util.Log;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.PrefsKeys;
-import com.velvovik.internal.bidding.WrappedBid;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
@@ -17,7 +17,7 @@ import com.velvovik.internal.mediation.InvalidMediationAdapter;
 import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.NonFillReport;
-import com.velvovik.internal.services.ReportEvent;
+import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.api.BidHandler;
 import com.velvovik.mediation.core.AdRequest2;
@@ -67,7 +67,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         this.waitingForInit = true;
         // Auto-reload applies only to banner formats and is off when the SDK config mode is 5.
         this.autoReloadEnabled = AdFormatName.isBanner(content.format)
-                && SdkConfig.instance.mode != 5;
+                && SdkConfig.INSTANCE.mode != 5;
     }
 
     public int getTimeout() {
@@ -80,12 +80,12 @@ public abstract class AdContentLoader2 implements BidHandler {
     }
 
     @Override
-    public final void onAdCreated(AdContentLoader loader, BiddingAd bid) {
+    public final void onLoaderCreated(AdContentLoader loader, BiddingAd bid) {
         this.currentAd = bid;
     }
 
     @Override
-    public void onAdLoaded(MediationRequest request, MediationAd mediationAd) {
+    public void onLoaded(MediationRequest request, MediationAd mediationAd) {
         // A late result cancels any scheduled retry or backfill before it is handled.
         Task pendingTask = this.pendingTask;
         if (pendingTask != null) {
@@ -93,7 +93,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         }
         // Bids are not shown directly. Their content is created, tagged with the bid's source,
         // unit, price and response, and loaded with this loader as listener. Failures come back
-        // through onRequestFailed.
+        // through onLoadFailed.
         if (mediationAd instanceof BidAd) {
             if (AdLog.isLoggable(this, 2)) {
                 AdLog.log(this,
@@ -101,24 +101,24 @@ public abstract class AdContentLoader2 implements BidHandler {
                         2);
             }
             AdContentLoader loader = (AdContentLoader) request;
-            loader.setContent(content);
+            loader.bindTo(content);
             NativeAdContent nativeAdContent;
             BidAd bid = (BidAd) mediationAd;
-            if (bid instanceof WrappedBid) {
-                nativeAdContent = ((WrappedBid) bid).loader.createContent();
+            if (bid instanceof BidBase) {
+                nativeAdContent = ((BidBase) bid).content.copyToNative();
             } else {
-                nativeAdContent = loader.createContent();
+                nativeAdContent = loader.copyToNative();
             }
-            nativeAdContent.setSourceId(bid.getSourceId());
+            nativeAdContent.selectAdapter(bid.getSourceId());
             nativeAdContent.unitId = bid.getUnitId();
             nativeAdContent.costPerMille = bid.getCostPerMille();
             nativeAdContent.bidResponse = bid.getBidResponse();
-            nativeAdContent.setListener(this);
+            nativeAdContent.setLoadCallback(this);
 
             try {
                 bid.loadContent(nativeAdContent, 0.0, 33);
             } catch (Throwable e) {
-                onRequestFailed(nativeAdContent, new AdLoadError("Load ad content", e));
+                onLoadFailed(nativeAdContent, new AdLoadError("Load ad content", e));
             }
             return;
         }
@@ -140,7 +140,7 @@ public abstract class AdContentLoader2 implements BidHandler {
     }
 
     @Override
-    public final void onRequestFailed(MediationRequest request, AdError2 error) {
+    public final void onLoadFailed(MediationRequest request, AdError2 error) {
         AdLog.log(this, "Failed: " + error, 5);
         this.isLoading = false;
 
@@ -166,19 +166,19 @@ public abstract class AdContentLoader2 implements BidHandler {
         }
         this.pendingTask = null;
 
-        MainAdAdapter mainAdapter = AdapterRegistry.find(request.getCasId());
+        MainAdAdapter mainAdapter = AdapterRegistry.findAdapter(request.getCasId());
 
         NativeAdContent content = this.content;
         if (mainAdapter != null) {
-            ReportEvent task2 = mainAdapter.core.eventTracker.createEvent(1);
+            AnalyticsEvent task2 = mainAdapter.adapterSet.events.obtain(1);
             if (task2 != null) {
-                JsonBuilder json = task2.json;
-                task2.setFormat(content.format);
-                json.key("error_code");
-                json.putInt(errorCode);
-                long latency = content.getLatency();
-                json.key("latency");
-                json.putLong(latency);
+                JsonBuilder json = task2.writer;
+                task2.setAdType(content.format);
+                json.name("error_code");
+                json.value(errorCode);
+                long latency = content.getElapsedMillis();
+                json.name("latency");
+                json.value(latency);
                 String str;
                 // Only load modes 0 to 3 get a "load_mode" letter in the event; other modes omit
                 // the key.
@@ -200,8 +200,8 @@ public abstract class AdContentLoader2 implements BidHandler {
                         break;
                 }
                 if (str != null) {
-                    json.key("load_mode");
-                    json.putString(str);
+                    json.name("load_mode");
+                    json.value(str);
                 }
 
                 AdsThreads.execute(task2);
@@ -257,7 +257,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         // caller gets no error for this attempt.
         if (nonFillResult != 0 && coreUnit != null) {
             AdsThreads.execute(new NonFillReport(nonFillResult,
-                    ((AdContentLoader) request).owner,
+                    ((AdContentLoader) request).casId,
                     content.format,
                     coreUnit, error));
 
@@ -284,7 +284,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         if (this.retryCount > 50 || this.isSuspended) return;
         int power2int = ++this.retryCount;
         int delay = 6;
-        AdRequestSource source = AdapterRegistry.find(this.content.casId);
+        AdRequestSource source = AdapterRegistry.findAdapter(this.content.casId);
         if (source != null) {
             AdapterWrapper config = source.getConfig$com_velvovik_sdk_android_release();
             if (config != null) {
@@ -316,7 +316,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         NativeAdContent content = this.content;
         // An empty CAS ID fails with code 10 before any state changes; isLoading stays false.
         if (content.casId.length() == 0) {
-            onRequestFailed(content, new AdError2(10, "The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` to set CAS ID for your application or `CAS.TEST_ID` to test integration."));
+            onLoadFailed(content, new AdError2(10, "The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` to set CAS ID for your application or `CAS.TEST_ID` to test integration."));
             return;
         }
 
@@ -347,9 +347,9 @@ public abstract class AdContentLoader2 implements BidHandler {
         this.context = null;
 
         ServiceLocator service = ServiceLocator.instance;
-        // Fails here, after isLoading was set; onRequestFailed clears it again.
+        // Fails here, after isLoading was set; onLoadFailed clears it again.
         if (ServiceLocator.bidServices.context == null) {
-            onRequestFailed(
+            onLoadFailed(
                     content,
                     new AdError2("Application context not found")
             );
@@ -473,7 +473,7 @@ public abstract class AdContentLoader2 implements BidHandler {
             this.context = context;
         }
         AdLog.log(this, "Load ad instance [Mode " + mode + "]", 3);
-        // The same follow-up that the non-fill path in onRequestFailed posts.
+        // The same follow-up that the non-fill path in onLoadFailed posts.
         AdsThreads.uiExecutor.post(new el5(this, 3));
     }
 
@@ -495,7 +495,7 @@ public abstract class AdContentLoader2 implements BidHandler {
         do {
             select = false;
 
-            MainAdapterSet coreAdapters = mainAdapter.core;
+            MainAdapterSet coreAdapters = mainAdapter.adapterSet;
             int format = this.content.format;
             NetworkUnitConfig coreUnit = null;
             synchronized (coreAdapters.lock) {
@@ -531,7 +531,7 @@ public abstract class AdContentLoader2 implements BidHandler {
             if (coreUnit == null) {
                 // Without a core unit, a loader returned by findDirectLoader is preferred over the
                 // main adapter.
-                NetworkUnitConfig directUnit = findDirectLoader(mainAdapter.core.priceTable);
+                NetworkUnitConfig directUnit = findDirectLoader(mainAdapter.adapterSet.priceTable);
                 if (directUnit != null) {
                     NativeAdContent content = this.content;
                     content.networkConfig = directUnit;
@@ -549,7 +549,7 @@ public abstract class AdContentLoader2 implements BidHandler {
             AdRequestSource loader = coreUnit.network.getAdapter(true);
             // A core unit whose adapter resolves to InvalidMediationAdapter is disabled for this
             // format, and the loop picks again from the remaining units.
-            if (loader != InvalidMediationAdapter.instance) {
+            if (loader != InvalidMediationAdapter.INSTANCE) {
                 AdLog.log(this, "Select core " + coreUnit.network.name + " loader", 3);
 
                 AdapterRegistry.activeCasId = content.casId;
@@ -557,12 +557,12 @@ public abstract class AdContentLoader2 implements BidHandler {
                 content.networkConfig = coreUnit;
                 content.adapter = loader;
                 content.unitId = "";
-                loader.getConfig$com_velvovik_sdk_android_release().markFormatUsed(this.content.format, true);
+                loader.getConfig$com_velvovik_sdk_android_release().setFlag(this.content.format, true);
                 return;
             }
             MediationConfig network = coreUnit.network;
             AdLog.log(this, "Ads configuration requires integration of " + network.name + " adapter version " + network.adapterVersion + ". Please contact your account manager for support.", 5);
-            mainAdapter.core.disableUnit(this.content.format, coreUnit);
+            mainAdapter.adapterSet.disableUnit(this.content.format, coreUnit);
             select = true;
 
         } while (select);
@@ -580,7 +580,7 @@ public abstract class AdContentLoader2 implements BidHandler {
     }
 
     public void reportResult(AdError2 error) {
-        content.notifyResult(this, error);
+        content.finishLoadQueue(this, error);
     }
 
     public abstract void onLoadFailed(AdError2 adError2);

@@ -59,7 +59,7 @@ public final class AdLoadQueue {
         } catch (Throwable e) {
             // A throw during initialisation is reported to the handler as an AdLoadError, and no
             // analytics event is sent.
-            content.notifyLoadError(loader, new AdLoadError("Load ad content", e));
+            content.onLoadFailed(loader, new AdLoadError("Load ad content", e));
             return;
         }
 

@@ -17,9 +17,9 @@ public final class AdResultTask implements Runnable {
     public final MainAdAdapter adapter;
     public final int resultCode;
     public final AdError2 error;
-    public final AdContentLoader loader;
+    public final AdContentLoader2 loader;
 
-    public AdResultTask(NetworkUnitConfig mediationInfo, MainAdAdapter adapter, int resultCode, AdError2 error, AdContentLoader loader) {
+    public AdResultTask(NetworkUnitConfig mediationInfo, MainAdAdapter adapter, int resultCode, AdError2 error, AdContentLoader2 loader) {
         this.mediationInfo = mediationInfo;
         this.adapter = adapter;
         this.resultCode = resultCode;
@@ -36,7 +36,7 @@ public final class AdResultTask implements Runnable {
             if (adapter != null) {
                 MainAdapterSet set = adapter.adapterSet;
                 if (set != null) {
-                    set.saveResult(this.resultCode, this.mediationInfo);
+                    set.disableUnit(this.resultCode, this.mediationInfo);
                 }
             }
         } else {
@@ -61,7 +61,7 @@ public final class AdResultTask implements Runnable {
         }
 
         // Runs in every branch, even when adapter is null.
-        loader.loadTrigger = 3;
-        loader.load(this.resultCode);
+        loader.loadMode = 3;
+        loader.loadAd(this.resultCode);
     }
 }

@@ -3,7 +3,7 @@ package com.velvovik.internal.content;
 import android.content.ActivityNotFoundException;
 import android.util.Log;
 
-import com.velvovik.adapters.applovin.NetworkCatalog;
+import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
@@ -16,6 +16,7 @@ import com.velvovik.mediation.MediationUnitSettings;
 import com.velvovik.mediation.api.InitCallback;
 import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.core.InitializationContext;
 import com.velvovik.sdk.base.AdsThreads;
 
@@ -27,12 +28,9 @@ import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
 import unnamed.DeferredRunnable;
-import unnamed.DispatchRunnable;
 import unnamed.ListenerBatchRunnable;
-import unnamed.Loggable;
-import unnamed.MultiTaskRunnable;
 import unnamed.StringChecks;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Tracks one adapter's initialization. It holds the adapter weakly, queues InitCallback listeners
@@ -41,7 +39,7 @@ import unnamed.Unit;
  */
 public final class AdapterWrapper
         extends BaseAdRequest
-        implements InitializationContext, Iterable, Loggable {
+        implements InitializationContext, Iterable, LogTagProvider {
     public ArrayList pendingListeners;
     public final WeakReferenceHolder adapterRef;
     /**
@@ -119,7 +117,7 @@ public final class AdapterWrapper
                 default:
                     return;
             }
-            AdsThreads.handler.postDelayed(delay, new MultiTaskRunnable(this, 3));
+            AdsThreads.handler.postDelayed(delay, new DeferredRunnable(this, 3));
         }
     }
 
@@ -168,7 +166,7 @@ public final class AdapterWrapper
                         && !StringChecks.matches(getNetworkName(), "Core", false)) {
                     // init_timeout is in seconds, default 5, so 5000 ms. The old timeout is
                     // cancelled first so only one is pending.
-                    int timeout = getConfigInt(5, "init_timeout") * 1000;
+                    int timeout = getIntParameter(5, "init_timeout") * 1000;
                     removeHandler();
                     AdsThreads.handler.postDelayed(timeout, this);
                     return;
@@ -227,7 +225,7 @@ public final class AdapterWrapper
             int bits2 = AdFormatName.getFlag(bits);
             if ((bit & bits2) != bits2) {
                 if (!force) {
-                    if (getConfigInt((this.networkId != 0 && this.networkId != 1 && this.networkId != 3 && this.networkId != 19 && this.networkId != 24 && this.networkId != 27 && this.networkId != 10 && this.networkId != 11 && this.networkId != 14 && this.networkId != 15) ? 0 : 1, "hybrid_flow") == 1) {
+                    if (getIntParameter((this.networkId != 0 && this.networkId != 1 && this.networkId != 3 && this.networkId != 19 && this.networkId != 24 && this.networkId != 27 && this.networkId != 10 && this.networkId != 11 && this.networkId != 14 && this.networkId != 15) ? 0 : 1, "hybrid_flow") == 1) {
                         return;
                     }
                 }
@@ -244,9 +242,9 @@ public final class AdapterWrapper
     public final Iterator iterator() {
         int priceFloor;
         int network;
-        String str2 = this.adapterName;
+        String str2 = this.casId;
         PriceTable priceTable = null;
-        MainAdAdapter mainAdapter = AdapterRegistry.getAdapter(str2);
+        MainAdAdapter mainAdapter = AdapterRegistry.findAdapter(str2);
         if (mainAdapter != null) {
             priceTable = mainAdapter.adapterSet.priceTable;
         }
@@ -256,12 +254,12 @@ public final class AdapterWrapper
             if (config2 != null) {
                 priceFloor = config2.id;
                 network = priceFloor;
-                return new NetworkSettingsIterator(priceTable, network);
+                return new MediationIterator(priceTable, network);
             }
         }
         priceFloor = this.networkId;
         network = priceFloor;
-        return new NetworkSettingsIterator(priceTable, network);
+        return new MediationIterator(priceTable, network);
     }
 
     /**
@@ -299,7 +297,7 @@ public final class AdapterWrapper
                 // While init runs the listener waits in the queue, and null keeps the caller from
                 // starting a second init.
                 if (this.initState != 10) {
-                    this.adapterName = networkName;
+                    this.casId = networkName;
                     return this;
                 }
             }
@@ -315,7 +313,7 @@ public final class AdapterWrapper
         Object obj;
         PriceTable oc = pt;
         if (this.networkConfig == null) {
-            this.networkConfig = st == null ? new NetworkSettingsIterator(oc, this.networkId).defaultSettings : st;
+            this.networkConfig = st == null ? new MediationIterator(oc, this.networkId).nextMediation : st;
         }
         if (this.appId.length() == 0) {
             // Some networks read the ID from the price table or a network-specific key. Others,
@@ -380,7 +378,7 @@ public final class AdapterWrapper
             adapterWrapper.initState = 10;
             adapterWrapper.error = null;
             if (!(adapter2 instanceof MainAdAdapter)) {
-                MainAdAdapter mainAdapter = AdapterRegistry.getAdapter(adapterWrapper.adapterName);
+                MainAdAdapter mainAdapter = AdapterRegistry.findAdapter(adapterWrapper.casId);
                 resolveAppId(mainAdapter != null ? mainAdapter.adapterSet.priceTable : null, null);
             }
             // Every entry is cast, and the first becomes settings if none is set. A failed cast is
@@ -406,10 +404,10 @@ public final class AdapterWrapper
                 if (adapterWrapper.getIntParameter((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
                     adapterWrapper.startAdapterInit();
                 } else {
-                    AdsThreads.handler.post(new DispatchRunnable(adapterWrapper, 4));
+                    AdsThreads.handler.post(new DeferredRunnable(adapterWrapper, 4));
                 }
             } else if (adapterWrapper.getIntParameter((adapterWrapper.networkId == 4 || adapterWrapper.networkId == 10 || adapterWrapper.networkId == 15) ? 1 : 0, "in_ui_init") == 1) {
-                AdsThreads.runOnUiThread(new DispatchRunnable(adapterWrapper, 4));
+                AdsThreads.runOnUiThread(new DeferredRunnable(adapterWrapper, 4));
             } else {
                 adapterWrapper.startAdapterInit();
             }

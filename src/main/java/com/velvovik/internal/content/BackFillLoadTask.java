@@ -7,7 +7,7 @@ import com.velvovik.mediation.core.MediationAd;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdLog;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Delivers a loaded ad if the loader is still alive. The weak reference keeps a pending task from
@@ -27,7 +27,7 @@ public final class BackFillLoadTask
     public final void run() {
         // The task has run, so there is nothing left to cancel.
         this.cancelHandle = null;
-        com.velvovik.internal.content.AdContentLoader loader = (com.velvovik.internal.content.AdContentLoader) this.adRef.get();
+        com.velvovik.internal.content.AdContentLoader2 loader = (com.velvovik.internal.content.AdContentLoader2) this.adRef.get();
         if (loader != null) {
             loader.isSuspended = false;
             MediationAd mediationAd = this.adData;

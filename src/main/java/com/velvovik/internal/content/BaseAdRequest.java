@@ -50,7 +50,8 @@ public abstract class BaseAdRequest extends ParameterStore implements Cancellabl
     }
 
     /** The request's own parameters, which a network adds to its bidding token. */
-    public java.util.Map getBidExtras() {
+    @SuppressWarnings("unchecked")
+    public java.util.Map<String, Object> getBidExtras() {
         return parameters;
     }
 

@@ -9,7 +9,7 @@
  */
 package com.velvovik.internal.content;
 
-import com.velvovik.adapters.applovin.SourceMapper;
+import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.ImpressionNotifier;
@@ -79,14 +79,14 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
 
         // The main adapter for this CAS id must already be registered; otherwise Failures.fail is
         // called and construction does not complete.
-        MainAdAdapter adapter = AdapterRegistry.getAdapter(loadContent.unitId);
+        MainAdAdapter adapter = AdapterRegistry.findAdapter(loadContent.casId);
         if (adapter == null) {
-            Failures.fail("Required Main ad adapter for CAS Id `" + loadContent.unitId + "` is not created yet");
+            Failures.fail("Required Main ad adapter for CAS Id `" + loadContent.casId + "` is not created yet");
             throw null;
         }
         adapterHolder = adapter.adapterSet;
         adType = loadContent.format;
-        casId = loadContent.unitId;
+        casId = loadContent.casId;
         Object obj = loadContent.getParameter("cas_placement");
         // The placement comes from the loader's cas_placement parameter through toString and stays
         // null when that parameter is absent.
@@ -158,9 +158,9 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
         Object extras = ad.getExtras();
         ContentInfo info = extras instanceof ContentInfo ? (ContentInfo) extras : null;
         if (info != null) {
-            String creativeName = info.creativeName;
+            String creativeName = info.placementName;
             this.creativeName = creativeName;
-            String networkName = info.name;
+            String networkName = info.sourceId;
             this.networkName = networkName;
             // A prefix is derived only for source id 30, and only when StringChecks.contains
             // reports no 'x' in the creative name.
@@ -182,7 +182,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                     }
                 }
             }
-            sourceInfo = info.sourceConfig;
+            sourceInfo = info.mediationUnit;
         } else {
             networkName = "cas";
             creativeName = null;
@@ -311,7 +311,7 @@ public final class CasContentAd implements com.velvovik.sdk.AdContentInfo {
                 for (int index = 0, length = table.units.length; index < length; index++) {
                     NetworkUnitConfig option = table.units[index];
                     if (option.network.id == sourceId
-                            && StringAffixes.hasAffix(option.label, "Bid", false)) {
+                            && StringAffixes.hasAffix(option.placement, "Bid", false)) {
                         bidIndex = index;
                         PriceTable priceTable = handler.priceTable;
                         priceTable.getClass();

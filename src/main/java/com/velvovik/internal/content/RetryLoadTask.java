@@ -20,13 +20,13 @@ public final class RetryLoadTask
     @Override
     public final void run() {
         this.cancelHandle = null;
-        com.velvovik.internal.content.AdContentLoader ad = (com.velvovik.internal.content.AdContentLoader) this.adRef.get();
+        com.velvovik.internal.content.AdContentLoader2 ad = (com.velvovik.internal.content.AdContentLoader2) this.adRef.get();
         // If the deferral hook takes this task, it runs later instead. Loading happens only while
         // auto reload is enabled.
         if (ad != null && !ServiceLocator.tryDefer(this) && ad.autoReloadEnabled) {
             AdLog.log(ad, "Automatic request retry #" + ad.retryCount, 3);
-            ad.loadTrigger = 1;
-            ad.load(ad.owner.format);
+            ad.loadMode = 1;
+            ad.loadAd(ad.content.format);
         }
     }
 }

@@ -8,7 +8,7 @@ package com.velvovik.internal.content;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.sdk.base.AdsThreads;
 
 import java.io.Closeable;
@@ -23,7 +23,7 @@ public final class ViewImpressionTracker implements Runnable, Closeable {
     public long pendingChecks;
     public final Rect visibleRect;
 
-    public ViewImpressionTracker(View view, BaseAd2 ad) {
+    public ViewImpressionTracker(View view, MediatedAd ad) {
         viewRef = new WeakReference(view);
         adRef = new WeakReference(ad);
         // Starts at 2: the first visible check drops it to 1 and reposts, and the second reports,
@@ -49,7 +49,7 @@ public final class ViewImpressionTracker implements Runnable, Closeable {
         // A collected view, a collected ad or an expired ad stops polling without a report.
         if (view == null) return;
 
-        BaseAd2 ad = (BaseAd2) adRef.get();
+        MediatedAd ad = (MediatedAd) adRef.get();
         if (ad == null || ad.isExpired()) return;
 
         if (view.getGlobalVisibleRect(visibleRect) && --pendingChecks <= 0) {

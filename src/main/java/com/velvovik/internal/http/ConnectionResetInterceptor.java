@@ -8,7 +8,7 @@ import unnamed.HttpInterceptor;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
 import unnamed.InterceptorChain;
-import unnamed.TextMatcher;
+import unnamed.TextSearch;
 
 /**
  * Retries once on EOF (direct or as the cause) or on a SocketException whose message contains
@@ -30,7 +30,7 @@ public final class ConnectionResetInterceptor implements HttpInterceptor {
 
             if (e2 instanceof SocketException) {
                 String errorMessage = e2.getMessage();
-                if (errorMessage != null && TextMatcher.containsText(errorMessage, "Connection reset", false)) {
+                if (errorMessage != null && TextSearch.contains(errorMessage, "Connection reset", false)) {
                     return realChain.proceed(task);
                 }
             }

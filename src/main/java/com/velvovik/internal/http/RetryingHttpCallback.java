@@ -69,7 +69,7 @@ public final class RetryingHttpCallback implements Runnable, HttpCallback {
             // request that was actually sent.
             requestBuilder = call.request().newBuilder();
             if (ServiceLocator.network.isConnected()) {
-                Executor2 executor2 = AdsThreads.executor;
+                Executor2 executor2 = AdsThreads.handler;
                 executor2.postDelayed(retryDelayMs, this);
                 retryDelayMs *= 4;
                 return;

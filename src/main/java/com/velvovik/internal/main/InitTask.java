@@ -2,6 +2,7 @@ package com.velvovik.internal.main;
 
 import android.content.Context;
 
+import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.mediation.CasInitializer;
 import com.velvovik.internal.mediation.MediationManagerImpl;
 import com.velvovik.internal.services.ServiceLocator;
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 
 import unnamed.AdLog;
+import unnamed.AdError2;
 import unnamed.InitListener;
 import unnamed.InitResult;
 
@@ -34,7 +36,7 @@ public final class InitTask {
         String error = null;
         for (int attempt = 0; ; attempt++) {
             try {
-                manager.adapter.adapterSet = new MainAdapterSet(PriceTable.parse(new JSONObject(fetch(url))));
+                manager.adapter.applyConfig(new MainAdapterSet(new JSONObject(fetch(url))));
                 ServiceLocator.initStatus = 1;
                 error = null;
                 break;
@@ -50,6 +52,13 @@ public final class InitTask {
         InitListener listener = initializer.listener;
         if (listener != null) {
             listener.onInitialized(new InitResult(error, manager));
+        }
+        // The ad requests that wait for the SDK's own adapter go on, or fail with the error.
+        AdapterWrapper wrapper = manager.adapter.getConfig$com_velvovik_sdk_android_release();
+        if (error == null) {
+            wrapper.onInitSuccess();
+        } else {
+            wrapper.onError(new AdError2(0, error));
         }
     }
 

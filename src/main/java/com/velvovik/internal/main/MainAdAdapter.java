@@ -1,18 +1,137 @@
 package com.velvovik.internal.main;
 
+import com.velvovik.internal.bidding.BidBase;
+import com.velvovik.internal.bidding.BiddingFlow;
+import com.velvovik.internal.content.AdContentLoader;
+import com.velvovik.internal.content.AdLoadQueue;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.internal.mediation.MediationAgent;
+import com.velvovik.internal.mediation.NetworkUnitConfig;
+import com.velvovik.internal.mediation.Waterfall;
+import com.velvovik.internal.mediation.MediationLoader;
 import com.velvovik.internal.mediation.MediationManagerImpl;
+import com.velvovik.mediation.core.AdLoadCallback2;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.AdRequest2;
+import com.velvovik.mediation.core.BidLoadCallback;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.ExtraAdCallback;
+import com.velvovik.mediation.core.InitRequest;
+import com.velvovik.mediation.core.MediationRequest;
 
-/** The state of one CAS id: its manager, and what its remote config set up once it has loaded. */
-public final class MainAdAdapter {
+import java.util.ArrayList;
+
+import unnamed.AdFormatName;
+
+/**
+ * The state of one CAS id: its manager, what its remote config set up once it has loaded, and the
+ * SDK's own adapter for it. Loads through this adapter run the mediation loader of their ad type
+ * (the waterfall of the config's units), and each ad type loads one request at a time.
+ */
+public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSource {
     public final String casId;
     public MediationManagerImpl manager;
-    public volatile MainAdapterSet adapterSet;
+    /** Empty until the remote config is applied. */
+    public volatile MainAdapterSet adapterSet = new MainAdapterSet(new org.json.JSONObject());
+    private volatile boolean initialized;
+    /** Per ad type index: the queue of its requests, and its mediation loader once configured. */
+    public final AdLoadQueue[] loadQueues = new AdLoadQueue[7];
+    public final MediationLoader[] loaders = new MediationLoader[5];
+    /** The initialization that is loading the remote config, once it has started. */
+    public Runnable initTask;
 
     public MainAdAdapter(String casId) {
         this.casId = casId;
     }
 
+    /** The format of each ad type index (Banner, Interstitial, Rewarded, AppOpen, Native). */
+    private static final int[] FORMATS = {2, 5, 6, 1, 7};
+
+    /**
+     * Sets up what the remote config [set] describes: for each ad type with prices, a waterfall of
+     * its units priced above 0, highest price first, each with a request for that unit.
+     */
+    public void applyConfig(MainAdapterSet set) {
+        PriceTable table = set.priceTable;
+        for (int type = 0; type < loaders.length; type++) {
+            float[] prices = table.prices[type];
+            if (prices == null) continue;
+            ArrayList<MediationAgent> agents = new ArrayList<>();
+            for (int i = 0; i < prices.length && i < table.units.length; i++) {
+                if (prices[i] <= 0f) continue;
+                int format = FORMATS[type];
+                AdContentLoader content = format == 1 || format == 5 || format == 6
+                        ? new ScreenAdContent(format, casId) : AdapterRegistry.createNativeContent(format, casId);
+                content.networkConfig = table.units[i];
+                content.costPerMille = prices[i];
+                agents.add(new MediationAgent(table.units[i], content));
+            }
+            agents.sort((a, b) -> Double.compare(b.content.costPerMille, a.content.costPerMille));
+            loaders[type] = new MediationLoader(FORMATS[type], new BiddingFlow(new BidBase[0], 0),
+                    new Waterfall(agents.toArray(new MediationAgent[0]), false), 0, false);
+        }
+        adapterSet = set;
+        initialized = true;
+    }
+
+    @Override
     public boolean isInitialized() {
-        return adapterSet != null;
+        return initialized;
+    }
+
+    @Override
+    public String getSDKVersion() {
+        return "1.0.0";
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        return getSDKVersion();
+    }
+
+    @Override
+    public Class<?> getActivityClass() throws ClassNotFoundException {
+        throw new ClassNotFoundException();
+    }
+
+    /** The remote config's load reports the end of this initialization (see InitTask). */
+    @Override
+    public void initAds(InitRequest request) {
+    }
+
+    @Override
+    public BiddingAd loadAd(AdRequest2 request) {
+        return mediate(request);
+    }
+
+    @Override
+    public BiddingAd loadAd(AdLoadCallback2 request) {
+        return mediate(request);
+    }
+
+    @Override
+    public BiddingAd loadAd(BidLoadCallback request) {
+        return mediate(request);
+    }
+
+    @Override
+    public BiddingAd loadAd(ExtraAdCallback request) {
+        return mediate(request);
+    }
+
+    @Override
+    public BiddingAd loadAd(AdLoadRequest request) {
+        return mediate(request);
+    }
+
+    private BiddingAd mediate(MediationRequest request) {
+        MediationLoader loader = loaders[AdFormatName.getIndex(request.getFormat())];
+        if (loader == null) {
+            ((com.velvovik.internal.content.AdContentLoader) request).reportFailure(
+                    new unnamed.AdError2(10, "No units of this format in the configuration"));
+        } else {
+            loader.onLoadRequest(request);
+        }
+        return null;
     }
 }

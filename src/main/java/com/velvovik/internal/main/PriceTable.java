@@ -13,12 +13,15 @@ import org.json.JSONObject;
  */
 public final class PriceTable {
     public final NetworkUnitConfig[] units;
-    public final float[][] a;
+    public final float[][] prices;
     public final String e;
+    /** The app ids of networks 0 and 5, when the config names them. */
+    public String primaryAppId;
+    public String secondaryAppId;
 
     public PriceTable(NetworkUnitConfig[] units, float[][] prices, String directId) {
         this.units = units;
-        this.a = prices;
+        this.prices = prices;
         this.e = directId;
     }
 
@@ -45,6 +48,9 @@ public final class PriceTable {
             }
         }
         String direct = config.isNull("direct") ? null : config.optString("direct");
-        return new PriceTable(units, prices, direct);
+        PriceTable table = new PriceTable(units, prices, direct);
+        table.primaryAppId = config.optString("primaryAppId", null);
+        table.secondaryAppId = config.optString("secondaryAppId", null);
+        return table;
     }
 }

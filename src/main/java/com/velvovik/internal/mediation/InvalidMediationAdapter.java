@@ -1,7 +1,7 @@
 package com.velvovik.internal.mediation;
 
 import com.velvovik.mediation.core.AdRequestSource;
-import com.velvovik.mediation.core.InitParams;
+import com.velvovik.mediation.core.InitRequest;
 
 import unnamed.AdError2;
 
@@ -14,7 +14,7 @@ public final class InvalidMediationAdapter extends AdRequestSource {
     public static final InvalidMediationAdapter INSTANCE = new InvalidMediationAdapter();
 
     static {
-        INSTANCE.getConfig$com_velvovik_sdk_android_release().initError = new AdError2(0, "Adapter is not valid");
+        INSTANCE.getConfig$com_velvovik_sdk_android_release().error = new AdError2(0, "Adapter is not valid");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class InvalidMediationAdapter extends AdRequestSource {
     }
 
     @Override
-    public final void initAds(InitParams params) {
+    public final void initAds(InitRequest params) {
         // Nothing to initialize for an invalid adapter
     }
 }

@@ -68,7 +68,7 @@ public class MediationAgent implements MediationAdListener {
     }
 
     @Override
-    public final void onBidReceived(AdContentLoader request, BiddingAd ad) {
+    public final void onLoaderCreated(AdContentLoader request, BiddingAd ad) {
         adResult = ad;
         if (ad instanceof BiddingAdImpl) {
             ((BiddingAdImpl) ad).consumed = false;
@@ -76,7 +76,7 @@ public class MediationAgent implements MediationAdListener {
         // Only in state 10 does a bid restart the timeout, using floor_timeout seconds. The
         // default of 10 gives 10000 ms.
         if (state == 10) {
-            int sec = this.manager.network.getSettings().optInt(10, "floor_timeout");
+            int sec = this.manager.network.getSettings().getIntParameter(10, "floor_timeout");
             content.removeHandler();
             AdsThreads.handler.schedule(sec * 1000, content);
         }
@@ -108,7 +108,7 @@ public class MediationAgent implements MediationAdListener {
                 expire = System.currentTimeMillis() + 10_000;
             } else if (code == 10) {
                 ReportTask washError = new ReportTask(4,
-                        contentManager.adType,
+                        contentManager.casId,
                         contentManager.format,
                         manager,
                         error);
@@ -140,7 +140,7 @@ public class MediationAgent implements MediationAdListener {
     }
 
     @Override
-    public void onAdSourceLoaded(MediationRequest request, MediationAd ad) {
+    public void onLoaded(MediationRequest request, MediationAd ad) {
         setLoadError(null, false);
         // When the agent reports itself as the ad it is not stored, so clearAd() never destroys
         // the agent.
@@ -157,7 +157,7 @@ public class MediationAgent implements MediationAdListener {
     }
 
     @Override
-    public final void onAdSourceFailedToLoad(MediationRequest request, AdError2 error) {
+    public final void onLoadFailed(MediationRequest request, AdError2 error) {
         // Error code 8 keeps the current ad. Every other error destroys it first.
         if (error.code != 8) clearAd();
 
@@ -264,7 +264,7 @@ public class MediationAgent implements MediationAdListener {
 
     public int getFloorPenaltySec() {
         // Default is 30 seconds.
-        return this.manager.network.getSettings().optInt(30, "floor_penalty_sec");
+        return this.manager.network.getSettings().getIntParameter(30, "floor_penalty_sec");
     }
 
     public final void destroy() {

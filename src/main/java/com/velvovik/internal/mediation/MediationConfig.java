@@ -1,6 +1,8 @@
 package com.velvovik.internal.mediation;
 
+import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.ParameterStore;
+import com.velvovik.mediation.core.AdRequestSource;
 
 import java.util.ArrayList;
 
@@ -16,6 +18,8 @@ public final class MediationConfig {
     public static final MediationConfig aliasedNetwork = new MediationConfig(32, 14, "Network14", null, null);
     /** The SDK itself, source of ads whose network is not known (id 33). */
     public static final MediationConfig DEFAULT = new MediationConfig(32, 33, "CAS", null, null);
+    /** The network of direct units (unit ids with '/'), loaded without a waterfall. */
+    public static final MediationConfig directNetwork = new MediationConfig(32, 30, "Google", null, null);
     /** Id 29 is kept for the SDK itself. */
     public static final MediationConfig reservedNetwork = new MediationConfig(32, 29, "Reserved", null, null);
 
@@ -27,6 +31,7 @@ public final class MediationConfig {
     /** The network's own settings; the remote config sets none. */
     public final ParameterStore settings = new ParameterStore(null) {
     };
+    private AdRequestSource adapter;
 
     public MediationConfig(int kind, int id, String name, String adapterVersion, String sdkVersion) {
         this.kind = kind;
@@ -38,6 +43,29 @@ public final class MediationConfig {
 
     public ParameterStore getSettings() {
         return settings;
+    }
+
+    /**
+     * The network's adapter, com.velvovik.adapters.<name>Adapter, made by the first call that may
+     * [create] it. A network of kind 30 (the exchange) has none here; an adapter class that can't
+     * be had gives InvalidMediationAdapter.INSTANCE.
+     */
+    public synchronized AdRequestSource getAdapter(boolean create) {
+        if (adapter != null || !create || kind == 30) return adapter;
+        try {
+            adapter = (AdRequestSource) Class.forName("com.velvovik.adapters." + name + "Adapter")
+                    .getDeclaredConstructor().newInstance();
+            adapter.getConfig$com_velvovik_sdk_android_release().networkId = id;
+        } catch (Throwable e) {
+            adapter = InvalidMediationAdapter.INSTANCE;
+        }
+        return adapter;
+    }
+
+    /** The initialization (and remote settings) of the network's adapter, if it has one. */
+    public AdapterWrapper getConfig() {
+        AdRequestSource source = getAdapter(true);
+        return source != null ? source.getConfig$com_velvovik_sdk_android_release() : null;
     }
 
     public String getNetworkName() {

@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation;
 import android.util.Log;
 
 import com.velvovik.internal.WeakReferenceHolder;
-import com.velvovik.internal.bidding.BidUnit;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BiddingFlow;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.services.ServiceLocator;
@@ -148,7 +148,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         // Bidding is posted only when it is not already running.
         if (biddingWaterfall.isFinished()) {
             AdLog.log(biddingWaterfall, "Begin request", 2);
-            biddingWaterfall.loading = true;
+            biddingWaterfall.running = true;
             AdsThreads.handler.post(biddingWaterfall);
         }
     }
@@ -157,7 +157,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
         Waterfall waterfall = this.waterfall;
         MediationAgent[] units = waterfall.units;
         BiddingFlow bidding = biddingWaterfall;
-        BidUnit[] bids = bidding.bidders;
+        BidBase[] bids = bidding.bidders;
         // Both flows must be finished. Each finishing flow calls back here, so an early return
         // just waits for the other.
         if (!bidding.isFinished()) {
@@ -235,7 +235,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
 
         // Report the error with the highest code among all units
         AdError2 adError = new AdError2(0, null);
-        for (BidUnit unit : bids) {
+        for (BidBase unit : bids) {
             AdError2 error = unit.lastError;
             if (error != null && adError.code < error.code) {
                 adError = error;
@@ -284,7 +284,7 @@ public final class MediationLoader implements LogTagProvider, AdContentListener 
             MediationAgent unit = unitOwner.getUnit(index);
             if (unit.manager.network.id == code) {
                 unit.clearAd();
-                unit.setError(adError2, true);
+                unit.setLoadError(adError2, true);
                 notifyUnitChanged(unit, unitOwner);
                 AdLog.log(unit, "Ad Unit get penalty with error: " + adError2, 5);
             }

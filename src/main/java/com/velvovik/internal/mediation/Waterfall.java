@@ -129,7 +129,7 @@ public final class Waterfall implements Runnable, WaterfallHost {
                     AdLog.log(unit, mediationAd.getSourceName() + ": " + message, 6);
                 }
                 unit.clearAd();
-                unit.setError(adError, true);
+                unit.setLoadError(adError, true);
                 loader.notifyUnitChanged(unit, this);
             } else {
                 // A successful load raises the floor, so cheaper units later in the list are
@@ -184,13 +184,13 @@ public final class Waterfall implements Runnable, WaterfallHost {
                         if (unit.state == 10) {
                             return;
                         }
-                        if (unit.isSkipped()) {
+                        if (unit.shouldSkipRequest()) {
                             this.unitIndex = index + 1;
                         } else {
                             if (unit.isAvailable()) {
                                 // A ready unit of an acceptable size ends the walk and becomes the
                                 // resume place.
-                                if (entry.acceptsSize(entry2)) {
+                                if (entry.canMergeWith(entry2)) {
                                     loader.notifyUnitChanged(unit, this);
                                     loader.applyRequestFloor(entry2.costPerMille);
                                     if (this.resumeIndex >= 0) {

@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.velvovik.mediation.LogTagProvider;
+
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /** The mediation SDK's services, one for the process; initStatus tells how far initialization got. */
-public final class ServiceLocator {
+public final class ServiceLocator implements LogTagProvider {
     public static final ServiceLocator instance = new ServiceLocator();
     public static final ServiceLocator INSTANCE = instance;
 
@@ -31,6 +33,11 @@ public final class ServiceLocator {
     public static volatile long nextShowTime;
 
     private ServiceLocator() {
+    }
+
+    @Override
+    public String getLogTag() {
+        return "Services";
     }
 
     /** Remembers the app's context the first time an ad request hands one in. */

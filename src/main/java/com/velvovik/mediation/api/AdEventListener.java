@@ -15,7 +15,12 @@ public interface AdEventListener {
 
     void onAdClicked(MediationAd ad);
 
-    void onAdRewarded(MediationAd ad);
+    void onAdShown(MediationAd ad);
+
+    /** A reward the user earned: the ad counts as shown to its end (see RewardedScreenAd). */
+    default void onAdRewarded(MediationAd ad) {
+        onAdShown(ad);
+    }
 
     void onAdClosed(MediationAd ad);
 

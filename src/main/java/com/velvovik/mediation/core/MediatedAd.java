@@ -14,7 +14,8 @@ import com.velvovik.mediation.api.AdEventListener;
 public abstract class MediatedAd implements MediationAd, BiddingAd {
     private int sourceId = 33;
     private double costPerMille;
-    private int revenuePrecision;
+    /** 2 until the network tells: the revenue is the unit's price (its floor). */
+    private int revenuePrecision = 2;
     private String unitId = "";
     private String creativeId;
     private MediationParameters extras;

@@ -2,6 +2,7 @@ package com.velvovik.sdk.android
 
 import android.content.Context
 import com.velvovik.internal.mediation.CasInitializer
+import com.velvovik.internal.mediation.MediationManagerImpl
 import com.velvovik.sdk.AdType
 import com.velvovik.sdk.ConsentFlow
 import unnamed.InitListener
@@ -12,7 +13,10 @@ object CAS {
     @JvmStatic
     fun buildManager(): ManagerBuilder = ManagerBuilder()
 
-    /** Collects the settings of a mediation manager; build() creates it (CasInitializer). */
+    /**
+     * Collects the settings of a mediation manager; build() creates it (CasInitializer) and starts
+     * loading the ads of its ad types.
+     */
     class ManagerBuilder {
         var casId: String = ""
         var adTypes: Array<out AdType> = emptyArray()
@@ -28,7 +32,9 @@ object CAS {
             val initializer = CasInitializer()
             initializer.casId = casId
             initializer.listener = completionListener
-            return initializer.initialize(context)
+            val manager = initializer.initialize(context)
+            (manager as? MediationManagerImpl)?.startAds(adTypes.toList().toTypedArray(), context, completionListener)
+            return manager
         }
     }
 }

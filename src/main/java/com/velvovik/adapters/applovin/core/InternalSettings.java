@@ -7,7 +7,7 @@ import com.applovin.impl.d5;
 import com.applovin.impl.v3;
 import com.applovin.sdk.AppLovinSdk;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class InternalSettings {
 

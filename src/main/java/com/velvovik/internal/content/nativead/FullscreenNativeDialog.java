@@ -32,7 +32,7 @@ import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.TemplateSize;
 import unnamed.ThrowableLogger;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewAnimator;
 import unnamed.WindowHelper;
 

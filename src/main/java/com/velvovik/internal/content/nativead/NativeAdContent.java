@@ -4,7 +4,7 @@ import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.core.AdLoadRequest;
 
-import unnamed.TemplateSize;
+import unnamed.BannerSize;
 
 public class NativeAdContent extends AdContentLoader implements AdLoadRequest {
 
@@ -21,7 +21,7 @@ public class NativeAdContent extends AdContentLoader implements AdLoadRequest {
         layoutType = 1;
     }
 
-    public void applyAdSize(TemplateSize adSize) {
+    public void applyAdSize(BannerSize adSize) {
         // No-op by default
     }
 

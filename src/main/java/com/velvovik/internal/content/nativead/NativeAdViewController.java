@@ -22,7 +22,7 @@ import unnamed.AdError;
 import unnamed.AdLog;
 import unnamed.Objects2;
 import unnamed.TemplateSize;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Owns one container FrameLayout that is moved into whichever CASNativeAdView is bound. It reports

@@ -1,9 +1,9 @@
 package com.velvovik.internal.content.screen;
 
 import com.velvovik.internal.mediation.MediationAgent;
-import com.velvovik.internal.mediation.MediationManager;
+import com.velvovik.internal.mediation.MediationLoader;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAdStub;
+import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationScreenAd;
 
 import java.util.concurrent.Callable;
@@ -14,23 +14,23 @@ import java.util.concurrent.Callable;
  */
 public final class FindCachedAdCallable implements Callable<Object> {
 
-    public final MediationManager adapter;
+    public final MediationLoader adapter;
 
-    public FindCachedAdCallable(MediationManager logic) {
+    public FindCachedAdCallable(MediationLoader logic) {
         this.adapter = logic;
     }
 
     @Override
     public final Object call() {
-        MediationManager adapter = this.adapter;
+        MediationLoader adapter = this.adapter;
         // -10 sits below real prices, so with no bidding ad any ready waterfall agent priced above
         // -10 wins.
         double costDisplay = -10.0;
         MediationAgent loadAgent = null;
-        for (MediationAgent item : adapter.bidding.agents) {
-            if (item.isUnavailable()) continue;
+        for (MediationAgent item : adapter.biddingWaterfall.bidders) {
+            if (!item.isAvailable()) continue;
             MediationAd ad = item.adSource;
-            if (ad == null || (ad instanceof MediationAdStub)) continue;
+            if (ad == null || (ad instanceof BidAd)) continue;
 
             // Written as "not greater" so that on equal prices the later agent replaces the
             // earlier one.
@@ -39,7 +39,7 @@ public final class FindCachedAdCallable implements Callable<Object> {
             }
         }
         if (loadAgent != null) costDisplay = loadAgent.content.costPerMille;
-        MediationAgent readyAgent = adapter.waterfall.selectBest();
+        MediationAgent readyAgent = adapter.waterfall.findReadyUnit();
 
         // A ready waterfall agent wins only with a strictly higher price
         if (readyAgent != null && costDisplay < readyAgent.content.costPerMille) {

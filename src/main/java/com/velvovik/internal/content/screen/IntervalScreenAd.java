@@ -55,7 +55,7 @@ public final class IntervalScreenAd extends ScreenAd {
         if (provider.isInitialized()) {
             // The remote value replaces the local one even when it is zero or negative. It is
             // logged only when positive.
-            remoteMinInterval = provider.state.settings.minInterval;
+            remoteMinInterval = provider.adapterSet.minInterval;
             if (remoteMinInterval > 0) {
                 AdLog.log(this, "Min interval locked to " + remoteMinInterval + " by remote configuration", 3);
             }

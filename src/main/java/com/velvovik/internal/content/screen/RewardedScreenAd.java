@@ -7,13 +7,12 @@ import com.velvovik.internal.content.AdapterWrapper;
 
 import android.util.Log;
 
-import com.velvovik.internal.content.AdContent;
 
 
 
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.mediation.MediationConfig;
-import com.velvovik.internal.services.IReward;
+import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationExtras;
 import com.velvovik.sdk.base.AdsThreads;
@@ -83,11 +82,11 @@ public final class RewardedScreenAd extends ScreenAd {
         // second failure from retrying again while the state stays 7.
         if (state == 2 && error.code != 9) {
             // The remote "rewarded_extra_fill" value, when set, overrides the SDK-wide default.
-            boolean extraFill = extraFillEnabled == null ? SdkConfig.config.extraFillFullscreenAd : extraFillEnabled;
+            boolean extraFill = extraFillEnabled == null ? SdkConfig.INSTANCE.extraFillFullscreenAd : extraFillEnabled;
             if (extraFill) {
                 AdLog.log(this, "Try load Interstitial Ad for Rewarded", 4);
                 state = 7;
-                mode = 3;
+                loadMode = 3;
                 restartLoad(3, null);
                 return;
             }
@@ -106,7 +105,7 @@ public final class RewardedScreenAd extends ScreenAd {
                 MediationExtras extras = ad.getExtras();
                 ContentInfo contentExtras = extras instanceof ContentInfo ? (ContentInfo) extras : null;
                 if (contentExtras != null) {
-                    MediationConfig network = contentExtras.network;
+                    MediationConfig network = contentExtras.mediationUnit;
                     if (network != null) {
                         AdapterWrapper config = network.getConfig();
                         // A network's remote "always_reward_user" = 1 rewards a dismissed ad that
@@ -127,13 +126,13 @@ public final class RewardedScreenAd extends ScreenAd {
     public final void rewardUser(CasContentAd tracker, MediationAd ad) {
         // Flag 4 on the tracker limits the reward to once per impression, because later calls find
         // it already set.
-        if (!tracker.testAndSetFlag(4)) {
+        if (!tracker.markFlag(4)) {
             if (AdLog.isLoggable(this, 2)) {
                 AdLog.log(this, ad.getSourceName() + ": User Earned Reward", 2);
             }
-            IReward reward = tracker.unit.callbacks.get(5);
+            AnalyticsEvent reward = tracker.adapterHolder.events.obtain(5);
             if (reward != null) {
-                reward.prepare(tracker, null);
+                reward.attachContent(tracker, null);
                 // The reward callback is posted through AdsThreads instead of being invoked on this
                 // thread.
                 AdsThreads.execute(reward);
@@ -154,12 +153,12 @@ public final class RewardedScreenAd extends ScreenAd {
         if (state == 1) {
             // The result is delivered while the content reports format 5, then the content is
             // switched back to 6.
-            AdContent loader = (ScreenAdContent) this.content;
+            ScreenAdContent loader = (ScreenAdContent) this.content;
             loader.format = 5;
-            loader.deliverResult(this, result);
+            loader.finishLoadQueue(this, result);
             loader.format = 6;
         } else {
-            this.content.deliverResult(this, result);
+            this.content.finishLoadQueue(this, result);
         }
     }
 

@@ -1,35 +1,36 @@
 package com.velvovik.internal.content.screen;
 
-import com.velvovik.mediation.core.l;
-import com.velvovik.mediation.core.p;
-import com.velvovik.mediation.core.s;
-import com.velvovik.mediation.core.u;
+import com.velvovik.internal.content.nativead.NativeAdContent;
+import com.velvovik.mediation.core.AdLoadCallback2;
+import com.velvovik.mediation.core.BidLoadCallback;
+import com.velvovik.mediation.core.ExtraAdCallback;
+import com.velvovik.mediation.core.MediationScreenAd;
 
 import unnamed.AppOpenCallback;
 import unnamed.ShowListener;
 
-public final class g extends com.velvovik.internal.content.nativead.c
-        implements l,
-        p,
-        s {
+public final class ScreenAdContent extends NativeAdContent
+        implements ExtraAdCallback,
+        AdLoadCallback2,
+        BidLoadCallback {
 
     /**
-     * Listener for the current show. f sets it to null after a close or a failed show.
+     * Listener for the current show. ScreenAd sets it to null after a close or a failed show.
      */
-    public ShowListener q;
+    public ShowListener callback;
     /**
      * Read once by h on the first load result, then cleared.
      */
-    public AppOpenCallback r;
+    public AppOpenCallback appOpenCallback;
 
-    public g(int format, String unitId) {
+    public ScreenAdContent(int format, String unitId) {
         super(format, unitId);
-        o = 0;
+        layoutType = 0;
     }
 
     @Override
-    public final void v(u value) {
+    public final void onLoaded(MediationScreenAd value) {
         value.getClass();
-        t0(value, null);
+        handleLoaded(value, null);
     }
 }

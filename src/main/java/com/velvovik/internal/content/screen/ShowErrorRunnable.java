@@ -45,6 +45,6 @@ public final class ShowErrorRunnable implements Runnable {
                 // Unknown codes are ignored.
                 return;
         }
-        ad.onShowFailed(result, source);
+        ad.onAdShowFailed(result, source);
     }
 }

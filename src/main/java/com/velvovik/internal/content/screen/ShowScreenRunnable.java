@@ -14,13 +14,13 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.velvovik.adapters.applovin.AdapterUtils;
+import com.velvovik.adapters.applovin.AdapterHelper;
 
 
 
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.mediation.MediationManager;
+import com.velvovik.internal.mediation.MediationLoader;
 import com.velvovik.internal.services.AppStateService;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.core.MediationAd;
@@ -56,7 +56,7 @@ public final class ShowScreenRunnable implements Runnable {
     public final void run() {
         ScreenAd screen = this.screen;
         ScreenAdContent adContent = (ScreenAdContent) screen.content;
-        MainAdAdapter provider = AdapterRegistry.findAdapter(adContent.adapterAgent);
+        MainAdAdapter provider = AdapterRegistry.findAdapter(adContent.casId);
         AdapterWrapper config = provider == null ? null : provider.getConfig$com_velvovik_sdk_android_release();
         AppStateService windowService = ServiceLocator.contextService;
         // The show is postponed or rejected while the app is not in the foreground or the screen is locked
@@ -105,7 +105,7 @@ public final class ShowScreenRunnable implements Runnable {
 
         // "Core" placements skip the connectivity check, and "screenad_check_connection" = false
         // disables it for all others.
-        if (!Strings.startsWith(adContent.getPlacementName(), "Core", false)
+        if (!Strings.startsWith(adContent.getNetworkName(), "Core", false)
                 && (config == null || !Objects.equals(config.getBooleanParameter("screenad_check_connection"), Boolean.FALSE))
                 && !ServiceLocator.network.isConnected()) {
             screen.failShow(AdError2.NO_CONNECTION, null);
@@ -124,7 +124,7 @@ public final class ShowScreenRunnable implements Runnable {
             // Default is 50 seconds. A negative value means a visible ad never times out, so every
             // other request is rejected.
             int interval = AdapterHelper.createNetwork(currentSource.getSourceId()).getConfig()
-                    .getInt(50, "screen_fail_after_sec");
+                    .getIntParameter(50, "screen_fail_after_sec");
 
             long time = System.currentTimeMillis();
 
@@ -147,7 +147,7 @@ public final class ShowScreenRunnable implements Runnable {
                     AdLog.log(screen, message, 5);
                 } else {
                     // The stuck ad is failed so its callbacks close before this one is displayed.
-                    currentAd.onShowFailed(new AdError2(0, message), currentSource);
+                    currentAd.onAdShowFailed(new AdError2(0, message), currentSource);
                 }
             }
         }
@@ -155,7 +155,7 @@ public final class ShowScreenRunnable implements Runnable {
         // Only when nothing is attached and the screen is still waiting for init is the global
         // cache searched.
         if (screen.currentAd2 == null && screen.waitingForInit && config != null) {
-            MediationManager source = provider.formatManagers[AdFormatName.getIndex(adContent.format)];
+            MediationLoader source = provider.loaders[AdFormatName.getIndex(adContent.format)];
             if (source != null) {
                 // Value is in milliseconds, default 500. A negative value disables the lookup, and
                 // 0 waits without a limit.
@@ -204,13 +204,13 @@ public final class ShowScreenRunnable implements Runnable {
             if (!(source instanceof MediationScreenAd)) {
                 AdError2 error = new AdError2(0, ClassNames.of(source.getClass()) + " must implement "
                         + ClassNames.of(MediationScreenAd.class).name());
-                screen.onShowFailed(error, source);
+                screen.onAdShowFailed(error, source);
                 return;
             }
             CasContentAd tracker = screen.tracker;
             if (tracker == null) {
                 AdError2 error = new AdError2(0, "Invalid state, impression not created");
-                screen.onShowFailed(error, source);
+                screen.onAdShowFailed(error, source);
                 return;
             }
             // Later requests compare against this time to time out a stuck display.
@@ -226,14 +226,14 @@ public final class ShowScreenRunnable implements Runnable {
                 ((MediationScreenAd) source).showScreen(screen);
             } catch (Throwable e) {
                 AdLoadError exceptionError = new AdLoadError("Show exception", e);
-                screen.onShowFailed(exceptionError, source);
+                screen.onAdShowFailed(exceptionError, source);
                 return;
             }
             // If flag 1 is still clear after showScreen returns, an error check with code 3 is
             // scheduled after "screenad_break_dfs" ms, default 4000.
-            if ((tracker.flags & 1) != 1) {
-                int reportTime = tracker.unit.config.getIntParameter(4000, "screenad_break_dfs");
-                AdapterUtils.scheduleErrorCheck(reportTime, 3, screen);
+            if ((tracker.shownFlags & 1) != 1) {
+                int reportTime = tracker.adapterHolder.remoteParameters.getIntParameter(4000, "screenad_break_dfs");
+                AdapterHelper.scheduleErrorCheck(reportTime, 3, screen);
             }
         }
     }

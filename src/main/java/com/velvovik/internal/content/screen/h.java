@@ -4,24 +4,29 @@ import android.util.Log;
 
 import org.garvoto.mapmkpe.MainActivity;
 
-import unnamed.AdError;
+import com.velvovik.internal.main.PriceTable;
+import com.velvovik.internal.mediation.InvalidMediationAdapter;
+import com.velvovik.internal.mediation.MediationConfig;
+import com.velvovik.internal.mediation.NetworkUnitConfig;
+
+import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
 import unnamed.AppOpenCallback;
 import unnamed.Strings;
 
-public final class h extends f {
+public final class h extends ScreenAd {
 
     public h(String unitId, int format) {
         super(unitId, format);
     }
 
     @Override
-    public final void c(AdError adError) {
-        super.c(adError);
+    public final void onLoadFailed(AdError2 adError) {
+        super.onLoadFailed(adError);
 
-        g content = (g) this.c_3;
-        AppOpenCallback callback = content.r;
+        ScreenAdContent content = (ScreenAdContent) this.content;
+        AppOpenCallback callback = content.appOpenCallback;
         if (callback != null) {
             Log.e("max", "App Open Ad failed to load: ".concat(adError.getMessage()));
             MainActivity activity = callback.activity;
@@ -33,28 +38,29 @@ public final class h extends f {
             }
         }
         // The callback is dropped after the first load result, whether it succeeded or failed.
-        content.r = null;
+        content.appOpenCallback = null;
     }
 
     @Override
-    public final com.velvovik.internal.mediation.b o(com.velvovik.internal.main.a priceTable) {
+    public final NetworkUnitConfig findDirectLoader(PriceTable priceTable) {
         priceTable.getClass();
-        com.velvovik.internal.content.e content = (g) this.c_3;
+        ScreenAdContent content = (ScreenAdContent) this.content;
         // A "Direct" loader is returned only when the price table has no entry for this format and
-        // e contains '/'. The id is then stored in content.n_2.
-        if (priceTable.a[AdFormatName.getIndex(content.h_3)] == null) {
+        // e contains '/'. The id is then stored in content.unitId.
+        if (priceTable.prices[AdFormatName.getIndex(content.format)] == null) {
             String id = priceTable.e;
             if (id != null && Strings.contains(id, '/')) {
-                com.velvovik.internal.mediation.f network = com.velvovik.internal.mediation.f.k;
-                // If c(true) returns h.c, the adapter requirement is logged and null is returned.
-                if (network.c(true) != com.velvovik.internal.mediation.h.c) {
-                    com.velvovik.internal.mediation.b directLoader =
-                            new com.velvovik.internal.mediation.b(network, "Direct", 12);
-                    content.n_2 = id;
+                MediationConfig network = MediationConfig.directNetwork;
+                // If getAdapter(true) returns InvalidMediationAdapter.INSTANCE, the adapter
+                // requirement is logged and null is returned.
+                if (network.getAdapter(true) != InvalidMediationAdapter.INSTANCE) {
+                    NetworkUnitConfig directLoader =
+                            new NetworkUnitConfig(network, "Direct", 12);
+                    content.unitId = id;
                     return directLoader;
                 }
-                AdLog.log(this, "Ads configuration requires integration of " + network.c
-                        + " adapter version " + network.e
+                AdLog.log(this, "Ads configuration requires integration of " + network.name
+                        + " adapter version " + network.adapterVersion
                         + ". Please contact your account manager for support.", 6);
             }
         }
@@ -62,22 +68,22 @@ public final class h extends f {
     }
 
     @Override
-    public final void z(com.velvovik.mediation.core.a agent) {
+    public final void onAdReady(com.velvovik.mediation.core.MediationAd agent) {
         agent.getClass();
-        super.z(agent);
+        super.onAdReady(agent);
 
-        g content = (g) this.c_3;
-        AppOpenCallback callback = content.r;
+        ScreenAdContent content = (ScreenAdContent) this.content;
+        AppOpenCallback callback = content.appOpenCallback;
         if (callback != null) {
             Log.d("max", "App Open Ad loaded");
             MainActivity activity = callback.activity;
-            // Shows at once only if the activity is ready. appOpenShown is set before f0, which
+            // Shows at once only if the activity is ready. appOpenShown is set before showAd, which
             // passes false, so the show is reported as "M".
             if (activity.readyForAppOpen) {
                 activity.appOpenShown = true;
-                ((h) callback.ads.appOpenAd).f0(activity, false);
+                ((h) callback.ads.appOpenAd).showAd(activity, false);
             }
         }
-        content.r = null;
+        content.appOpenCallback = null;
     }
 }

@@ -1,4 +1,4 @@
-package com.velvovik.mediation;
+package com.velvovik.mediation.api;
 
 /** Told when a unit of a mediation loader changes state. */
 public interface StateListener {

@@ -1,0 +1,5 @@
+package com.velvovik.sdk;
+
+/** What the app can learn of a loaded ad: its network, unit and revenue. */
+public interface AdContentInfo {
+}

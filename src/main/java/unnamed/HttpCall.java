@@ -1,0 +1,17 @@
+// OkHttp's Call under its shrunk name.
+package unnamed;
+
+import okhttp3.Call;
+
+public final class HttpCall {
+    private final Call okhttp;
+
+    public HttpCall(Call call) {
+        this.okhttp = call;
+    }
+
+    /** Call.request(). */
+    public HttpRequest request() {
+        return new HttpRequest(okhttp.request());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.velvovik.internal.content.AdContentLoader2;
+
+/**
+ * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a loader loads its format again.
+ */
+public final class el5 implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public el5(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 3: {
+                AdContentLoader2 loader = (AdContentLoader2) target;
+                loader.loadAd(loader.content.format);
+                break;
+            }
+            default:
+                throw new IllegalStateException("No task of type " + type);
+        }
+    }
+}

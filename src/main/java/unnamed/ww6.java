@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.velvovik.internal.content.AbstractAdContent;
+import com.velvovik.mediation.core.MediationAd;
+
+/**
+ * A task of the mediation SDK whose call is picked by type (only the types in use here): 2: an ad content's click hook (onAdLoaded2), on the main thread.
+ */
+public final class ww6 implements Runnable {
+    public final int type;
+    public final Object target;
+    public final Object arg;
+
+    public ww6(int type, Object target, Object arg) {
+        this.type = type;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 2: {
+                ((AbstractAdContent) target).onAdLoaded2((MediationAd) arg);
+                break;
+            }
+            default:
+                throw new IllegalStateException("No task of type " + type);
+        }
+    }
+}

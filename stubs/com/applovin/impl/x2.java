@@ -1,0 +1,15 @@
+// Stand-in for an internal AppLovin class (AppLovin's SDK is not served here): I tells an ad
+// review listener the creative id of an ad.
+package com.applovin.impl;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdReviewListener;
+
+public final class x2 {
+    private x2() {
+    }
+
+    public static void I(MaxAdReviewListener listener, String creativeId, MaxAd ad) {
+        listener.onCreativeIdGenerated(creativeId, ad);
+    }
+}
