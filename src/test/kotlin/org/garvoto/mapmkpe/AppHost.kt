@@ -33,14 +33,27 @@ object AppHost {
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-    /** Runs the main looper, letting the network threads answer, until [done] holds. */
+    /**
+     * Runs the main looper, letting the network threads answer and its clock move on (10 ms a
+     * turn, for delayed tasks), until [done] holds.
+     */
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** The mediation SDK keeps its state in statics, which the test runner keeps between tests. */
+    fun resetAdsSdk() {
+        com.velvovik.internal.main.AdapterRegistry::class.java.getDeclaredField("adapters")
+            .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+        com.velvovik.internal.content.screen.ScreenAd.currentScreenAd = null
+        com.velvovik.internal.services.ServiceLocator.nextShowTime = 0
+        com.velvovik.internal.services.ServiceLocator.impressionCount = 0
+        com.velvovik.internal.services.ServiceLocator.impressionRevenue = 0
     }
 }

@@ -1,49 +1,183 @@
 package org.garvoto.mapmkpe
 
+import com.maticoo.sdk.ad.interstitial.InterstitialAd
 import com.maticoo.sdk.ad.splash.SplashAd
+import com.maticoo.sdk.ad.video.RewardedVideoAd
 import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.mediation.MediationManagerImpl
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.AdType
+import com.velvovik.sdk.android.CAS
+import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import unnamed.CountdownShowListener
 import unnamed.DataCache
 import unnamed.ScreenHost
 
+/**
+ * The app's full-screen ads from its start with ads on: the SDK's config (stubs/mediation/data)
+ * makes Maticoo waterfalls, whose first interstitial unit has no fill.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediationAdsTest {
+    private companion object {
+        const val PACKAGE = "org.garvoto.mapmkpe"
+    }
+
     private val servers = ArrayList<backend.BackendServer>()
+    private lateinit var app: org.robolectric.android.controller.ActivityController<MainActivity>
 
     @After
     fun stop() {
         servers.forEach { it.stop() }
         DataCache.data = null
         MainActivity.adManager = null
-        ScreenAd.currentScreenAd = null
+        AppHost.resetAdsSdk()
     }
 
-    private fun startWithAds(): MainActivity {
-        ShadowLog.stream = System.out
+    private fun startWithAds(configs: Path = Paths.get("stubs/mediation/data")): MainActivity {
         servers += AppHost.backend(AppHost.dataWith(AppHost.catalogue(adsEnabled = true)))
-        servers += backend.BackendServer(MediationInitTest.CONFIG_PORT, Paths.get("stubs/mediation/data")).start()
-        val activity = AppHost.launch().get()
+        servers += backend.BackendServer(MediationInitTest.CONFIG_PORT, configs).start()
+        app = AppHost.launch()
+        val activity = app.get()
         AppHost.runUntil { activity.host.route != ScreenHost.LOAD_SCREEN }
         return activity
     }
 
+    /** Waits for the app-open ad of the app's start, and closes it. */
+    private fun closeAppOpenAd() {
+        AppHost.runUntil { ScreenAd.currentScreenAd != null }
+        SplashAd.getAd("open_main")!!.close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+        ServiceLocator.nextShowTime = 0
+    }
+
+    /** A Maticoo unit whose settings give [unitId] under [key]. */
+    private fun unit(unitId: String, key: String) =
+        "{\"id\": 61, \"net\": \"Maticoo\", \"label\": \"$unitId\", \"settings\": " +
+            "\"{\\\"appid\\\": \\\"${"a1".repeat(32)}\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
+
+    /** The app's own config, and the one of CAS id [casId] with [units] and [prices]. */
+    private fun configsWith(casId: String, units: List<String>, prices: String): Path {
+        val dir = Files.createTempDirectory("configs")
+        Files.copy(Paths.get("stubs/mediation/data/org.garvoto.mapmkpe.json"), dir.resolve("org.garvoto.mapmkpe.json"))
+        Files.writeString(dir.resolve("$casId.json"), "{\"units\": [${units.joinToString(",")}], \"prices\": {$prices}}")
+        return dir
+    }
+
+    private fun recorder(events: MutableList<String>) = object : CountdownShowListener {
+        override fun onShown() { events += "shown" }
+        override fun onClicked() { events += "clicked" }
+        override fun onClosed() { events += "closed" }
+        override fun onShowFailed(message: String) { events += "failed: $message" }
+        override fun onComplete() { events += "complete" }
+    }
+
     @Test
-    fun appOpenAdShowsOnceLoaded() {
+    fun appOpenAdShowsOnceLoadedAndItsImpressionPays() {
         val activity = startWithAds()
         val manager = MainActivity.adManager as MediationManagerImpl
 
-        AppHost.runUntil { activity.appOpenShown }
+        AppHost.runUntil { ScreenAd.currentScreenAd != null }
 
         assertTrue(activity.appOpenShown)
         assertEquals(manager.appOpenAd, ScreenAd.currentScreenAd)
+        assertEquals(1, ServiceLocator.impressionCount)
+        assertEquals(2000L, ServiceLocator.impressionRevenue)
         SplashAd.getAd("open_main")!!.close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+    }
+
+    @Test
+    fun appOpenAdWithoutFillLetsTheAppGoOnOnce() {
+        val configs = configsWith(PACKAGE, listOf(unit("open_nofill", "appopen_id")), "\"AppOpen\": [2.0]")
+        servers += AppHost.backend(AppHost.dataWith(AppHost.catalogue(adsEnabled = true)))
+        servers += backend.BackendServer(MediationInitTest.CONFIG_PORT, configs).start()
+        app = AppHost.launch()
+        val activity = app.get()
+        // The app is not in front (not ready for an app-open ad) when the ad fails to load.
+        app.pause()
+
+        AppHost.runUntil { activity.continued }
+        AppHost.runUntil { activity.host.route == ScreenHost.APPS_SCREEN }
+
+        val appOpenAd = (MainActivity.adManager as MediationManagerImpl).appOpenAd!!
+        assertFalse(activity.appOpenShown)
+        // The app's callback is dropped after the first result, so a later failure goes on no more.
+        assertNull((appOpenAd.content as ScreenAdContent).appOpenCallback)
+    }
+
+    @Test
+    fun interstitialFallsThroughToTheSecondUnitAndShowsThroughThePlacement() {
+        val activity = startWithAds()
+        val placement = (MainActivity.adManager as MediationManagerImpl).placement!!
+        closeAppOpenAd()
+        AppHost.runUntil { placement.screenAd.currentAd2 != null }
+        assertEquals("inter_main", placement.screenAd.currentAd2.unitId)
+
+        placement.show(activity)
+        AppHost.runUntil { ScreenAd.currentScreenAd == placement.screenAd }
+        InterstitialAd.getAd("inter_main")!!.close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+
+        // Dismissed: the next show must wait for the minimum interval, even with an ad ready.
+        assertTrue(ServiceLocator.nextShowTime > System.currentTimeMillis())
+        placement.screenAd.loadAd(5)
+        AppHost.runUntil { placement.screenAd.currentAd2 != null }
+        ShadowLog.clear()
+        placement.show(activity)
+        AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("Show Failed") } }
+        assertNull(ScreenAd.currentScreenAd)
+        assertTrue(ShadowLog.getLogs().any { it.msg.contains("Ad will be available in") })
+    }
+
+    @Test
+    fun rewardedAdGivesItsRewardWhenWatchedToTheEnd() {
+        val activity = startWithAds()
+        closeAppOpenAd()
+        val manager = CAS.buildManager().withCasId(activity.packageName).withAdTypes(AdType.Rewarded)
+            .build(activity) as MediationManagerImpl
+        val rewarded = manager.placement!!.screenDisplay
+        AppHost.runUntil { rewarded.currentAd2 != null }
+        val events = ArrayList<String>()
+        (rewarded.content as ScreenAdContent).callback = recorder(events)
+
+        rewarded.showAd(activity, false)
+        AppHost.runUntil { ScreenAd.currentScreenAd == rewarded }
+        AppHost.runUntil { "shown" in events }
+        RewardedVideoAd.getAd("reward_main")!!.close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+
+        assertEquals(listOf("shown", "complete", "closed"), events)
+        assertTrue(rewarded.rewardGranted.get())
+    }
+
+    @Test
+    fun rewardedAdWithoutFillFallsBackToAnInterstitial() {
+        val configs = configsWith(
+            "fallback", listOf(unit("reward_nofill", "reward_id"), unit("inter_fb", "inter_id")),
+            "\"Rewarded\": [2.0, 0], \"Interstitial\": [0, 1.0]",
+        )
+        val activity = startWithAds(configs)
+
+        val manager = CAS.buildManager().withCasId("fallback").withAdTypes(AdType.Rewarded)
+            .build(activity) as MediationManagerImpl
+        val rewarded = manager.placement!!.screenDisplay
+        AppHost.runUntil { rewarded.currentAd2 != null }
+
+        assertEquals("inter_fb", rewarded.currentAd2.unitId)
+        assertEquals(1, rewarded.state)
+        assertFalse(rewarded.isLoading)
     }
 }

@@ -25,6 +25,7 @@ class MediationInitTest {
         servers.forEach { it.stop() }
         DataCache.data = null
         MainActivity.adManager = null
+        AppHost.resetAdsSdk()
     }
 
     /** The app with ads on in its catalogue, and the SDK's config stand-in beside it. */

@@ -20,7 +20,8 @@ public final class AppStateService implements ContextService, Application.Activi
     public volatile boolean paused = true;
 
     void attach(Application application) {
-        if (this.application != null) return;
+        if (this.application == application) return;
+        if (this.application != null) this.application.unregisterActivityLifecycleCallbacks(this);
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
     }

@@ -40,9 +40,10 @@ public final class ServiceLocator implements LogTagProvider {
         return "Services";
     }
 
-    /** Remembers the app's context the first time an ad request hands one in. */
+    /** Remembers the app's context when an ad request hands in that of a new application. */
     public void attachContext(Context context) {
-        if (bidServices.context != null) return;
+        Context app = context.getApplicationContext();
+        if (bidServices.context != null && bidServices.context == app) return;
         bidServices.attach(context);
         contextService.attach((Application) bidServices.context);
     }
