@@ -4,17 +4,12 @@ import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.mediation.core.MediationAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a closed full-screen ad counts as dismissed.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: a closed
+ * full-screen ad counts as dismissed.
  */
-public final class CloseRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class CloseRunnable extends TypedTask {
     public CloseRunnable(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -25,7 +20,7 @@ public final class CloseRunnable implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

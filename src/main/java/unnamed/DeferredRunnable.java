@@ -4,15 +4,12 @@ import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.main.MainAdAdapter;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: an adapter's failed initialization may be tried again; 4: an adapter initializes.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: an
+ * adapter's failed initialization may be tried again; 4: an adapter initializes.
  */
-public final class DeferredRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-
+public final class DeferredRunnable extends TypedTask {
     public DeferredRunnable(Object target, int type) {
-        this.type = type;
-        this.target = target;
+        super(type, target, null, null);
     }
 
     @Override
@@ -37,7 +34,7 @@ public final class DeferredRunnable implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

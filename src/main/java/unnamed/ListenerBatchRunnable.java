@@ -4,15 +4,12 @@ import com.velvovik.mediation.api.InitCallback;
 import java.util.List;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 6: the listeners of an adapter's initialization are told it succeeded.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 6: the
+ * listeners of an adapter's initialization are told it succeeded.
  */
-public final class ListenerBatchRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-
+public final class ListenerBatchRunnable extends TypedTask {
     public ListenerBatchRunnable(Object target, int type) {
-        this.type = type;
-        this.target = target;
+        super(type, target, null, null);
     }
 
     @Override
@@ -25,7 +22,7 @@ public final class ListenerBatchRunnable implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

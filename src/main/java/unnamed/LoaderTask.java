@@ -3,15 +3,12 @@ package unnamed;
 import com.velvovik.internal.content.AdContentLoader;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 4: a request loads through its adapter.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 4: a request
+ * loads through its adapter.
  */
-public final class LoaderTask implements Runnable {
-    public final int type;
-    public final Object target;
-
+public final class LoaderTask extends TypedTask {
     public LoaderTask(Object target, int type) {
-        this.type = type;
-        this.target = target;
+        super(type, target, null, null);
     }
 
     @Override
@@ -22,7 +19,7 @@ public final class LoaderTask implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

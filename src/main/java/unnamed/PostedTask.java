@@ -3,17 +3,12 @@ package unnamed;
 import com.velvovik.internal.mediation.MediationLoader;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a mediation loader goes on once its bidding finished.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: a mediation
+ * loader goes on once its bidding finished.
  */
-public final class PostedTask implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class PostedTask extends TypedTask {
     public PostedTask(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -24,7 +19,7 @@ public final class PostedTask implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

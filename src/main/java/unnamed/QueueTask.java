@@ -5,18 +5,13 @@ import com.velvovik.internal.content.AdContentLoader2;
 import com.velvovik.internal.content.AdLoadQueue;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 4: a format's load queue starts its next request.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 4: a format's
+ * load queue starts its next request.
  */
 @SuppressWarnings("unchecked")
-public final class QueueTask implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class QueueTask extends TypedTask {
     public QueueTask(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -30,7 +25,7 @@ public final class QueueTask implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -3,15 +3,12 @@ package unnamed;
 import com.velvovik.internal.content.screen.ScreenAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a full-screen ad loads its next ad (auto mode).
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: a full-
+ * screen ad loads its next ad (auto mode).
  */
-public final class ReloadRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-
+public final class ReloadRunnable extends TypedTask {
     public ReloadRunnable(Object target, int type) {
-        this.type = type;
-        this.target = target;
+        super(type, target, null, null);
     }
 
     @Override
@@ -22,7 +19,7 @@ public final class ReloadRunnable implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -3,17 +3,12 @@ package unnamed;
 import com.velvovik.internal.content.screen.ScreenAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 1: the app's listener is told the ad shows.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 1: the app's
+ * listener is told the ad shows.
  */
-public final class ShowRunnable implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class ShowRunnable extends TypedTask {
     public ShowRunnable(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -25,7 +20,7 @@ public final class ShowRunnable implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

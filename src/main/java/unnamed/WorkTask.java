@@ -3,17 +3,12 @@ package unnamed;
 import com.velvovik.mediation.core.UiLoadAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 2: the UI-thread half of an adapter's load.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 2: the UI-
+ * thread half of an adapter's load.
  */
-public final class WorkTask implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class WorkTask extends TypedTask {
     public WorkTask(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -24,7 +19,7 @@ public final class WorkTask implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

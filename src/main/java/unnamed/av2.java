@@ -3,17 +3,12 @@ package unnamed;
 import com.velvovik.internal.content.AdContentLoader2;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 2: a loader tells its listeners its load failed.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 2: a loader
+ * tells its listeners its load failed.
  */
-public final class av2 implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class av2 extends TypedTask {
     public av2(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -24,7 +19,7 @@ public final class av2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -3,15 +3,12 @@ package unnamed;
 import com.velvovik.internal.content.AdContentLoader2;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a loader loads its format again.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: a loader
+ * loads its format again.
  */
-public final class el5 implements Runnable {
-    public final int type;
-    public final Object target;
-
+public final class el5 extends TypedTask {
     public el5(Object target, int type) {
-        this.type = type;
-        this.target = target;
+        super(type, target, null, null);
     }
 
     @Override
@@ -23,7 +20,7 @@ public final class el5 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -4,17 +4,12 @@ import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.mediation.core.MediationAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: a full-screen ad was dismissed.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: a full-
+ * screen ad was dismissed.
  */
-public final class hj6 implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class hj6 extends TypedTask {
     public hj6(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -25,7 +20,7 @@ public final class hj6 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

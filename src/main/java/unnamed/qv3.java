@@ -4,19 +4,12 @@ import com.velvovik.internal.content.AbstractAdContent;
 import com.velvovik.mediation.core.MediationAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 3: an ad content's hook after its ad failed to show.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 3: an ad
+ * content's hook after its ad failed to show.
  */
-public final class qv3 implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-    public final Object arg2;
-
+public final class qv3 extends TypedTask {
     public qv3(int type, Object target, Object arg, Object arg2) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
-        this.arg2 = arg2;
+        super(type, target, arg, arg2);
     }
 
     @Override
@@ -27,7 +20,7 @@ public final class qv3 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -4,17 +4,12 @@ import com.velvovik.internal.content.AbstractAdContent;
 import com.velvovik.mediation.core.MediationAd;
 
 /**
- * A task of the mediation SDK whose call is picked by type (only the types in use here): 2: an ad content's click hook (onAdLoaded2), on the main thread.
+ * A task of the mediation SDK whose call is picked by type (the types in use here): 2: an ad
+ * content's click hook (onAdLoaded2), on the main thread.
  */
-public final class ww6 implements Runnable {
-    public final int type;
-    public final Object target;
-    public final Object arg;
-
+public final class ww6 extends TypedTask {
     public ww6(int type, Object target, Object arg) {
-        this.type = type;
-        this.target = target;
-        this.arg = arg;
+        super(type, target, arg, null);
     }
 
     @Override
@@ -25,7 +20,7 @@ public final class ww6 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("No task of type " + type);
+                throw unknownType();
         }
     }
 }

@@ -5,8 +5,8 @@ import com.velvovik.internal.mediation.NetworkUnitConfig;
 import unnamed.AdError2;
 import unnamed.AdLog;
 
-/** A unit whose configuration the network refused (kind 4), for the SDK's log. */
-public final class ReportTask implements Runnable {
+/** A unit's failure the SDK reports (kind 4: its configuration was refused), for the SDK's log. */
+public class ReportTask implements Runnable {
     public final int kind;
     public final String casId;
     public final int format;
