@@ -31,10 +31,6 @@ import unnamed.ScreenHost
  */
 @RunWith(RobolectricTestRunner::class)
 class MediationAdsTest {
-    private companion object {
-        const val PACKAGE = "org.garvoto.mapmkpe"
-    }
-
     private val servers = ArrayList<backend.BackendServer>()
     private lateinit var app: org.robolectric.android.controller.ActivityController<MainActivity>
 
@@ -101,21 +97,26 @@ class MediationAdsTest {
 
     @Test
     fun appOpenAdWithoutFillLetsTheAppGoOnOnce() {
-        val configs = configsWith(PACKAGE, listOf(unit("open_nofill", "appopen_id")), "\"AppOpen\": [2.0]")
-        servers += AppHost.backend(AppHost.dataWith(AppHost.catalogue(adsEnabled = true)))
+        val configs = configsWith("openfail", listOf(unit("open_nofill", "appopen_id")), "\"AppOpen\": [2.0]")
+        servers += AppHost.backend()
         servers += backend.BackendServer(MediationInitTest.CONFIG_PORT, configs).start()
         app = AppHost.launch()
         val activity = app.get()
+        AppHost.runUntil { activity.host.route != ScreenHost.LOAD_SCREEN }
         // The app is not in front (not ready for an app-open ad) when the ad fails to load.
         app.pause()
+        var completions = 0
 
+        // As the load screen builds it, with the completion listener that lets the app go on.
+        val manager = CAS.buildManager().withCasId("openfail").withAdTypes(AdType.AppOpen)
+            .withCompletionListener { completions++ }.build(activity) as MediationManagerImpl
         AppHost.runUntil { activity.continued }
-        AppHost.runUntil { activity.host.route == ScreenHost.APPS_SCREEN }
 
-        val appOpenAd = (MainActivity.adManager as MediationManagerImpl).appOpenAd!!
+        // Once for the initialization, once as the app-open ad failed to load.
+        assertEquals(2, completions)
         assertFalse(activity.appOpenShown)
         // The app's callback is dropped after the first result, so a later failure goes on no more.
-        assertNull((appOpenAd.content as ScreenAdContent).appOpenCallback)
+        assertNull((manager.appOpenAd!!.content as ScreenAdContent).appOpenCallback)
     }
 
     @Test
