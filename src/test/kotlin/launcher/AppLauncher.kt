@@ -21,7 +21,8 @@ import unnamed.ScreenHost
  * run it, with the backend stand-in running): launches MainActivity, runs its looper until the
  * screen after loading shows, prints each route shown and saves a PNG of each screen under
  * target/screens. A backend that answers while the activity starts leaves no picture of the load
- * screen.
+ * screen. With ads on (and the SDK's config stand-in running), it then waits for the app-open ad
+ * and prints it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,18 @@ class AppLauncher {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
+        val manager = MainActivity.adManager as? com.velvovik.internal.mediation.MediationManagerImpl ?: return
+        while (System.currentTimeMillis() < end) {
+            val ad = com.velvovik.internal.content.screen.ScreenAd.currentScreenAd
+            if (ad != null) {
+                println("full-screen ad shown: ${if (ad == manager.appOpenAd) "app open" else ad.javaClass.simpleName}, " +
+                    "${ad.currentAd2.sourceName} unit ${ad.currentAd2.unitId}, $${ad.currentAd2.costPerMille}")
+                return
+            }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        println("no full-screen ad shown")
     }
 
     private fun save(activity: MainActivity, file: File) {
