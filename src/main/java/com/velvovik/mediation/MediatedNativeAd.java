@@ -20,6 +20,7 @@ public abstract class MediatedNativeAd extends MediatedAd {
     private Uri iconUri;
     private boolean hasMediaContent;
     private boolean hasVideoContent;
+    private Double starRating;
 
     public String getHeadline() {
         return headline;
@@ -85,6 +86,15 @@ public abstract class MediatedNativeAd extends MediatedAd {
         this.hasVideoContent = hasVideoContent;
     }
 
+    /** The ad's rating in stars (0 to 5), or null when it has none. */
+    public Double getStarRating() {
+        return starRating;
+    }
+
+    public void setStarRating(Double starRating) {
+        this.starRating = starRating;
+    }
+
     /** The view that plays the ad's media, or null when it has none. */
     public View createMediaContentView(Context context) {
         return null;
@@ -93,5 +103,9 @@ public abstract class MediatedNativeAd extends MediatedAd {
     /** The ad's assets were bound into [root]; the network may register its views now. */
     public void onRenderedInView(ViewGroup root, ViewGroup privacyView, CASNativeAd nativeContentAd,
                                  AdEventListener eventListener) {
+    }
+
+    /** The ad's assets are taken out of [root], to bind another ad there. */
+    public void onDetachFromView(ViewGroup root, ViewGroup privacyView, CASNativeAd nativeContentAd) {
     }
 }

@@ -119,4 +119,48 @@ public final class AdapterHelper {
         com.velvovik.sdk.base.AdsThreads.uiExecutor.postDelayed(delayMillis,
                 new com.velvovik.internal.content.screen.ShowErrorRunnable(new java.lang.ref.WeakReference<>(screen), code));
     }
+
+    /**
+     * The native ad's AdChoices mark, placed with [gravity] in the renderer's view. A
+     * MediatedNativeAd has no AdChoices view of its own, so there is nothing to place.
+     */
+    public static void bindChoicesView(com.velvovik.sdk.nativead.CASNativeAdView adView, android.widget.FrameLayout boundView,
+                                       int gravity, com.velvovik.mediation.MediatedNativeAd nativeAd) {
+    }
+
+    /** Puts the native ad's media view into the app's media container, if both exist. */
+    public static void bindMediaView(com.velvovik.sdk.nativead.CASNativeAdView adView, com.velvovik.mediation.MediatedNativeAd nativeAd) {
+        android.view.ViewGroup container = adView.mediaView;
+        if (container == null) return;
+        container.removeAllViews();
+        android.view.View media = nativeAd.getHasMediaContent() ? nativeAd.createMediaContentView(adView.getContext()) : null;
+        if (media != null) {
+            com.velvovik.internal.ViewUtils.removeFromParent(media);
+            container.addView(media);
+        }
+        container.setVisibility(media != null ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Sets the native ad's headline, body and call to action into the app's text views. */
+    public static void bindTextViews(com.velvovik.sdk.nativead.CASNativeAdView adView, com.velvovik.mediation.MediatedNativeAd nativeAd) {
+        bindText(adView.headlineView, nativeAd.getHeadline());
+        bindText(adView.bodyView, nativeAd.getBody());
+        bindText(adView.callToActionView, nativeAd.getCallToAction());
+    }
+
+    private static void bindText(android.widget.TextView view, String text) {
+        if (view == null) return;
+        view.setText(text);
+        view.setVisibility(text != null ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Sets the native ad's icon (its drawable, else its address) into the app's image view. */
+    public static void bindIconView(com.velvovik.sdk.nativead.CASNativeAdView adView, com.velvovik.mediation.MediatedNativeAd nativeAd) {
+        android.widget.ImageView view = adView.iconView;
+        if (view == null) return;
+        if (nativeAd.getIcon() != null) view.setImageDrawable(nativeAd.getIcon());
+        else view.setImageURI(nativeAd.getIconUri());
+        boolean shown = nativeAd.getIcon() != null || nativeAd.getIconUri() != null;
+        view.setVisibility(shown ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 }

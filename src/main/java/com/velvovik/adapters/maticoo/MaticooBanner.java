@@ -29,7 +29,7 @@ public final class MaticooBanner extends MediatedAd implements BiddingAd, ViewPr
         builder.setAutoRefresh(false);
         bannerAd = new BannerAd(request.getContext(), builder.build());
 
-        bannerAd.setLayoutParams(request.getLayoutParams());
+        bannerAd.setLayoutParams(request.getAdLayoutParams());
         bannerAd.setLocalExtra(placement);
         // The listener is attached before loadAd so that no load callback can arrive unobserved.
         bannerAd.setAdListener(listener);

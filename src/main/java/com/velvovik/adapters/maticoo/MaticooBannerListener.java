@@ -56,7 +56,7 @@ public final class MaticooBannerListener extends BannerAdListener {
     @Override
     public void onBannerAdReady(String placementId, View view) {
         if (request != null) {
-            request.onLoaded(banner);
+            request.bindAd(banner);
         }
         request = null;
     }

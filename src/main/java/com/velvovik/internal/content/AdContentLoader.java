@@ -471,7 +471,7 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
             try {
                 int f = AdFormatName.ordinalOf(this.format);
                 if (f == 0 || f == 6) {
-                    ((AdRequest2) this).getAdSize();
+                    ((AdRequest2) this).getSize();
                     throw new StubException(0);
                 }
                 if (f == 1 || f == 2 || f == 5) {

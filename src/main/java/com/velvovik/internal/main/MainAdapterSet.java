@@ -15,7 +15,8 @@ import unnamed.AdFormatName;
 /**
  * What one CAS id's remote config set up: its price table, the analytics events it sends, its
  * revenue settings and remote parameters ("settings"), the minimum interval between interstitials
- * ("min_interval", seconds), and per ad type the SDK's own ("Core") units still in use.
+ * ("min_interval", seconds), the banners' refresh interval ("banner_refresh", seconds), and per ad
+ * type the SDK's own ("Core") units still in use.
  */
 public final class MainAdapterSet {
     public final Object lock = new Object();
@@ -24,6 +25,7 @@ public final class MainAdapterSet {
     public final RevenueSettings revenueSettings = new RevenueSettings();
     public final ParameterStore remoteParameters;
     public final int minInterval;
+    public final int bannerRefreshInterval;
     public final ArrayList<NetworkUnitConfig>[] loaders = new ArrayList[5];
 
     public MainAdapterSet(JSONObject config) {
@@ -33,6 +35,7 @@ public final class MainAdapterSet {
         this.remoteParameters = new ParameterStore(settings != null ? InternalUtils.toMap(settings) : null) {
         };
         this.minInterval = config.optInt("min_interval", -1);
+        this.bannerRefreshInterval = config.optInt("banner_refresh", -1);
     }
 
     /** Takes [unit] out of the SDK's own units of [format], after it failed for good. */

@@ -23,6 +23,9 @@ public final class ServiceLocator implements LogTagProvider {
     public static final PrivacySettings privacy = new PrivacySettings();
     public static final NetworkState network = new NetworkState();
     public static final RecycleBin recycleBin = new RecycleBin();
+    public static final UrlLauncher urlLauncher = new UrlLauncher();
+    /** Whether the SDK logs its debug details (such as a banner's view tree). */
+    public static volatile boolean debugMode;
     public static final DecimalFormat priceFormat = new DecimalFormat("0.00####", DecimalFormatSymbols.getInstance(Locale.US));
 
     /** Impressions in this process, and their revenue in thousandths of a dollar (CPM). */
@@ -46,6 +49,10 @@ public final class ServiceLocator implements LogTagProvider {
         if (bidServices.context != null && bidServices.context == app) return;
         bidServices.attach(context);
         contextService.attach((Application) bidServices.context);
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
     }
 
     public static boolean isReady() {

@@ -28,6 +28,8 @@ public interface AdEventListener {
 
     void onAdShowFailed(AdError2 error, MediationAd ad);
 
+    void onAdExpired(MediationAd ad);
+
     Activity getActivity(MediationAd ad);
 
     ContextService getContextService();

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.velvovik.internal.ViewUtils;
 import com.velvovik.internal.content.AbstractAdContent;
 import com.velvovik.internal.content.AdLoadError;
-import com.velvovik.internal.content.AdTracker;
+import com.velvovik.internal.content.CasContentAd;
+
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.mediation.UnitConfig;
 import com.velvovik.internal.services.AdEventTask;
@@ -50,7 +51,7 @@ public final class BannerAdView2 extends AbstractAdContent {
         this.container = container;
         refreshTask = new BannerRefreshTask(this);
         // -1 means no interval has been taken from mediation. Refresh then falls back to
-        // SdkConfig.config.refreshInterval.
+        // SdkConfig.INSTANCE.refreshInterval.
         rawRefreshSec = -1;
         refreshSec = -1;
 
@@ -118,7 +119,7 @@ public final class BannerAdView2 extends AbstractAdContent {
     public final void refreshIfNeeded() {
         // A load starts only with auto-reload on, no load running, not suspended, no ad held, and
         // a unit id set or a default unit available.
-        if (autoReload && !loading && !suspended
+        if (autoReloadEnabled && !isLoading && !isSuspended
                 && currentAd2 == null && (((BannerSettings) content).unitId.length() > 0
                 || SdkConfig.defaultUnit != null)) {
             restartLoad(1, null);
@@ -143,7 +144,7 @@ public final class BannerAdView2 extends AbstractAdContent {
     }
 
     @Override
-    public final void onTrackerAttached(AdTracker tracker) {
+    public final void onTrackerAttached(CasContentAd tracker) {
         tracker.getClass();
     }
 
@@ -163,7 +164,7 @@ public final class BannerAdView2 extends AbstractAdContent {
         // A zero stackLevel throws NullPointerException.
         if (stackLevel == 0) throw null;
 
-        if (loading || suspended) {
+        if (isLoading || isSuspended) {
             AdLog.log(this, "Loading Ad in progress, please wait for the load response", 3);
             return;
         }
@@ -223,7 +224,7 @@ public final class BannerAdView2 extends AbstractAdContent {
     public final void selectMediation(MainAdAdapter adapter) {
         super.selectMediation(adapter);
         if (adapter.isInitialized()) {
-            int h = adapter.controller.settings.bannerRefreshInterval;
+            int h = adapter.adapterSet.bannerRefreshInterval;
             rawRefreshSec = h;
             // A negative mediation interval leaves refreshSec unchanged. rawRefreshSec always
             // stores the value as received.
@@ -269,10 +270,10 @@ public final class BannerAdView2 extends AbstractAdContent {
                 view.setVisibility(View.VISIBLE);
             }
             if (tracker != null) {
-                tracker.setFlag(32);
+                tracker.markFlag(32);
             }
             if (tracker != null) {
-                tracker.trackShow(ad, this);
+                tracker.onShown(ad, this);
             }
             // Refresh resumes only when the container is attached, visible, in a visible window,
             // and its parent view is shown.
@@ -300,13 +301,13 @@ public final class BannerAdView2 extends AbstractAdContent {
             AdLog.log(this,
                     "Render banner ad failed " + Log.getStackTraceString(e),
                     5);
-            AdTracker tracker = this.tracker;
+            CasContentAd tracker = this.tracker;
             if (tracker != null) {
                 AdEventTask p1 = new AdEventTask(16,
                         ((BannerSettings) content).unitId,
                         new AdLoadError("Render banner ad failed", e),
                         ((BannerSettings) content).format,
-                        tracker.source.id, tracker.extras, 64);
+                        tracker.sourceInfo.id, tracker.creativeId, 64);
                 AdsThreads.execute(p1);
             }
             super.clearCurrentAd(false);
@@ -376,7 +377,7 @@ public final class BannerAdView2 extends AbstractAdContent {
     public static final void resetCurrentAd(BannerAdView2 adView) {
         adView.superClearCurrentAd(false);
         // The follow-up is posted to the main handler and runs after this clear.
-        AdsThreads.mainHandler.post(new el5(adView, 3));
+        AdsThreads.uiExecutor.post(new el5(adView, 3));
     }
 
     private void superClearCurrentAd(boolean expired) {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.view.View;
 
-import com.velvovik.internal.WeakHolder;
+import com.velvovik.internal.WeakReferenceHolder;
 import com.velvovik.internal.threads.Executor2;
 import com.velvovik.sdk.base.AdsThreads;
 import com.velvovik.sdk.base.CancellableTask;
@@ -22,7 +22,7 @@ import unnamed.SdkConfig;
  */
 public final class BannerRefreshTask implements CancellableTask {
 
-    public final WeakHolder adRef;
+    public final WeakReferenceHolder adRef;
     public final AtomicBoolean isRefreshing;
     public Executor2 handler;
     public volatile int visibleSeconds;
@@ -30,7 +30,7 @@ public final class BannerRefreshTask implements CancellableTask {
     public BannerRefreshTask(BannerAdView2 adView) {
         // Holds the view weakly, so a pending task does not keep the banner alive.
         WeakReference r = new WeakReference<>(adView);
-        adRef = new WeakHolder(r);
+        adRef = new WeakReferenceHolder(r);
         isRefreshing = new AtomicBoolean(false);
     }
 
@@ -48,7 +48,7 @@ public final class BannerRefreshTask implements CancellableTask {
             }
 
             // A collected view, missing container or running load ends the refresh cycle.
-            if (adView == null || view == null || adView.loading) {
+            if (adView == null || view == null || adView.isLoading) {
                 isRefreshing.set(false);
                 return;
             }
@@ -65,7 +65,7 @@ public final class BannerRefreshTask implements CancellableTask {
                         int timeout = adView.refreshSec;
                         // A negative per-banner interval falls back to the global one. An interval
                         // below 1 disables refresh.
-                        if (timeout < 0) timeout = SdkConfig.config.refreshInterval;
+                        if (timeout < 0) timeout = SdkConfig.INSTANCE.refreshInterval;
                         if ((timeout >= 1) && timeout <= visibleSeconds) {
                             // The flag is cleared before restartLoad, so a later resumeRefresh can
                             // schedule again.
@@ -108,17 +108,17 @@ public final class BannerRefreshTask implements CancellableTask {
     public final void resumeRefresh(BannerAdView2 adView) {
         adView.getClass();
 
-        if (adView.currentAd2 != null && !adView.suspended
-                && !adView.loading) {
+        if (adView.currentAd2 != null && !adView.isSuspended
+                && !adView.isLoading) {
             int d1 = adView.refreshSec;
-            if (d1 < 0) d1 = SdkConfig.config.refreshInterval;
+            if (d1 < 0) d1 = SdkConfig.INSTANCE.refreshInterval;
             // Refresh resumes only when the counted seconds have not passed the interval.
             if (d1 >= 1 && d1 >= visibleSeconds) {
                 // getAndSet ensures only one schedule is pending at a time.
                 if (!isRefreshing.getAndSet(true)) {
                     AdLog.log(adView, "Refresh ad resumed from " +
                             visibleSeconds + " sec", 2);
-                    AdsThreads.scheduler.schedule(1000, this);
+                    AdsThreads.uiExecutor.schedule(1000, this);
                 }
             }
         }

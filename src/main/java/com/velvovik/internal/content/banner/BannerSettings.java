@@ -63,7 +63,7 @@ public class BannerSettings extends NativeAdContent implements AdRequest2 {
     public final void bindAd(ViewProvider ad) {
         ad.getClass();
 
-        bindProvider(ad, null);
+        handleLoaded(ad, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BannerSettings extends NativeAdContent implements AdRequest2 {
     @Override
     public final ViewGroup.LayoutParams getAdLayoutParams() {
         BannerSize size = bannerSize;
-        Context context = ServiceLocator.contextService.getContext();
+        Context context = ServiceLocator.contextService.getApplication();
         int sizeType = this.sizeType;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Standard types use the canonical size. Type 3 keeps the actual banner size.
@@ -119,7 +119,7 @@ public class BannerSettings extends NativeAdContent implements AdRequest2 {
     @Override
     public final ViewGroup.LayoutParams getMaxLayoutParams() {
         BannerSize size = bannerSize;
-        Context context = ServiceLocator.contextService.getContext();
+        Context context = ServiceLocator.contextService.getApplication();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Height is capped at 250 dp. For example, a 300x600 dp size yields 300x250 dp in pixels.
         int y = size.height >= 250 ? 250 : size.height;

@@ -26,7 +26,7 @@ import com.velvovik.sdk.base.AdsThreads;
 import com.velvovik.sdk.nativead.CASNativeAdView;
 
 import unnamed.DensityUtils;
-import unnamed.TemplateSize;
+import unnamed.BannerSize;
 
 /**
  * Shows the ad in a rounded card below a header that carries the host app's icon and name. The
@@ -158,8 +158,8 @@ public final class AppInfoNativeDialog extends FullscreenNativeDialog {
         header.addView(arrow, arrowLp);
 
         // Enable the arrow and the header click once the countdown ends
-        Executor2 executor = AdsThreads.executor;
-        AdsThreads.scheduler.postDelayed(
+        Executor2 executor = AdsThreads.handler;
+        AdsThreads.uiExecutor.postDelayed(
                 (int) countdownMillis,
                 new DialogViewRunnable(0, this, arrow, header)
         );
@@ -191,7 +191,7 @@ public final class AppInfoNativeDialog extends FullscreenNativeDialog {
 
         int widthDp = DensityUtils.roundToInt(dm.widthPixels / dm.density);
         int heightDp = DensityUtils.roundToInt(dm.heightPixels / dm.density);
-        TemplateSize adSize = TemplateSize.Companion.of(widthDp, heightDp);
+        BannerSize adSize = BannerSize.Companion.of(widthDp, heightDp);
 
         nativeAdView.setAdTemplateSize(adSize);
         nativeAdView.getRenderer$com_velvovik_sdk_android_release().bind(nativeAdView, nativeAd, 0);

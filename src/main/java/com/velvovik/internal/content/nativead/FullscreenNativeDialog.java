@@ -19,7 +19,7 @@ import com.velvovik.internal.WindowUtils;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.sdk.android.R;
 import com.velvovik.sdk.nativead.CASNativeAdView;
 
@@ -30,8 +30,8 @@ import unnamed.BaseDialog;
 import unnamed.DensityUtils;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
-import unnamed.TemplateSize;
-import unnamed.ThrowableLogger;
+import unnamed.BannerSize;
+import unnamed.ErrorLogger;
 import kotlin.Unit;
 import unnamed.ViewAnimator;
 import unnamed.WindowHelper;
@@ -83,7 +83,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
         } catch (Throwable e) {
             // Priority 6 is Log.ERROR. A failure here only skips the orientation lock; the ad
             // still shows.
-            ThrowableLogger.log("Request orientation ", e, locator, 6);
+            ErrorLogger.log("Request orientation ", e, locator, 6);
         }
 
         // Building the content also starts the close countdown, so the countdown runs from
@@ -107,7 +107,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ThrowableLogger.log("Set fullscreen failed ", e, locator, 6);
+            ErrorLogger.log("Set fullscreen failed ", e, locator, 6);
         }
 
         InsetsListener insetsListener = new InsetsListener(13);
@@ -115,7 +115,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
         InsetsHelper.impl.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
         // Reported last, after the content is bound and the window is configured.
-        BaseAd2 ad = nativeAd;
+        MediatedAd ad = nativeAd;
         AdEventListener listener = ad.getListener();
         if (listener != null) {
             listener.onAdShown(ad);
@@ -135,7 +135,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ThrowableLogger.log("Restore orientation ", e, locator, 6);
+            ErrorLogger.log("Restore orientation ", e, locator, 6);
         }
 
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -144,10 +144,10 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
         // Completed always comes before closed, and both come before destroy so the listener still
         // sees a live ad.
-        BaseAd2 ad = nativeAd;
+        MediatedAd ad = nativeAd;
         AdEventListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdCompleted(ad);
+            listener.onAdRewarded(ad);
             listener.onAdClosed(ad);
         }
 
@@ -157,7 +157,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ThrowableLogger.log("On Destroy ad ", e, locator, 6);
+            ErrorLogger.log("On Destroy ad ", e, locator, 6);
         }
     }
 
@@ -179,7 +179,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
         // Template size is the screen in dp. For example, 1080 px at density 2.625 gives 411 dp.
         int widthDp = DensityUtils.roundToInt(dm.widthPixels / dm.density);
         int heightDp = DensityUtils.roundToInt(dm.heightPixels / dm.density);
-        TemplateSize adTemplateSize = TemplateSize.Companion.of(widthDp, heightDp);
+        BannerSize adTemplateSize = BannerSize.Companion.of(widthDp, heightDp);
 
         nativeAdView.setAdTemplateSize(adTemplateSize);
         nativeAdView.getRenderer$com_velvovik_sdk_android_release().bind(nativeAdView, nativeAd, 0);

@@ -18,10 +18,10 @@ import com.velvovik.sdk.android.R;
 import com.velvovik.sdk.nativead.CASNativeAdView;
 import com.velvovik.sdk.nativead.StarRatingView;
 
-import unnamed.AdError;
+import unnamed.AdError2;
 import unnamed.AdLog;
 import unnamed.Objects2;
-import unnamed.TemplateSize;
+import unnamed.BannerSize;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public final class NativeAdViewController implements LogTagProvider {
 
     public final FrameLayout container;
     public NativeAdViewImpl renderedContent;
-    public TemplateSize adOptions;
+    public BannerSize adOptions;
     public MediatedNativeAd boundAd;
     public boolean ready;
 
@@ -70,8 +70,8 @@ public final class NativeAdViewController implements LogTagProvider {
                     try {
                         boundAd.onRenderedInView(adView, boundView, adView, listener);
                     } catch (UnsupportedOperationException e) {
-                        AdError error = new AdError(0, "The ad may have already been destroyed");
-                        listener.onAdFailedToShow(error, boundAd);
+                        AdError2 error = new AdError2(0, "The ad may have already been destroyed");
+                        listener.onAdShowFailed(error, boundAd);
                     } catch (Throwable e) {
                         String msg = e.getMessage();
                         if (msg == null) {
@@ -79,7 +79,7 @@ public final class NativeAdViewController implements LogTagProvider {
                         }
                         com.velvovik.internal.content.AdLoadError loadError =
                                 new com.velvovik.internal.content.AdLoadError(msg, e);
-                        listener.onAdFailedToShow(loadError, boundAd);
+                        listener.onAdShowFailed(loadError, boundAd);
                     }
 
                     ViewParent contentParent = boundView.getParent();
@@ -124,7 +124,7 @@ public final class NativeAdViewController implements LogTagProvider {
 
         int width = desired.width;
         if (width == -2) {
-            TemplateSize adSize = adOptions;
+            BannerSize adSize = adOptions;
             if (adSize != null) {
                 Context context = boundView.getContext();
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -137,10 +137,10 @@ public final class NativeAdViewController implements LogTagProvider {
 
         int height = desired.height;
         if (height == -2) {
-            TemplateSize adSize = adOptions;
+            BannerSize adSize = adOptions;
             if (adSize != null) {
                 Context context = boundView.getContext();
-                height = adSize.getHeightPixels(context);
+                height = adSize.heightPixels(context);
             }
         } else {
             height = -1;
@@ -242,7 +242,7 @@ public final class NativeAdViewController implements LogTagProvider {
             AdLog.log(this, "Populate Ad Star Rating assets " + Log.getStackTraceString(e), 6);
         }
 
-        TemplateSize adSize = adOptions;
+        BannerSize adSize = adOptions;
         // For templates shorter than 50, the body divider is visible only when the body text is
         // non-empty.
         if (adSize != null && adSize.height < 50) {
