@@ -16,6 +16,8 @@ data class BannerSize(@JvmField val width: Int, @JvmField val height: Int, @JvmF
     /** The standard size an adaptive banner stands for; any other size stands for itself. */
     fun baseSize(): BannerSize = if (!isAdaptive()) this else if (height < 90) BANNER else LEADERBOARD
 
+    override fun toString(): String = "${width}x$height"
+
     fun heightPixels(context: Context): Int = (height * context.resources.displayMetrics.density + 0.5f).toInt()
 
     companion object {

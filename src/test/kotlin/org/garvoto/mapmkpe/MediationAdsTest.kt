@@ -9,9 +9,6 @@ import com.velvovik.internal.mediation.MediationManagerImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.AdType
 import com.velvovik.sdk.android.CAS
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,35 +39,16 @@ class MediationAdsTest {
         AppHost.resetAdsSdk()
     }
 
-    private fun startWithAds(configs: Path = Paths.get("stubs/mediation/data")): MainActivity {
-        servers += AppHost.backend(AppHost.dataWith(AppHost.catalogue(adsEnabled = true)))
-        servers += backend.BackendServer(MediationInitTest.CONFIG_PORT, configs).start()
-        app = AppHost.launch()
-        val activity = app.get()
-        AppHost.runUntil { activity.host.route != ScreenHost.LOAD_SCREEN }
-        return activity
+    private fun startWithAds(configs: java.nio.file.Path = AdsHost.CONFIGS): MainActivity {
+        app = AdsHost.start(servers, configs)
+        return app.get()
     }
 
-    /** Waits for the app-open ad of the app's start, and closes it. */
-    private fun closeAppOpenAd() {
-        AppHost.runUntil { ScreenAd.currentScreenAd != null }
-        SplashAd.getAd("open_main")!!.close()
-        AppHost.runUntil { ScreenAd.currentScreenAd == null }
-        ServiceLocator.nextShowTime = 0
-    }
+    private fun closeAppOpenAd() = AdsHost.closeAppOpenAd()
 
-    /** A Maticoo unit whose settings give [unitId] under [key]. */
-    private fun unit(unitId: String, key: String) =
-        "{\"id\": 61, \"net\": \"Maticoo\", \"label\": \"$unitId\", \"settings\": " +
-            "\"{\\\"appid\\\": \\\"${"a1".repeat(32)}\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
+    private fun unit(unitId: String, key: String) = AdsHost.unit(unitId, key)
 
-    /** The app's own config, and the one of CAS id [casId] with [units] and [prices]. */
-    private fun configsWith(casId: String, units: List<String>, prices: String): Path {
-        val dir = Files.createTempDirectory("configs")
-        Files.copy(Paths.get("stubs/mediation/data/org.garvoto.mapmkpe.json"), dir.resolve("org.garvoto.mapmkpe.json"))
-        Files.writeString(dir.resolve("$casId.json"), "{\"units\": [${units.joinToString(",")}], \"prices\": {$prices}}")
-        return dir
-    }
+    private fun configsWith(casId: String, units: List<String>, prices: String) = AdsHost.configsWith(casId, units, prices)
 
     private fun recorder(events: MutableList<String>) = object : CountdownShowListener {
         override fun onShown() { events += "shown" }

@@ -45,9 +45,9 @@ class MediationInitTest {
         val manager = MainActivity.adManager as MediationManagerImpl
         assertEquals(activity.packageName, manager.managerId)
         val prices = manager.adapter.adapterSet.priceTable
-        assertEquals(listOf("Maticoo_inter_a", "Maticoo_inter_b", "Maticoo_banner", "Maticoo_open", "Maticoo_reward"), prices.units.map { it.buildKey() })
+        assertEquals(listOf("Maticoo_inter_a", "Maticoo_inter_b", "Maticoo_banner", "Maticoo_open", "Maticoo_reward", "Maticoo_native"), prices.units.map { it.buildKey() })
         assertEquals(2.0f, prices.prices[AdType.AppOpen.ordinal]!![3])
-        assertEquals(null, prices.prices[AdType.Native.ordinal])
+        assertEquals(1.0f, prices.prices[AdType.Native.ordinal]!![5])
         assertEquals(1, ServiceLocator.initStatus)
     }
 

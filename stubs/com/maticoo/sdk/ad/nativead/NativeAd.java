@@ -1,10 +1,11 @@
 // Stand-in for Maticoo's SDK class com.maticoo.sdk.ad.nativead.NativeAd, which no registry serves.
-// Here it is the ad a native load answers with: text assets naming its unit id, an icon without
-// URL or drawable, and image media without a URL (the stand-in fetches nothing). recordDisplay
+// Here it is the ad a native load answers with: text assets naming its unit id, a solid-colour icon
+// and image media, both with addresses the stand-in names but never fetches. recordDisplay
 // reports onAdDisplayed once; registerViewForInteraction makes the clickable views and the media
 // view report onAdClicked when clicked; destroy releases them.
 package com.maticoo.sdk.ad.nativead;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +19,17 @@ import java.util.List;
 public class NativeAd {
     private final String unitId;
     private NativeAdListener listener;
-    private final Image icon = new Image();
-    private final MediaContent mediaContent = new MediaContentImpl(MediaContentImpl.TYPE_IMAGE, "");
+    private final Image icon;
+    private final MediaContent mediaContent;
     private final List<View> registeredViews = new ArrayList<>();
     private boolean displayed;
 
     NativeAd(String unitId, NativeAdListener listener) {
         this.unitId = unitId;
         this.listener = listener;
+        // The unit's icon is a solid colour; its media an image the stand-in names, not fetched.
+        this.icon = new Image("maticoo://icon/" + unitId, new ColorDrawable(0xFF1A73E8));
+        this.mediaContent = new MediaContentImpl(MediaContentImpl.TYPE_IMAGE, "maticoo://media/" + unitId);
     }
 
     public String getHeadline() {
@@ -82,12 +86,14 @@ public class NativeAd {
         String getContentUrl();
     }
 
-    /** An image asset: its URL and loaded drawable, both null when the ad has none. */
+    /** An image asset: its URL and loaded drawable. */
     public static final class Image {
-        private final String url = null;
-        private final Drawable drawable = null;
+        private final String url;
+        private final Drawable drawable;
 
-        Image() {
+        Image(String url, Drawable drawable) {
+            this.url = url;
+            this.drawable = drawable;
         }
 
         public String getUrl() {

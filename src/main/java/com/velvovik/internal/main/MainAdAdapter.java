@@ -4,6 +4,7 @@ import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BiddingFlow;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.AdLoadQueue;
+import com.velvovik.internal.content.banner.BannerSettings;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.mediation.MediationAgent;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
@@ -61,7 +62,8 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
                 if (prices[i] <= 0f) continue;
                 int format = FORMATS[type];
                 AdContentLoader content = format == 1 || format == 5 || format == 6
-                        ? new ScreenAdContent(format, casId) : AdapterRegistry.createNativeContent(format, casId);
+                        ? new ScreenAdContent(format, casId)
+                        : format == 2 ? new BannerSettings(format, casId) : AdapterRegistry.createNativeContent(format, casId);
                 content.networkConfig = table.units[i];
                 content.costPerMille = prices[i];
                 agents.add(new MediationAgent(table.units[i], content));
