@@ -22,6 +22,7 @@ public final class AnalyticsEvent implements Runnable {
     public AnalyticsEvent(int code, String url) {
         this.code = code;
         this.url = url;
+        writer.begin(3, "{");
         writer.name("event").value(code);
     }
 
@@ -45,8 +46,9 @@ public final class AnalyticsEvent implements Runnable {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
+            writer.end(3, 5, "}");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(writer.json.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(writer.buffer.toString().getBytes(StandardCharsets.UTF_8));
             }
             AdLog.log("Analytics", "Event " + code + ": " + connection.getResponseCode(), 2);
             connection.disconnect();
