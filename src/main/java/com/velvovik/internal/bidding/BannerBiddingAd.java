@@ -4,11 +4,11 @@ import com.velvovik.adapters.exchange.api.exceptions.ExchangeException;
 import com.velvovik.internal.content.banner.BannerSettings;
 import com.velvovik.internal.services.BidServices;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.core.AdBid;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadCallback2;
 import com.velvovik.mediation.core.AdLoadRequest2;
 import com.velvovik.mediation.core.BidAd;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.BidLoadCallback;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.ExtraAdCallback;
@@ -36,7 +36,7 @@ public final class BannerBiddingAd extends BannerSettings implements
     }
 
     @Override
-    public final AdBid loadWith(AdRequestSource adapter)
+    public final BiddingAd loadWith(AdRequestSource adapter)
             throws ExchangeException, JSONException {
         // If a bid response is present, the base load path is used. Otherwise only an RtbAdRequest
         // adapter with client RTB enabled may fetch a bid.

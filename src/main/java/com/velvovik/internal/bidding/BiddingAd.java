@@ -14,8 +14,6 @@ import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.api.BidHandler;
-import com.velvovik.mediation.core.AdBid;
-import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.InterstitialAd2;
 import com.velvovik.mediation.core.MediationAd;
@@ -33,14 +31,14 @@ import unnamed.Strings;
  * Bidding agent that records a network's bid price and response. It holds a bid for five minutes
  * and forwards win and loss notices to the bid ad.
  */
-public class BiddingAd extends BiddingAdBase {
+public class BiddingAd extends BidBase {
 
     public BiddingAd(NetworkUnitConfig unitConfig, AdContentLoader content) {
         super(unitConfig, content);
     }
 
     @Override
-    public void applyBidPrice(MediationRequest request, MediationAd adUnit) {
+    public void onLoaded(MediationRequest request, MediationAd adUnit) {
         // The reported CPM is stored first so the check below sees it. Zero or negative means the
         // real price is not readable, so a predefined price is looked up instead.
         double costPerMille = adUnit.getCostPerMille();
@@ -48,7 +46,7 @@ public class BiddingAd extends BiddingAdBase {
         content.costPerMille = costPerMille;
         if (costPerMille <= 0.0) {
             // Encrypted price: fall back to the predefined price of the bidding unit
-            MainAdAdapter adapter = AdapterRegistry.findAdapter(request.getManagerId());
+            MainAdAdapter adapter = AdapterRegistry.findAdapter(request.getCasId());
             if (adapter != null) {
                 MainAdapterSet adapterSet = adapter.adapterSet;
                 if (adapterSet != null) {
@@ -61,12 +59,12 @@ public class BiddingAd extends BiddingAdBase {
                     // stop the search.
                     for (int index = 0; index < length; index++) {
                         NetworkUnitConfig unit = adapterSet.priceTable.units[index];
-                        if (unit.network.id == sourceId && Strings.contains(unit.name, "Bid", false)) {
+                        if (unit.network.id == sourceId && Strings.contains(unit.placement, "Bid", false)) {
                             PriceTable priceTable = adapterSet.priceTable;
                             // Prices are indexed by format row and then by unit index. A missing
                             // row, or a row shorter than the unit list, gives no price for that
                             // unit.
-                            float[] prices = priceTable.prices[AdFormatName.ordinal(format)];
+                            float[] prices = priceTable.prices[AdFormatName.getIndex(format)];
                             if (prices != null && index < prices.length) {
                                 expectedPrice = prices[index];
                             } else {
@@ -90,9 +88,9 @@ public class BiddingAd extends BiddingAdBase {
                         // cas_bid_unknown to 1.
                         adUnit.setRevenuePrecision(3);
                         content.costPerMille = adUnit.getCostPerMille();
-                        AdExtras extras = adUnit.getExtras();
+                        com.velvovik.mediation.core.MediationParameters extras = adUnit.getExtras();
                         if (extras != null) {
-                            extras.putInt(1, "cas_bid_unknown");
+                            extras.setParameter(1, "cas_bid_unknown");
                         }
                     }
                 }
@@ -100,7 +98,7 @@ public class BiddingAd extends BiddingAdBase {
             // If neither the ad nor the table gave a positive price, the bid fails with code 9. No
             // response or expiry is stored.
             if (content.costPerMille <= 0.0) {
-                reportFailure(9);
+                failBid(9);
                 return;
             }
         }
@@ -117,8 +115,8 @@ public class BiddingAd extends BiddingAdBase {
             content.bidResponse = "Not Used";
         }
         // A bid stays usable for 300000 ms. After that, isAvailable expires it.
-        expiryTime = System.currentTimeMillis() + 300000L; // 5 min
-        super.applyBidPrice(request, adUnit);
+        expireTime = System.currentTimeMillis() + 300000L; // 5 min
+        super.onLoaded(request, adUnit);
     }
 
     /**
@@ -126,17 +124,17 @@ public class BiddingAd extends BiddingAdBase {
      * response are overwritten even when a load is already running.
      */
     @Override
-    public void applyBidResult(AdContentLoader other, String sourceId,
+    public void requestBid(AdContentLoader other, String sourceId,
                                double priceFloor) {
         AdContentLoader content = this.content;
         AdContentLoader bannerContent = (BannerBiddingAd) content;
         bannerContent.costPerMille = priceFloor;
         bannerContent.bidResponse = null;
-        if (bidState == 10) return; // Already loading
+        if (state == 10) return; // Already loading
         // Previous error and ad are dropped before binding. This agent becomes the load callback.
         lastError = null;
-        currentAd = null;
-        bidState = 10;
+        adSource = null;
+        state = 10;
         content.bindTo(other);
         content.setLoadCallback(this);
         content.initAdapter();
@@ -149,18 +147,18 @@ public class BiddingAd extends BiddingAdBase {
      */
     @Override
     public final void sendLossNotice(double price, int reason, int bidderOfWinner) {
-        BidAd adUnit = currentAd instanceof BidAd ? (BidAd) currentAd : null;
+        BidAd adUnit = adSource instanceof BidAd ? (BidAd) adSource : null;
         if (adUnit == null) {
             return;
         }
-        if (isFinished()) {
+        if (isLoaded()) {
             AdLog.log(this, "Operation Notice Loss not applied", 3);
             return;
         }
         if (reason >= 100) {
-            long expire = expiryTime;
+            long expire = expireTime;
             if (expire != 0L) {
-                int networkId = unitConfig.network.id;
+                int networkId = manager.network.id;
                 if (networkId != 8 && networkId != 1 && expire >= System.currentTimeMillis()) {
                     return;
                 }
@@ -168,7 +166,7 @@ public class BiddingAd extends BiddingAdBase {
         }
         if (AdLog.isLoggable(this, 3)) {
             AdLog.log(this, adUnit.getSourceName() + ": " + "Loss notice reason " + reason
-                    + ", won " + AdapterHelper.getNetwork(bidderOfWinner).name
+                    + ", won " + AdapterHelper.createNetwork(bidderOfWinner).name
                     + ":" + "$".concat(ServiceLocator.priceFormat.format(price)), 3);
         }
         // Adapter exceptions are logged, not thrown. Reset runs either way, so the bid is dropped
@@ -178,7 +176,7 @@ public class BiddingAd extends BiddingAdBase {
         } catch (Throwable e) {
             AdLog.log(this, "Loss notice " + Log.getStackTraceString(e), 6);
         }
-        reset();
+        clearAd();
     }
 
     /**
@@ -188,11 +186,11 @@ public class BiddingAd extends BiddingAdBase {
     @Override
     public final boolean isAvailable() {
         if (super.isAvailable()) {
-            long expire = expiryTime;
+            long expire = expireTime;
             if (expire == 0L || expire > System.currentTimeMillis()) {
                 return true;
             }
-            MediationAd adUnit = currentAd;
+            MediationAd adUnit = adSource;
             if (adUnit != null) {
                 AdEventListener listener = adUnit.getListener();
                 if (listener != null) {
@@ -206,7 +204,7 @@ public class BiddingAd extends BiddingAdBase {
                         AdLog.log(this, "Notice loss on expire " + Log.getStackTraceString(e), 6);
                     }
                 }
-                reset();
+                clearAd();
             }
         }
         return false;
@@ -218,68 +216,68 @@ public class BiddingAd extends BiddingAdBase {
             final double priceFloorClear,
             final int demandAdapterId
     ) {
-        MediationAd adUnit = currentAd;
-        if (isFinished() || adUnit == null) {
+        MediationAd adUnit = adSource;
+        if (isLoaded() || adUnit == null) {
             content.reportFailure(new AdError2(0, "Operation Load ad Content not applied"));
             return;
         }
-        bidState = 10;
+        state = 10;
         // The clearing price is the higher of the stored price and the given floor. The winner
         // source follows whichever value was kept.
-        if (clearPrice < priceFloorClear) {
-            clearPrice = priceFloorClear;
-            winnerSourceId = demandAdapterId;
+        if (clearingPrice < priceFloorClear) {
+            clearingPrice = priceFloorClear;
+            winnerCode = demandAdapterId;
         }
-        double price = clearPrice;
+        double price = clearingPrice;
         // With no usable clearing price, 80% of this bid is used. For example, a 2.50 bid clears
         // at 2.00.
         if (price < 1.0E-4) {
             price = this.content.costPerMille * 0.8;
-            clearPrice = price;
+            clearingPrice = price;
         }
         if (AdLog.isLoggable(this, 3)) {
             NumberFormat priceFormat = ServiceLocator.priceFormat;
             AdLog.log(this, adUnit.getSourceName() + ": "
                     + "Won notice " + "$".concat(priceFormat.format(this.content.costPerMille))
                     + ", clearing price " + "$".concat(priceFormat.format(price))
-                    + " from " + AdapterHelper.getNetwork(winnerSourceId).name, 3);
+                    + " from " + AdapterHelper.createNetwork(winnerCode).name, 3);
         }
         // Cleared so a won ad is never expired by isAvailable.
-        expiryTime = 0L;
-        currentAd = null;
+        expireTime = 0L;
+        adSource = null;
 
         boolean nullifyAtEnd = true;
         // Interstitial ads stay held in state 11 after loading. All other ads are released at the
         // end.
         if (adUnit instanceof InterstitialAd2) {
-            bidState = 11;
-            currentAd = adUnit;
+            state = 11;
+            adSource = adUnit;
             nullifyAtEnd = false;
         }
-        content.unitConfig = unitConfig;
+        content.networkConfig = manager;
         if (adUnit instanceof BidAd) {
             // load_timeout is in seconds, so 50 becomes 50000 ms for the delayed timeout task.
-            int timeoutMillis = unitConfig.network.getAdapter()
-                    .getSettingInt(50, "load_timeout") * 1000;
-            content.reset();
-            AdsThreads.mainHandler.postDelayed(timeoutMillis, content);
+            int timeoutMillis = manager.network.getConfig()
+                    .getIntParameter(50, "load_timeout") * 1000;
+            content.removeHandler();
+            AdsThreads.uiExecutor.postDelayed(timeoutMillis, content);
 
             try {
-                AdBid ad = adUnit instanceof AdBid ? (AdBid) adUnit : null;
+                com.velvovik.mediation.core.BiddingAd ad = adUnit;
                 if (ad != null) {
                     // The bid handler sees the bid before the ad starts loading content.
                     BidHandler bidHandler = content.getLoadCallback();
                     if (bidHandler != null) {
-                        bidHandler.onBidReady(content, ad);
+                        bidHandler.onLoaderCreated(content, ad);
                     }
                 }
-                ((BidAd) adUnit).loadContent(content, clearPrice, winnerSourceId);
+                ((BidAd) adUnit).loadContent(content, clearingPrice, winnerCode);
             } catch (Throwable error) {
                 // On an exception, the bid is released, the agent is postponed with the error, and
                 // the content fails. The final reset is skipped because reset already ran.
-                reset();
+                clearAd();
                 AdLoadError e = new AdLoadError("Load ad content exception", error);
-                postpone(e, false);
+                setLoadError(e, false);
                 content.reportFailure(e);
                 return;
             }
@@ -288,13 +286,13 @@ public class BiddingAd extends BiddingAdBase {
             content.handleLoaded(adUnit, null);
         }
         if (nullifyAtEnd) {
-            reset();
+            clearAd();
         }
     }
 
     @Override
     public final void setRevenuePrecision(int precision) {
-        MediationAd ad = currentAd;
+        MediationAd ad = adSource;
         if (ad != null) {
             ad.setRevenuePrecision(precision);
         }
@@ -302,17 +300,17 @@ public class BiddingAd extends BiddingAdBase {
 
     @Override
     public final int getRevenuePrecision() {
-        MediationAd ad = currentAd;
+        MediationAd ad = adSource;
         return ad != null ? ad.getRevenuePrecision() : 0;
     }
 
     @Override
-    public final void reset() {
+    public final void clearAd() {
         // Price, response and expiry are cleared before the base state, so a reset agent never
         // looks priced.
         content.bidResponse = null;
         content.costPerMille = 0.0;
-        expiryTime = 0;
-        super.reset();
+        expireTime = 0;
+        super.clearAd();
     }
 }
