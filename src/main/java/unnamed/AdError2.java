@@ -14,6 +14,8 @@ public class AdError2 {
     public static final AdError2 NOT_INITIALIZED = new AdError2(7, null);
     public static final AdError2 TIMEOUT = new AdError2(9, null);
     public static final AdError2 TimeoutError = TIMEOUT;
+    public static final AdError2 SERVER_ERROR = new AdError2(0, "Server error");
+    public static final AdError2 NOT_DISPLAYED = new AdError2(0, "Ad was not displayed");
 
     public final int code;
     private final String message;

@@ -43,6 +43,18 @@ public final class HttpRequest {
             return this;
         }
 
+        /** Request.Builder.addHeader(name, value). */
+        public Builder addHeader(String name, String value) {
+            okhttp.addHeader(name, value);
+            return this;
+        }
+
+        /** Request.Builder.post(body) with a JSON body. */
+        public Builder post(String json) {
+            okhttp.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json; charset=utf-8")));
+            return this;
+        }
+
         /** Request.Builder.build(). */
         public HttpRequest build() {
             return new HttpRequest(okhttp.build());

@@ -10,6 +10,11 @@ public final class HttpResponseBody {
         this.okhttp = body;
     }
 
+    /** ResponseBody.string(). */
+    public String string() throws java.io.IOException {
+        return okhttp.string();
+    }
+
     /** ResponseBody.close(). */
     public void close() {
         okhttp.close();

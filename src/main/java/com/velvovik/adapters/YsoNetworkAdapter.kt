@@ -29,7 +29,7 @@ class YsoNetworkAdapter : AdRequestSource() {
 
     override fun initAds(request: InitRequest) {
         try {
-            YsoNetwork.initialize(ServiceLocator.contextProvider.context())
+            YsoNetwork.initialize(ServiceLocator.contextService.getApplication())
             // The poller starts only after initialize returns without throwing. A Throwable from
             // either call becomes error code 0 with its toString as the message.
             InitializationPoller(request).run()

@@ -163,4 +163,9 @@ public final class AdapterHelper {
         boolean shown = nativeAd.getIcon() != null || nativeAd.getIconUri() != null;
         view.setVisibility(shown ? android.view.View.VISIBLE : android.view.View.GONE);
     }
+
+    /** The body of [response] as text, or null when it has none. */
+    public static String readResponseBody(unnamed.HttpResponse response) throws java.io.IOException {
+        return response.body != null ? response.body.string() : null;
+    }
 }

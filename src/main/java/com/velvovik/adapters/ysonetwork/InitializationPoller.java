@@ -1,7 +1,7 @@
 package com.velvovik.adapters.ysonetwork;
 
 import com.velvovik.internal.content.AdapterWrapper;
-import com.velvovik.mediation.core.InitializationRequest;
+import com.velvovik.mediation.core.InitRequest;
 import com.velvovik.sdk.base.AdsThreads;
 import com.ysocorp.ysonetwork.YsoNetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
@@ -13,9 +13,9 @@ import unnamed.AdError2;
  * once to the adapter.
  */
 public final class InitializationPoller implements Runnable {
-    public final InitializationRequest target;
+    public final InitRequest target;
 
-    public InitializationPoller(InitializationRequest target) {
+    public InitializationPoller(InitRequest target) {
         this.target = target;
     }
 
@@ -24,16 +24,16 @@ public final class InitializationPoller implements Runnable {
         YNEnumInitializationStatus status = YsoNetwork.initializationStatus();
         if (status == YNEnumInitializationStatus.Initializing) {
             // Check again later until the SDK leaves the initializing state
-            AdsThreads.scheduler.postDelayed(500, this);
+            AdsThreads.handler.postDelayed(500, this);
             return;
         }
-        InitializationRequest target = this.target;
+        InitRequest target = this.target;
         // Any status other than Initialized is a failure. The target must be an AdapterWrapper or
         // the cast throws.
         if (status == YNEnumInitializationStatus.Initialized) {
-            ((AdapterWrapper) target).onInitialized();
+            ((AdapterWrapper) target).onInitSuccess();
         } else {
-            ((AdapterWrapper) target).onInitializationFailed(AdError2.NOT_INITIALIZED);
+            ((AdapterWrapper) target).onError(AdError2.NOT_INITIALIZED);
         }
     }
 }

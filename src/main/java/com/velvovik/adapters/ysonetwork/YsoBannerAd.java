@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.MediationRequest;
@@ -19,7 +19,7 @@ import unnamed.AdError2;
  * The load request stays set until the first display or failure. After that, closes without
  * display count as show failures.
  */
-public final class YsoBannerAd extends BaseAd2 implements
+public final class YsoBannerAd extends MediatedAd implements
         ViewProvider,
         BiddingAd,
         YsoNetwork.ActionLoad,
@@ -43,7 +43,7 @@ public final class YsoBannerAd extends BaseAd2 implements
         View view = this.bannerView;
         // Throws NullPointerException if createView runs before onDisplay has stored a view.
         view.getClass();
-        view.setLayoutParams(adRequest2.createLayoutParams());
+        view.setLayoutParams(adRequest2.getAdLayoutParams());
         overrideImpressionHandling(view);
         return view;
     }
@@ -58,41 +58,41 @@ public final class YsoBannerAd extends BaseAd2 implements
     public final void onClose(boolean displayed, boolean completed) {
         // Closes after a successful display need no event.
         if (displayed) return;
-        LoadCallback request = this.request;
+        AdRequest2 request = this.request;
         // Before the load completes, a failed display fails the load. Afterwards it is reported as
         // a show failure.
         if (request != null) {
-            request.onFailure(AdError2.NOT_DISPLAYED);
+            request.onLoadFailed(AdError2.NOT_DISPLAYED);
             this.request = null;
             return;
         }
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdFailedToShow(AdError2.NOT_DISPLAYED, this);
+        if (listener != null) listener.onAdShowFailed(AdError2.NOT_DISPLAYED, this);
     }
 
     @Override
     public final void onDisplay(View view) {
-        MediationRequest request = this.request;
+        AdRequest2 request = this.request;
         if (request == null) return;
         // Only the first display completes the load and stores the view. Later displays are
         // ignored.
         this.request = null;
         this.bannerView = view;
-        request.getViewListener().onViewLoaded(this);
+        request.bindAd(this);
     }
 
     @Override
     public final void onLoad(YNEnumActionError e) {
-        LoadCallback request = this.request;
+        AdRequest2 request = this.request;
         if (request == null) return;
         // On error the request is cleared so later display or close callbacks do nothing.
         if (e != YNEnumActionError.None) {
             this.request = null;
-            request.onFailure(YsoErrorMapper.toAdError(e));
+            request.onLoadFailed(YsoErrorMapper.toAdError(e));
             return;
         }
         // The banner counts as loaded once it has been displayed
-        Activity activity = request.findActivity();
+        Activity activity = request.getCurrentActivity();
         // With no activity the request stays pending and no load result is ever reported.
         if (activity == null) return;
         YsoNetwork.bannerShow(auctionId, this, activity);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.ScreenAdRequest;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.BiddingAd;
 import com.ysocorp.ysonetwork.YsoNetwork;
@@ -17,16 +17,16 @@ import unnamed.AdError2;
  * Base for full-screen Yso ads. The request is held only until the first onLoad, and YsoRewardedAd
  * changes only the show call.
  */
-public class YsoInterstitialAd extends BaseAd2 implements
+public class YsoInterstitialAd extends MediatedAd implements
         BidResult,
         BiddingAd,
         YsoNetwork.ActionLoad,
         YsoNetwork.ActionDisplay {
 
-    public AdLoadRequest2 request;
+    public ScreenAdRequest request;
     public final String auctionId;
 
-    public YsoInterstitialAd(AdLoadRequest2 request) {
+    public YsoInterstitialAd(ScreenAdRequest request) {
         this.request = request;
         // Falls back to the unit id when no bid auction id is present
         String auctionId = request.getExtra("cas_bid_auction_id");
@@ -56,11 +56,11 @@ public class YsoInterstitialAd extends BaseAd2 implements
         if (listener == null) return;
         // A reward needs both display and completion, and it is sent before the dismissal.
         if (displayed) {
-            if (completed) listener.onUserEarnedReward(this);
+            if (completed) listener.onAdRewarded(this);
             listener.onAdDismissed(this);
         } else {
             // A close without display counts as a show failure, not a dismissal.
-            listener.onAdFailedToShow(AdError2.NOT_DISPLAYED, this);
+            listener.onAdShowFailed(AdError2.NOT_DISPLAYED, this);
         }
     }
 
@@ -72,15 +72,15 @@ public class YsoInterstitialAd extends BaseAd2 implements
 
     @Override
     public final void onLoad(YNEnumActionError e) {
-        AdLoadRequest2 request = this.request;
+        ScreenAdRequest request = this.request;
         if (request == null) return;
         // Cleared before the callback so a second onLoad is ignored.
         this.request = null;
         // Only None counts as success. Every other value fails the load.
         if (e == YNEnumActionError.None) {
-            request.onSuccess(this);
+            request.onLoaded(this);
         } else {
-            request.onFailure(YsoErrorMapper.toAdError(e));
+            request.onLoadFailed(YsoErrorMapper.toAdError(e));
         }
     }
 }

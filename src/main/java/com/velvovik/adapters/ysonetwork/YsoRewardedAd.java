@@ -3,7 +3,7 @@ package com.velvovik.adapters.ysonetwork;
 import android.app.Activity;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadRequest2;
+import com.velvovik.mediation.core.ScreenAdRequest;
 import com.ysocorp.ysonetwork.YsoNetwork;
 
 /**
@@ -12,7 +12,7 @@ import com.ysocorp.ysonetwork.YsoNetwork;
  */
 public final class YsoRewardedAd extends YsoInterstitialAd {
 
-    public YsoRewardedAd(AdLoadRequest2 request) {
+    public YsoRewardedAd(ScreenAdRequest request) {
         super(request);
     }
 

@@ -17,16 +17,14 @@ import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.bidding.source.LocalBidSource;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.AdLoadError;
-import com.velvovik.internal.content.UnitSettings;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.http.RetryingHttpCallback;
 import com.velvovik.internal.main.AdapterRegistry;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.internal.services.TrackEvent;
-import com.velvovik.mediation.MediationUnit;
-import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.api.SignalListener;
+import com.velvovik.internal.services.AnalyticsEvent;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.api.SignalsCallback;
 import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.MediationAd;
@@ -53,9 +51,8 @@ import unnamed.BannerLoadTask;
 import unnamed.ConnectionFailedException;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
-import unnamed.StringBuilders;
 
-public abstract class BidRequestBase extends BidBase implements SignalListener {
+public abstract class BidRequestBase extends BidBase implements SignalsCallback, BidRequestHandler {
 
     /**
      * Parsed bid from the last successful response. It is null before a response and after reset,
@@ -88,26 +85,25 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
     }
 
     @Override
-    public final void onAdLoaded(MediationRequest request, MediationAd adSource) {
+    public final void onLoaded(MediationRequest request, MediationAd adSource) {
         if (isBidTrackingEnabled()) {
-            TrackEvent event = AdapterRegistry.createTask(18, content.adUnit);
+            AnalyticsEvent event = AdapterRegistry.createTask(18, content.casId);
             if (event != null) {
                 event.putContent(content);
-                long latency = content.getLatency();
-                JsonBuilder json = event.json;
+                long latency = content.getElapsedMillis();
+                JsonBuilder json = event.writer;
                 json.key("latency");
                 json.value(latency);
                 AdsThreads.runInBackground(event);
             }
         }
-        super.onAdLoaded(request, adSource);
+        super.onLoaded(request, adSource);
         this.adSource = null;
     }
 
     @Override
     public final void requestBid(AdContentLoader source, String auctionId, double bidFloor) {
         // Discards any pending request and earlier bid before the new auction starts.
-        pendingRequest = null;
         bidResult = null;
         state = 10;
         AdContentLoader content = this.content;
@@ -120,24 +116,24 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         // bid price.
         content.costPerMille = bidFloor;
         this.auctionId = auctionId;
-        content.attachSource(source);
+        content.bindTo(source);
         if (isBidTrackingEnabled()) {
-            TrackEvent event = AdapterRegistry.createTask(17, content.adUnit);
+            AnalyticsEvent event = AdapterRegistry.createTask(17, content.casId);
             if (event != null) {
                 event.putContent(content);
                 event.run();
             }
         }
         // Cached signals skip collection entirely and go straight to onSignalsCollected.
-        if (signalData.length() > 0 && manager.settingsHolder.get().getInt(0, "cache_signals") == 1) {
+        if (signalData.length() > 0 && manager.getIntParameter(0, "cache_signals") == 1) {
             AdLog.log(this, "Apply signal data from cache", 2);
             onSignalsCollected(signalData);
             return;
         }
         // Clears the cache first, so a failed collection cannot leave old signals to be reused.
         signalData = "";
-        content.prepareSignals(this);
-        content.collectSignals();
+        content.setSignalCallback(this);
+        content.startRequest();
     }
 
     /**
@@ -146,7 +142,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
      */
     public final boolean isBidTrackingEnabled() {
         AdRequestSource adapter = content.adapter;
-        return adapter != null && adapter.getConfig$com_velvovik_sdk_android_release().getInt(0, "bid_track") > 0;
+        return adapter != null && adapter.getConfig$com_velvovik_sdk_android_release().getIntParameter(0, "bid_track") > 0;
     }
 
     /**
@@ -174,22 +170,22 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         }
 
         if (AdLog.isLoggable(this, 3)) {
-            StringBuilder builder = StringBuilders.wrapped(reason, "Loss notice reason ", ", won ");
-            builder.append(AdapterHelper.getMediationOrDefault(winnerCode).name).append(':');
+            StringBuilder builder = new StringBuilder("Loss notice reason ").append(reason).append(", won ");
+            builder.append(AdapterHelper.createNetwork(winnerCode).name).append(':');
             String formattedPrice = ServiceLocator.priceFormat.format(price);
             AdLog.log(this, builder.append("$".concat(formattedPrice)).toString(), 3);
         }
         String lurl = result.getNoticeUrl("lurl", price, price, String.valueOf(reason));
-        if (lurl != null) new RetryingHttpCallback(createRequestBuilder(lurl), (MediationUnit) this).run();
+        if (lurl != null) new RetryingHttpCallback(createRequestBuilder(lurl), (BidRequestHandler) this).run();
         if (isBidTrackingEnabled()) {
-            TrackEvent event = AdapterRegistry.createTask(20, content.adUnit);
+            AnalyticsEvent event = AdapterRegistry.createTask(20, content.casId);
             if (event != null) {
                 event.putContent(content);
                 AdsThreads.runInBackground(event);
             }
         }
 
-        reset();
+        clearAd();
     }
 
     /**
@@ -320,7 +316,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
                 || e instanceof ConnectionFailedException
                 || e instanceof InterruptedIOException
                 || e instanceof TimeoutException) {
-            error = AdError2.NETWORK_ERROR;
+            error = AdError2.NO_CONNECTION;
         } else if (e instanceof SSLException
                 || e instanceof NoRouteToHostException) {
             error = new AdError2(0, e.getClass().getSimpleName());
@@ -339,7 +335,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
     public final double getBidFloor() {
         AdRequestSource source = content.adapter;
         if (source != null) {
-            int bidFloor = source.getConfig$com_velvovik_sdk_android_release().getInt(-1,
+            int bidFloor = source.getConfig$com_velvovik_sdk_android_release().getIntParameter(-1,
                     "bid_floor");
             if (bidFloor >= 0) {
                 return ((double) bidFloor) / 100.0; // Convert from cents to dollars.
@@ -362,13 +358,13 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
      */
     public HttpRequest.Builder createRequestBuilder(String url) {
         HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.setUrl(url);
-        builder.setHeader("User-Agent", "CAS/4.5 (+https://adsdk.example/mediation)");
-        String userAgent = ServiceLocator.deviceInfo.userAgent;
+        builder.url(url);
+        builder.header("User-Agent", "CAS/4.5 (+https://adsdk.example/mediation)");
+        String userAgent = ServiceLocator.bidServices.userAgent;
         if (userAgent != null) {
             builder.addHeader("X-Device-User-Agent", userAgent);
         }
-        String countryCode = ServiceLocator.regionInfo.countryCode;
+        String countryCode = ServiceLocator.bidServices.countryCode;
         if (countryCode != null) {
             builder.addHeader("X-Country-Code", countryCode);
         }
@@ -380,7 +376,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         signalData = signal;
         content.setLoadCallback(this);
         content.signalTime = System.currentTimeMillis();
-        AdsThreads.runAsync(new BannerLoadTask(this, 6));
+        AdsThreads.runInBackground(new BannerLoadTask(this, 6));
     }
 
     /**
@@ -396,9 +392,9 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         // defaults to 1 for source ids 15, 19, 24 and 25, and to 0 for the rest, unless settings
         // override it.
         if (error.code == 0) {
-            UnitSettings settings = manager.settingsHolder.get();
-            int sourceId = settings.sourceId;
-            if (settings.getInt(sourceId != 15 && sourceId != 19 && sourceId != 24 && sourceId != 25 ? 0 : 1, "empty_signals") == 1) {
+            NetworkUnitConfig settings = manager;
+            int sourceId = settings.network.id;
+            if (settings.getIntParameter(sourceId != 15 && sourceId != 19 && sourceId != 24 && sourceId != 25 ? 0 : 1, "empty_signals") == 1) {
                 AdLog.log(this, "Apply empty signal data", 2);
                 onSignalsCollected("");
                 return;
@@ -425,30 +421,30 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
             String bidPrice = "$".concat(priceFormat.format(content.costPerMille));
             String clearing = "$".concat(priceFormat.format(clearingPrice));
             AdLog.log(this, "Won notice " + bidPrice + ", clearing price " + clearing + " from "
-                    + AdapterHelper.getMediationOrDefault(this.winnerCode).name, 3);
+                    + AdapterHelper.createNetwork(this.winnerCode).name, 3);
         }
         BidResult result = bidResult;
         if (result != null) {
             // The win URL fires at once. The billing URL is only wrapped as an ad extra under
             // "cas_bid_bill", so it can be fired later.
             String nurl = result.getNoticeUrl("nurl", result.price, clearingPrice, "");
-            if (nurl != null) new RetryingHttpCallback(createRequestBuilder(nurl), (MediationUnit) this).run();
+            if (nurl != null) new RetryingHttpCallback(createRequestBuilder(nurl), (BidRequestHandler) this).run();
             String burl = result.getNoticeUrl("burl", result.price, clearingPrice, "");
             if (burl != null) {
                 AdLog.log(this, "Create billing url: ".concat(burl), 2);
-                ad.setExtra(new RetryingHttpCallback(createRequestBuilder(burl), this), "cas_bid_bill");
+                ad.setParameter(new RetryingHttpCallback(createRequestBuilder(burl), this), "cas_bid_bill");
             }
-            ad.setExtra(getCreativeId(), "cas_bid_crid");
+            ad.setParameter(getCreativeId(), "cas_bid_crid");
             String markup = content.bidResponse;
             // Macros in the markup are filled with the bid price and the winning cpm given to this
             // method.
             if (markup != null)
-                ad.markup = result.replaceMacros(markup, content.costPerMille, cpm, "");
+                ad.bidResponse = result.replaceMacros(markup, content.costPerMille, cpm, "");
         }
-        ad.setExtra(auctionId, "cas_bid_auction_id");
+        ad.setParameter(auctionId, "cas_bid_auction_id");
 
         if (isBidTrackingEnabled()) {
-            TrackEvent event = AdapterRegistry.createTask(19, content.adUnit);
+            AnalyticsEvent event = AdapterRegistry.createTask(19, content.casId);
             if (event != null) {
                 event.putContent(content);
                 AdsThreads.runInBackground(event);
@@ -456,13 +452,13 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         }
         // "load_timeout" is read in seconds with a default of 50, giving 50000 ms. The timeout is
         // armed before loadAd, so a load that stalls is still caught.
-        int timeoutMs = (ad.config = manager).settingsHolder.get().getInt(50, "load_timeout") * 1000;
-        ad.beginLoad();
-        AdsThreads.scheduler.schedule(timeoutMs, ad);
-        ad.loadAd();
+        int timeoutMs = (ad.networkConfig = manager).getIntParameter(50, "load_timeout") * 1000;
+        ad.removeHandler();
+        AdsThreads.uiExecutor.schedule(timeoutMs, ad);
+        ad.initAdapter();
         // Safe to clear the bid state here because the ad already holds its markup, extras and
         // billing callback.
-        reset();
+        clearAd();
     }
 
     @Override
@@ -481,7 +477,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
                 return true;
             }
             try {
-                MediationAdListener listener = getListener();
+                AdEventListener listener = getListener();
                 if (listener != null) {
                     listener.onAdExpired(this);
                 }
@@ -522,7 +518,7 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
     }
 
     @Override
-    public final void reset() {
+    public final void clearAd() {
         expireTime = 0L;
         auctionId = "";
         signalData = "";
@@ -530,6 +526,6 @@ public abstract class BidRequestBase extends BidBase implements SignalListener {
         AdContentLoader content = this.content;
         content.bidResponse = null;
         content.costPerMille = 0.0;
-        super.reset();
+        super.clearAd();
     }
 }

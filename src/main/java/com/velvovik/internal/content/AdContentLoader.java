@@ -70,6 +70,9 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
 
     public String bidResponse;
 
+    /** When the unit's bidding signals were collected (epoch ms). */
+    public long signalTime;
+
     /** The banner size code of the unit (7 a thin banner), for bidders that serve one size. */
     public int adSize;
 

@@ -30,6 +30,14 @@ public final class AnalyticsEvent implements Runnable {
         writer.name("format").value(format);
     }
 
+    /** Describes the request [content] the event is about (a bid's). */
+    public void putContent(com.velvovik.internal.content.AdContentLoader content) {
+        setAdType(content.format);
+        writer.name("cas_id").value(content.casId);
+        writer.name("unit").value(content.unitId);
+        writer.name("price").value(content.costPerMille);
+    }
+
     /** Describes the ad [content] the event is about. */
     public void attachContent(CasContentAd content, Object extra) {
         setAdType(content.adType);

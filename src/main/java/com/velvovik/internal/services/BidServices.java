@@ -7,6 +7,9 @@ import android.content.pm.PackageInfo;
 public final class BidServices {
     public volatile Context context;
     public int versionCode;
+    /** The device's user agent (the platform's http.agent), and its country. */
+    public final String userAgent = System.getProperty("http.agent");
+    public final String countryCode = java.util.Locale.getDefault().getCountry();
 
     void attach(Context context) {
         Context app = context.getApplicationContext();

@@ -26,6 +26,8 @@ public final class ServiceLocator implements LogTagProvider {
     public static final UrlLauncher urlLauncher = new UrlLauncher();
     /** Whether the SDK logs its debug details (such as a banner's view tree). */
     public static volatile boolean debugMode;
+    /** Whether bids are made for testing: a bid without a price then counts as $1. */
+    public static volatile boolean testMode;
     public static final DecimalFormat priceFormat = new DecimalFormat("0.00####", DecimalFormatSymbols.getInstance(Locale.US));
 
     /** Impressions in this process, and their revenue in thousandths of a dollar (CPM). */
@@ -49,6 +51,10 @@ public final class ServiceLocator implements LogTagProvider {
         if (bidServices.context != null && bidServices.context == app) return;
         bidServices.attach(context);
         contextService.attach((Application) bidServices.context);
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 
     public static boolean isDebugMode() {

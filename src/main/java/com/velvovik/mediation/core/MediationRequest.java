@@ -19,4 +19,9 @@ public interface MediationRequest extends LoadCallback, LogTagProvider {
     default void onLoadFailed(AdError2 error) {
         onError(error);
     }
+
+    /** A value the SDK put on the request for the adapter, such as a bid's auction id. */
+    default String getExtra(String key) {
+        return ((com.velvovik.internal.content.AdContentLoader) this).getStringParameter(key);
+    }
 }
