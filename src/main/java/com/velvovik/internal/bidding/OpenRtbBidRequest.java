@@ -42,7 +42,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
     }
 
     public static boolean isPortrait() {
-        DisplayMetrics metrics = ServiceLocator.contextProvider.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = ServiceLocator.contextService.getApplication().getResources().getDisplayMetrics();
         // A square screen counts as landscape because equal sides fail the strict comparison.
         return metrics.widthPixels < metrics.heightPixels;
     }
@@ -230,7 +230,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
                 if (privacy.consentFlag == 1) {
                     allowIFA = false;
                 } else {
-                    String iab = ServiceLocator.consent.consentString;
+                    String iab = ServiceLocator.consent.tcString;
                     Character flag = iab != null ? StringUtils.charOrNull(iab) : null;
                     // 0: no flag, 1: flag is '1', 2: any other flag
                     int lmt;
@@ -274,7 +274,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
                 json.name("hwv");
                 json.stringValue(Build.DEVICE);
 
-                DisplayMetrics metrics = ServiceLocator.contextProvider.getContext()
+                DisplayMetrics metrics = ServiceLocator.contextService.getApplication()
                         .getResources().getDisplayMetrics();
 
                 json.name("w");
@@ -468,7 +468,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
     public void writeApp(@NonNull JsonBuilder json) {
         // Fails fast with NullPointerException when json is null.
         json.getClass();
-        String packageName = ServiceLocator.contextProvider.getContext().getApplicationContext().getPackageName();
+        String packageName = ServiceLocator.contextService.getApplication().getApplicationContext().getPackageName();
         json.name("bundle");
         json.stringValue(packageName);
 

@@ -46,11 +46,13 @@ public final class AppStateService implements ContextService, Application.Activi
     public void onActivityResumed(Activity resumed) {
         activity.ref = new WeakReference<>(resumed);
         paused = false;
+        ServiceLocator.sessionTimer.onResumed();
     }
 
     @Override
     public void onActivityPaused(Activity pausedActivity) {
         paused = true;
+        ServiceLocator.sessionTimer.onPaused();
     }
 
     @Override

@@ -11,6 +11,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Whether the device is online, and running work once it is. */
 public final class NetworkState {
+    /** The OpenRTB connection type: 2 Wi-Fi or Ethernet, 3 cellular, 0 unknown. */
+    public int getConnectionType() {
+        Context context = ServiceLocator.bidServices.context;
+        if (context == null) return 0;
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        if (info == null) return 0;
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+            case ConnectivityManager.TYPE_ETHERNET:
+                return 2;
+            case ConnectivityManager.TYPE_MOBILE:
+                return 3;
+            default:
+                return 0;
+        }
+    }
+
     public boolean isConnected() {
         Context context = ServiceLocator.bidServices.context;
         if (context == null) return true;

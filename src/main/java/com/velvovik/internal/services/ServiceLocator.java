@@ -24,6 +24,14 @@ public final class ServiceLocator implements LogTagProvider {
     public static final NetworkState network = new NetworkState();
     public static final RecycleBin recycleBin = new RecycleBin();
     public static final UrlLauncher urlLauncher = new UrlLauncher();
+    public static final com.velvovik.internal.consent.ConsentInfo consent = new com.velvovik.internal.consent.ConsentInfo();
+    public static final GeoInfo location = new GeoInfo();
+    public static final SessionTimer sessionTimer = new SessionTimer();
+    /** The app's id of its user, which it sets none of; the SDK's own id for the install instead. */
+    public static volatile String userId;
+    public static volatile String fallbackUid;
+    /** When the app was first installed (epoch ms). */
+    public static volatile long firstInstallTime;
     /** Whether the SDK logs its debug details (such as a banner's view tree). */
     public static volatile boolean debugMode;
     /** Whether bids are made for testing: a bid without a price then counts as $1. */
@@ -51,6 +59,14 @@ public final class ServiceLocator implements LogTagProvider {
         if (bidServices.context != null && bidServices.context == app) return;
         bidServices.attach(context);
         contextService.attach((Application) bidServices.context);
+        consent.attach(bidServices.context);
+        SharedPreferences prefs = getPreferences();
+        fallbackUid = prefs.getString("uid", null);
+        if (fallbackUid == null) {
+            fallbackUid = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("uid", fallbackUid).apply();
+        }
+        firstInstallTime = bidServices.firstInstallTime;
     }
 
     public static boolean isTestMode() {

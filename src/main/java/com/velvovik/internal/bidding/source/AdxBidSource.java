@@ -66,7 +66,7 @@ public final class AdxBidSource extends BidRequestBase {
         out.beginScope(3, "{");
         // The application context is used so the display metrics and package name do not depend on
         // any one activity.
-        Context context = ServiceLocator.contextProvider.getContext().getApplicationContext();
+        Context context = ServiceLocator.contextService.getApplication().getApplicationContext();
         DisplayMetrics screen = context.getResources().getDisplayMetrics();
 
         BidServices services = ServiceLocator.bidServices;
@@ -152,7 +152,7 @@ public final class AdxBidSource extends BidRequestBase {
         out.writeName("height");
         out.writeInt(height);
 
-        int connectionType = ServiceLocator.connectivity.getConnectionType();
+        int connectionType = ServiceLocator.network.getConnectionType();
         out.writeName("contype");
         out.writeInt(connectionType);
 
@@ -171,7 +171,7 @@ public final class AdxBidSource extends BidRequestBase {
             out.writeString(ip);
         }
 
-        GeoInfo geoInfo = ServiceLocator.geoInfo;
+        GeoInfo geoInfo = ServiceLocator.location;
 
         String country = geoInfo.country;
         if (country != null) {
@@ -215,11 +215,11 @@ public final class AdxBidSource extends BidRequestBase {
             JsonBuilder consent = new JsonBuilder();
 
             consent.beginScope(3, "{");
-            int gdprApplies = ServiceLocator.privacy.isGdprApplies() ? 1 : 0;
+            int gdprApplies = ServiceLocator.privacy.appliesGdpr() ? 1 : 0;
             consent.writeName("gdprApplies");
             consent.writeInt(gdprApplies);
 
-            ConsentInfo consentInfo = ServiceLocator.consentInfo;
+            ConsentInfo consentInfo = ServiceLocator.consent;
             int n = consentInfo.cmpSdkId;
             // Zero counts as unset, so each CMP number is written only when it is non-zero.
             if (n != 0) {

@@ -130,7 +130,7 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
         super.writeUser(json);
         // The consent string goes under user.ext only when a TC string exists; otherwise user
         // keeps only what super wrote.
-        String tcf = ServiceLocator.tcfState.tcString;
+        String tcf = ServiceLocator.consent.tcString;
         if (tcf != null) {
             JsonObjectHelper.writeNamedBlock(json, "ext", 3, "{", "consent");
             json.stringValue(tcf);

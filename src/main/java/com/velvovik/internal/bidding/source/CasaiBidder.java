@@ -75,7 +75,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         // w and h are the screen size in density-independent units, rounded with
         // DensityUtils.roundToInt. For example, 1080 px wide at density 2.625 is 411.4 before
         // rounding.
-        DisplayMetrics metrics = ServiceLocator.contextProvider.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = ServiceLocator.contextService.getApplication().getResources().getDisplayMetrics();
         buffer.key("w");
         buffer.intValue(DensityUtils.roundToInt(metrics.widthPixels / metrics.density));
         buffer.key("h");
@@ -107,7 +107,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
 
         // Ad type 6 is the rewarded format
         if (adUnit.adType == 6
-                && ServiceLocator.privacy.status != 1) {
+                && ServiceLocator.privacy.consentFlag != 1) {
             buffer.key("skip");
             buffer.intValue(0);
         } else {
@@ -138,11 +138,11 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         buffer.open(3, "{");
         PrivacySettings privacy = ServiceLocator.privacy;
         if (privacy.isConsentRequired()) {
-            String consent = ServiceLocator.consentInfo.consentString;
+            String consent = ServiceLocator.consent.tcString;
             // Without a stored string, consent falls back to "1" when getConsent(33) is TRUE, and
             // to "0" when it is FALSE or null.
             if (consent == null) {
-                consent = Objects2.areEqual(privacy.getConsent(33), Boolean.TRUE)
+                consent = Objects2.areEqual(privacy.consent(33), Boolean.TRUE)
                         ? "1" : "0";
             }
             buffer.key("consent");
@@ -158,7 +158,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         // publisher is always opened and can end up empty.
         buffer.key("publisher");
         buffer.open(3, "{");
-        BidServices requestInfo = ServiceLocator.appInfo;
+        BidServices requestInfo = ServiceLocator.bidServices;
         String publisherId = requestInfo.publisherId;
         if (publisherId != null) {
             buffer.key("id");

@@ -327,20 +327,20 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         PrivacySettings privacy = ServiceLocator.privacy;
         boolean consentRequired = privacy.isConsentRequired();
         if (consentRequired) {
-            String consent = ServiceLocator.consentInfo.consentString;
+            String consent = ServiceLocator.consent.tcString;
             if (consent != null) {
                 buffer.key("consent");
                 buffer.stringValue(consent);
             }
         }
 
-        // user.ext is always written. Its consent flag is 1 or 0 from privacy.getConsent(33),
+        // user.ext is always written. Its consent flag is 1 or 0 from privacy.consent(33),
         // added only when consent is required and that value is non-null, so the object can end up
         // empty.
         buffer.key("ext");
         buffer.open(3, "{");
         if (consentRequired) {
-            Boolean accept = privacy.getConsent(33);
+            Boolean accept = privacy.consent(33);
             if (accept != null) {
                 buffer.key("consent");
                 buffer.intValue(accept ? 1 : 0);
@@ -361,7 +361,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         buffer.key("id");
         buffer.stringValue(appId);
         // cat is omitted when categories is null; an empty array still yields an empty cat array.
-        String[] category = ServiceLocator.appInfo.categories;
+        String[] category = ServiceLocator.bidServices.categories;
         if (category != null) {
             buffer.key("cat");
             buffer.open(1, "[");
@@ -375,7 +375,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         // is added only when known.
         JsonObjectHelper.beginNested(buffer, "publisher", 3, "{", "id");
         buffer.stringValue(publisherId);
-        BidServices requestInfo = ServiceLocator.appInfo;
+        BidServices requestInfo = ServiceLocator.bidServices;
         String name = requestInfo.publisherName;
         if (name != null) {
             buffer.key("name");
@@ -384,7 +384,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         buffer.close(3, 5, "}");
         // The package name is read from the application context each time the app section is
         // written.
-        String pkgName = ServiceLocator.contextProvider.getContext().getApplicationContext().getPackageName();
+        String pkgName = ServiceLocator.contextService.getApplication().getApplicationContext().getPackageName();
         JsonObjectHelper.beginNested(buffer, "ext", 3, "{", "appid");
         buffer.stringValue(appId);
         buffer.key("appsignature");

@@ -195,7 +195,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
         }
         // The stored consent string is sent whenever it is non-null; there is no consent-required
         // check here.
-        String consent = ServiceLocator.consentInfo.consentString;
+        String consent = ServiceLocator.consent.tcString;
         if (consent != null) {
             buffer.key("consent");
             buffer.stringValue(consent);
@@ -212,7 +212,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
         // known.
         buffer.key("publisher");
         buffer.open(3, "{");
-        BidServices requestInfo = ServiceLocator.appInfo;
+        BidServices requestInfo = ServiceLocator.bidServices;
         String publisherId = requestInfo.publisherId;
         if (publisherId != null) {
             buffer.key("id");

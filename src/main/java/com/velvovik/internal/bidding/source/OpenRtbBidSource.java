@@ -265,11 +265,11 @@ public final class OpenRtbBidSource extends OpenRtbBidRequest {
     public final void writeUser(JsonBuilder out) throws JSONException {
         super.writeUser(out);
         PrivacySettings privacy = ServiceLocator.privacy;
-        String consent = ServiceLocator.consentInfo.tcString;
+        String consent = ServiceLocator.consent.tcString;
         // With no TC string, consent falls back to a flag. Only a setting equal to Boolean.TRUE
         // gives "1"; FALSE, null or any other value gives "0".
         if (consent == null) {
-            consent = ObjectUtils.areEqual(privacy.getSetting(33), Boolean.TRUE) ? "1" : "0";
+            consent = ObjectUtils.areEqual(privacy.consent(33), Boolean.TRUE) ? "1" : "0";
         }
         out.writeName("consent");
         out.writeString(consent);

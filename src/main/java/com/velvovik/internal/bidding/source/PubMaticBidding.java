@@ -342,7 +342,7 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         json.key("ext");
         json.begin(3, "{");
         json.key("impdepth");
-        json.number(ServiceLocator.impressionDepth);
+        json.number(ServiceLocator.impressionCount);
         SessionTimer timer = ServiceLocator.sessionTimer;
         // Stays 0 when there is no session timer.
         long sessionDuration = 0L;
@@ -358,13 +358,13 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         }
         json.key("sessionduration");
         json.longNumber(sessionDuration);
-        PrivacySettings privacy = ServiceLocator.privacySettings;
-        if (privacy.isGdprApplicable()) {
-            String conString = ServiceLocator.consentInfo.consentString;
+        PrivacySettings privacy = ServiceLocator.privacy;
+        if (privacy.appliesGdpr()) {
+            String conString = ServiceLocator.consent.tcString;
             // With no consent string, the value falls back to "1" or "0" from flag 28. A null flag
             // gives "0".
             if (conString == null) {
-                conString = Boolean.TRUE.equals(privacy.getFlag(28)) ? "1" : "0";
+                conString = Boolean.TRUE.equals(privacy.consent(28)) ? "1" : "0";
             }
             json.key("consent");
             json.value(conString);

@@ -74,11 +74,11 @@ public final class SignalBidding extends OpenRtbBidRequest {
 
     @Override
     public final void writeRegsExtension(JsonBuilder json) {
-        PrivacySettings privacy = ServiceLocator.privacySettings;
-        boolean isEEA = privacy.isGdprApplicable();
+        PrivacySettings privacy = ServiceLocator.privacy;
+        boolean isEEA = privacy.appliesGdpr();
         // consent is numeric 1/0 here. It is written only when GDPR applies and flag 33 is set.
         if (isEEA) {
-            Boolean euConsent = privacy.getFlag(33);
+            Boolean euConsent = privacy.consent(33);
             if (euConsent != null) {
                 json.key("consent");
                 json.number(euConsent ? 1 : 0);
@@ -86,7 +86,7 @@ public final class SignalBidding extends OpenRtbBidRequest {
         }
         // tcf_consent_string is written whenever a consent string exists, whether or not GDPR
         // applies.
-        String uspString = ServiceLocator.consentInfo.consentString;
+        String uspString = ServiceLocator.consent.tcString;
         if (uspString != null) {
             json.key("tcf_consent_string");
             json.value(uspString);

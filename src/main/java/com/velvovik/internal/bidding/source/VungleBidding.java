@@ -91,11 +91,11 @@ public final class VungleBidding extends OpenRtbBidRequest {
     @Override
     public final void writeUser(JsonBuilder json) throws JSONException {
         super.writeUser(json);
-        PrivacySettings privacy = ServiceLocator.privacySettings;
-        boolean isEEA = privacy.isGdprApplicable();
+        PrivacySettings privacy = ServiceLocator.privacy;
+        boolean isEEA = privacy.appliesGdpr();
         // user.consent carries the consent string only when GDPR applies and a string exists.
         if (isEEA) {
-            String uspString = ServiceLocator.consentInfo.consentString;
+            String uspString = ServiceLocator.consent.tcString;
             if (uspString != null) {
                 json.key("consent");
                 json.value(uspString);
@@ -106,7 +106,7 @@ public final class VungleBidding extends OpenRtbBidRequest {
         json.key("ext");
         json.begin(3, "{");
         if (isEEA) {
-            Boolean euConsent = privacy.getFlag(33);
+            Boolean euConsent = privacy.consent(33);
             if (euConsent != null) {
                 json.key("consent");
                 json.value(euConsent ? "1" : "0");

@@ -58,16 +58,16 @@ public final class YsoBiddingSource extends OpenRtbBidRequest {
         // This override does not call super, so the regs extension holds only the two fields
         // below. Consent is written as 1 or 0 only when consent applies and setting 33 is set,
         // while the TC string is written whenever it exists.
-        PrivacySettings privacy = ServiceLocator.privacySettings;
-        boolean allowConsent = privacy.isConsentApplicable();
+        PrivacySettings privacy = ServiceLocator.privacy;
+        boolean allowConsent = privacy.isConsentRequired();
         if (allowConsent) {
-            Boolean consent = privacy.getBooleanSetting(33);
+            Boolean consent = privacy.consent(33);
             if (consent != null) {
                 json.key("consent");
                 json.intValue(consent ? 1 : 0);
             }
         }
-        String tcf = ServiceLocator.tcfState.tcString;
+        String tcf = ServiceLocator.consent.tcString;
         if (tcf != null) {
             json.key("tcf_consent_string");
             json.stringValue(tcf);
