@@ -13,6 +13,9 @@ data class BannerSize(@JvmField val width: Int, @JvmField val height: Int, @JvmF
 
     fun isEmpty(): Boolean = width <= 0 || height <= 0
 
+    /** The standard size an adaptive banner may also be served in; null for other sizes. */
+    fun getAlternativeSize(): BannerSize? = if (isAdaptive()) baseSize() else null
+
     /** The standard size an adaptive banner stands for; any other size stands for itself. */
     fun baseSize(): BannerSize = if (!isAdaptive()) this else if (height < 90) BANNER else LEADERBOARD
 

@@ -12,4 +12,6 @@ object SdkConfig {
     @JvmField var extraFillFullscreenAd = true
     @JvmField var refreshInterval = 30
     @JvmField var defaultUnit: com.velvovik.internal.mediation.UnitConfig? = null
+    /** The user's location (an android.location.Location) when the app gives one; bid requests send it. */
+    @JvmField val locationSource = LocationSource()
 }

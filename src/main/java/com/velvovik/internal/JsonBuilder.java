@@ -14,6 +14,8 @@ import java.io.UncheckedIOException;
  */
 public final class JsonBuilder {
     public final StringWriter buffer = new StringWriter();
+    /** The brackets of the arrays and objects open now, innermost last. */
+    public final java.util.ArrayDeque<String> scopes = new java.util.ArrayDeque<>();
     private final JsonWriter writer = new JsonWriter(buffer);
 
     private interface Write {
@@ -31,6 +33,7 @@ public final class JsonBuilder {
     }
 
     public JsonBuilder begin(int scope, String bracket) {
+        scopes.addLast(bracket);
         return write(w -> {
             if ("[".equals(bracket)) w.beginArray();
             else w.beginObject();
@@ -38,6 +41,7 @@ public final class JsonBuilder {
     }
 
     public JsonBuilder end(int emptyScope, int scope, String bracket) {
+        scopes.pollLast();
         return write(w -> {
             if ("]".equals(bracket)) w.endArray();
             else w.endObject();

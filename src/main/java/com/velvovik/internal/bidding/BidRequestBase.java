@@ -382,6 +382,28 @@ public abstract class BidRequestBase extends BidBase implements SignalsCallback,
     /**
      * Every bidder except a LocalBidSource counts as remote.
      */
+    /** Posts the bid request (buildRequestJson) to [endpoint]; the answer goes to handleBidResponse. */
+    public void sendRequest(String endpoint) {
+        try {
+            String body = buildRequestJson();
+            BiddingHelper.logDebug(this, "Request", body);
+            HttpRequest.Builder request = createRequestBuilder(endpoint).post(body);
+            AdapterHelper.sendRequestWithCallback(request, new unnamed.HttpCallback() {
+                @Override
+                public void onFailure(unnamed.HttpCall call, IOException error) {
+                    handleFetchError(error);
+                }
+
+                @Override
+                public void onResponse(unnamed.HttpCall call, HttpResponse response) {
+                    handleBidResponse(response);
+                }
+            }, this);
+        } catch (Throwable e) {
+            handleFetchError(e);
+        }
+    }
+
     public boolean isRemoteBidder() {
         return !(this instanceof LocalBidSource);
     }

@@ -75,14 +75,14 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
 
     @Override
     @NonNull
-    public final String buildRequest() throws JSONException {
+    public final String buildRequestJson() throws JSONException {
         JsonBuilder json = new JsonBuilder();
         // Each begin must be closed by an end with the matching bracket. A write hook that leaves
         // one open corrupts the rest of the request.
         json.begin(3, "{");
         {
             json.name("id");
-            json.stringValue(bidId);
+            json.stringValue(auctionId);
 
             json.name("at");
             json.intValue(1);
@@ -312,8 +312,8 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
     }
 
     @Override
-    public HttpRequest.Builder newRequestBuilder(String url) {
-        HttpRequest.Builder requestBuilder = super.newRequestBuilder(url);
+    public HttpRequest.Builder createRequestBuilder(String url) {
+        HttpRequest.Builder requestBuilder = super.createRequestBuilder(url);
         // For example, rtbVersion 6 gives the header value "2.6".
         requestBuilder.addHeader("X-OpenRTB-Version", "2." + rtbVersion);
         return requestBuilder;
@@ -323,11 +323,11 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
         // Fails fast with NullPointerException when json is null.
         json.getClass();
         json.name("id");
-        json.stringValue(bidId);
+        json.stringValue(auctionId);
 
-        if (content.tagId != null) {
+        if (content.unitId != null) {
             json.name("tagid");
-            json.stringValue(content.tagId);
+            json.stringValue(content.unitId);
         }
 
         json.name("bidfloor");
@@ -342,14 +342,14 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
         json.intValue(14400);
 
         // Only format 6 is marked rewarded. The same check decides skipping in writeVideo.
-        int rewarded = content.adFormat == 6 ? 1 : 0;
+        int rewarded = content.format == 6 ? 1 : 0;
         json.name("rwdd");
         json.intValue(rewarded);
 
         // The content is cast to the request type each branch expects. A mismatched content object
         // throws ClassCastException here. Every format that is neither banner nor 7 is sent as
         // video.
-        if (AdFormatName.isBanner(content.adFormat)) {
+        if (AdFormatName.isBanner(content.format)) {
             json.name("instl");
             json.intValue(0);
             json.name("banner");
@@ -358,7 +358,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
                 writeBannerSize((AdRequest2) content, json);
             }
             json.end(3, 5, "}");
-        } else if (content.adFormat == 7) {
+        } else if (content.format == 7) {
             json.name("instl");
             json.intValue(0);
             writeNative((AdLoadRequest) content, json);
@@ -398,7 +398,7 @@ public abstract class OpenRtbBidRequest extends BidRequestBase {
 
             // Format 6 video is unskippable unless consentFlag is 1. In that case it falls back to
             // skippable after 5 seconds.
-            if (content.adFormat == 6 && ServiceLocator.privacy.consentFlag != 1) {
+            if (content.format == 6 && ServiceLocator.privacy.consentFlag != 1) {
                 json.name("skip");
                 json.intValue(0); // Incentivized will not allow skipping
             } else {

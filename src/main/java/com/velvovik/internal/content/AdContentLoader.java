@@ -70,6 +70,9 @@ public abstract class AdContentLoader extends BaseAdRequest implements Mediation
 
     public String bidResponse;
 
+    /** When this request was made (epoch ms). */
+    public final long createdAt = System.currentTimeMillis();
+
     /** When the unit's bidding signals were collected (epoch ms). */
     public long signalTime;
 

@@ -1,11 +1,15 @@
 package com.velvovik.internal.main;
 
+import com.velvovik.internal.content.banner.BannerSettings;
 import com.velvovik.internal.content.nativead.NativeAdContent;
+import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.AnalyticsEvent;
 
 import java.util.HashMap;
+
+import unnamed.AdFormatName;
 
 /** The state of each CAS id used in this process, and the SDK's own units. */
 public final class AdapterRegistry {
@@ -36,7 +40,10 @@ public final class AdapterRegistry {
         return adapter;
     }
 
+    /** A new request of [format] for [casId]: full-screen (1, 5, 6), banner (2, 3, 4) or native. */
     public static NativeAdContent createNativeContent(int format, String casId) {
+        if (format == 1 || format == 5 || format == 6) return new ScreenAdContent(format, casId);
+        if (AdFormatName.isBanner(format)) return new BannerSettings(format, casId);
         return new NativeAdContent(format, casId);
     }
 

@@ -2,10 +2,18 @@ package com.velvovik.internal.main;
 
 import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BiddingFlow;
+import com.velvovik.internal.bidding.source.AdxBidSource;
+import com.velvovik.internal.bidding.source.CasBiddingSource;
+import com.velvovik.internal.bidding.source.CasaiBidder;
+import com.velvovik.internal.bidding.source.ChartboostBidder;
+import com.velvovik.internal.bidding.source.DisplayIoBidder;
+import com.velvovik.internal.bidding.source.OpenRtbBidSource;
+import com.velvovik.internal.bidding.source.PubMaticBidding;
+import com.velvovik.internal.bidding.source.SignalBidding;
+import com.velvovik.internal.bidding.source.VungleBidding;
+import com.velvovik.internal.bidding.source.YsoBiddingSource;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.AdLoadQueue;
-import com.velvovik.internal.content.banner.BannerSettings;
-import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.mediation.MediationAgent;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.mediation.Waterfall;
@@ -49,31 +57,64 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
     private static final int[] FORMATS = {2, 5, 6, 1, 7};
 
     /**
-     * Sets up what the remote config [set] describes: for each ad type with prices, a waterfall of
-     * its units priced above 0, highest price first, each with a request for that unit.
+     * Sets up what the remote config [set] describes: for each ad type with prices, the bidders of
+     * its bidding units (label "Bid...") and a waterfall of its other units priced above 0,
+     * highest price first, each with a request for that unit.
      */
     public void applyConfig(MainAdapterSet set) {
         PriceTable table = set.priceTable;
         for (int type = 0; type < loaders.length; type++) {
             float[] prices = table.prices[type];
             if (prices == null) continue;
+            int format = FORMATS[type];
             ArrayList<MediationAgent> agents = new ArrayList<>();
+            ArrayList<BidBase> bidders = new ArrayList<>();
             for (int i = 0; i < prices.length && i < table.units.length; i++) {
                 if (prices[i] <= 0f) continue;
-                int format = FORMATS[type];
-                AdContentLoader content = format == 1 || format == 5 || format == 6
-                        ? new ScreenAdContent(format, casId)
-                        : format == 2 ? new BannerSettings(format, casId) : AdapterRegistry.createNativeContent(format, casId);
-                content.networkConfig = table.units[i];
+                NetworkUnitConfig unit = table.units[i];
+                AdContentLoader content = AdapterRegistry.createNativeContent(format, casId);
+                content.networkConfig = unit;
                 content.costPerMille = prices[i];
-                agents.add(new MediationAgent(table.units[i], content));
+                if (unit.placement.startsWith("Bid")) bidders.add(createBidder(unit, content));
+                else agents.add(new MediationAgent(unit, content));
             }
             agents.sort((a, b) -> Double.compare(b.content.costPerMille, a.content.costPerMille));
-            loaders[type] = new MediationLoader(FORMATS[type], new BiddingFlow(new BidBase[0], 0),
+            loaders[type] = new MediationLoader(format, new BiddingFlow(bidders.toArray(new BidBase[0]), 0),
                     new Waterfall(agents.toArray(new MediationAgent[0]), false), 0, false);
         }
         adapterSet = set;
         initialized = true;
+    }
+
+    /**
+     * The bid source of a bidding unit (label "Bid..."), by its network: the networks with a bid
+     * source of their own, else a plain OpenRTB one. Its bid server is the unit's "endpoint".
+     */
+    private static BidBase createBidder(NetworkUnitConfig unit, AdContentLoader content) {
+        String endpoint = unit.getStringParameter("endpoint");
+        if (endpoint == null) endpoint = "";
+        switch (unit.network.name) {
+            case "Chartboost":
+                return new ChartboostBidder(unit, content, unit.network.getConfig());
+            case "DisplayIo":
+                return new DisplayIoBidder(unit, content, unit.network.getConfig());
+            case "PubMatic":
+                return new PubMaticBidding(unit, content, unit.network.getConfig());
+            case "Vungle":
+                return new VungleBidding(unit, content, unit.network.getConfig());
+            case "YsoNetwork":
+                return new YsoBiddingSource(unit, content, endpoint, 6);
+            case "CAS":
+                return new CasBiddingSource(unit, content, endpoint, 6);
+            case "Casai":
+                return new CasaiBidder(unit, content, endpoint, AdFormatName.getFlag(content.format));
+            case "Adx":
+                return new AdxBidSource(unit, content, endpoint);
+            case "Signal":
+                return new SignalBidding(unit, content, endpoint, 6);
+            default:
+                return new OpenRtbBidSource(unit, content, endpoint, 6);
+        }
     }
 
     @Override

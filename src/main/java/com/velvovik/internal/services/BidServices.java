@@ -36,6 +36,8 @@ public final class BidServices {
     public String storeUrl;
     public String publisherId;
     public String publisherName;
+    /** The package of the store that installed the app, or "" when unknown. */
+    public String installerPackage = "";
     /** 1: ads must come over https. */
     public final int secure = 1;
     public final String[] categories = new String[0];
@@ -56,6 +58,8 @@ public final class BidServices {
             appName = label != null ? label.toString() : null;
         } catch (Exception ignored) {
         }
+        String installer = this.context.getPackageManager().getInstallerPackageName(this.context.getPackageName());
+        installerPackage = installer != null ? installer : "";
         storeUrl = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
         int screen = this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         deviceType = screen >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 5 : 4;

@@ -13,12 +13,20 @@ public final class BidResult {
     public final String currency;
     public final String adMarkup;
 
+    public final String bidId;
+
     public BidResult(String auctionId, JSONObject json, String currency) {
+        this(json, currency, json.optString("adm", ""), json.optString("id", ""), json.optDouble("price", 0.0), auctionId);
+    }
+
+    /** A bid of another shape than OpenRTB's: its JSON, and what was read from it. */
+    public BidResult(JSONObject json, String currency, String adMarkup, String bidId, double price, String auctionId) {
         this.auctionId = auctionId;
         this.json = json;
-        this.price = json.optDouble("price", 0.0);
+        this.price = price;
         this.currency = currency;
-        this.adMarkup = json.optString("adm", "");
+        this.adMarkup = adMarkup;
+        this.bidId = bidId;
     }
 
     /** The bid's notice URL under [key], its macros replaced, or null when the bid has none. */
@@ -32,7 +40,7 @@ public final class BidResult {
         return text.replace("${AUCTION_PRICE}", String.valueOf(clearPrice))
                 .replace("${AUCTION_LOSS}", lossReason)
                 .replace("${AUCTION_ID}", auctionId)
-                .replace("${AUCTION_BID_ID}", json.optString("id", ""))
+                .replace("${AUCTION_BID_ID}", bidId)
                 .replace("${AUCTION_IMP_ID}", json.optString("impid", ""))
                 .replace("${AUCTION_AD_ID}", json.optString("adid", ""))
                 .replace("${AUCTION_CURRENCY}", currency);

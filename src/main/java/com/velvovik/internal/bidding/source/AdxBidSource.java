@@ -13,7 +13,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.internal.DebugLog;
+import com.velvovik.internal.BiddingHelper;
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.bidding.BidRequestBase;
 import com.velvovik.internal.content.AdContentLoader;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import unnamed.AdLog;
-import unnamed.BidError;
+import unnamed.AdError2;
 import unnamed.HttpResponse;
 import unnamed.SdkConfig;
 
@@ -55,7 +55,7 @@ public final class AdxBidSource extends BidRequestBase {
     public final void sendRequest(String endpoint) {
         // This is assigned before delegating because buildRequestJson reads the field; a body
         // built before this point would carry 0.
-        this.timestamp = loader.createdAt;
+        this.timestamp = content.createdAt;
         super.sendRequest(endpoint);
     }
 
@@ -82,7 +82,7 @@ public final class AdxBidSource extends BidRequestBase {
         out.writeName("placement_id");
         // unitId must be a decimal integer. A non-numeric id makes parseInt throw
         // NumberFormatException, which is not caught here and reaches the caller.
-        out.writeInt(Integer.parseInt(loader.unitId));
+        out.writeInt(Integer.parseInt(content.unitId));
 
         double bidFloor = getBidFloor();
         out.writeName("bid_floor");
@@ -319,7 +319,7 @@ public final class AdxBidSource extends BidRequestBase {
         }
 
         {
-            AdRequestSource adapter = loader.adapter;
+            AdRequestSource adapter = content.adapter;
             String sdkversion = null;
             // sdkv is omitted both when no adapter is attached and when the adapter reports a null
             // version.
@@ -344,7 +344,7 @@ public final class AdxBidSource extends BidRequestBase {
 
     @Override
     public final void handleBidResponse(HttpResponse response) {
-        AdContentLoader loader = this.loader;
+        AdContentLoader loader = this.content;
 
         // Any non-200 status is handed to the base class; only a 200 reply is parsed here.
         if (response.code != 200) {
@@ -355,32 +355,32 @@ public final class AdxBidSource extends BidRequestBase {
             String json = AdapterHelper.readResponseBody(response);
             if (json == null || json.length() == 0) {
                 AdLog.log(this, "Bid Response with empty json body", 2);
-                loader.reportFailure(BidError.NO_BID);
+                loader.reportFailure(AdError2.NO_FILL);
                 return;
             }
 
-            DebugLog.log(this, "Response", json);
+            BiddingHelper.logDebug(this, "Response", json);
 
             // The body must be a JSON object. An array or primitive makes the cast throw, and the
             // catch below reports that as a parse failure.
             JSONObject jsonObj = (JSONObject) new JSONTokener(json).nextValue();
 
-            // A missing code reads as 0 and lands in the default branch, which reports BidError
+            // A missing code reads as 0 and lands in the default branch, which reports AdError2
             // code 0.
             int code = jsonObj.optInt("code", 0);
             switch (code) {
                 case 1006:
-                    loader.reportFailure(BidError.NO_BID);
+                    loader.reportFailure(AdError2.NO_FILL);
                     return;
                 case 1002:
                 case 1003:
                 case 1004:
                 case 1005:
-                // Codes 1001 through 1005 become BidError code 10 with the server's msg, or with a
+                // Codes 1001 through 1005 become AdError2 code 10 with the server's msg, or with a
                 // null message when msg is absent.
                 case 1001: {
                     Object msg = jsonObj.opt("msg");
-                    loader.reportFailure(new BidError(10, msg != null ? msg.toString() : null));
+                    loader.reportFailure(new AdError2(10, msg != null ? msg.toString() : null));
                     return;
                 }
                 case 1:
@@ -397,12 +397,12 @@ public final class AdxBidSource extends BidRequestBase {
                     // Prices below 0.001 fail with code 9. For example, an ecpm of 0.0005 fails,
                     // as does the 0.0 read for a missing field.
                     if (ecpm < 0.001) {
-                        failWithCode(9);
+                        failBid(9);
                         return;
                     }
 
                     if (requestId.length() == 0) {
-                        failWithCode(7);
+                        failBid(7);
                         return;
                     }
                     // Example: ecpm 1.25 with request id "r1" sets costPerMille to 1.25 and
@@ -412,7 +412,7 @@ public final class AdxBidSource extends BidRequestBase {
                     loader.bidResponse = requestId;
 
                     // Bid expires in 5 minutes
-                    this.expiresAt = System.currentTimeMillis() + 300000L;
+                    this.expireTime = System.currentTimeMillis() + 300000L;
 
                     // Loaded is reported only after price, id and expiry are stored, so all three
                     // are in place when the loader handles it.
@@ -420,7 +420,7 @@ public final class AdxBidSource extends BidRequestBase {
                     return;
                 default: {
                     Object msg = jsonObj.opt("msg");
-                    loader.reportFailure(new BidError(0, msg != null ? msg.toString() : null));
+                    loader.reportFailure(new AdError2(0, msg != null ? msg.toString() : null));
                     return;
                 }
             }

@@ -1,7 +1,7 @@
 /*
  * Builds the bid request for the CAS exchange on top of the base OpenRTB writer, overriding the
  * impression, interstitial, user, app, banner size and native sections. It then copies exchange
- * data from the winning bid into native ad content. When controller.adType is 6, the impression is
+ * data from the winning bid into native ad content. When content.format is 6, the impression is
  * marked as rewarded inventory and the interstitial section carries a video object; any other type
  * gets a banner object. Small static helpers write named integer and string arrays, and
  * writeApiFrameworks writes one api list used by the banner, banner size and native sections.
@@ -15,16 +15,16 @@ import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.BidServices;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.bidding.BidResponse;
+import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.AdRequest2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdSize;
+import unnamed.BannerSize;
 import unnamed.BlockWriter;
-import unnamed.IntPairWriter;
+import unnamed.SizeWriter;
 import unnamed.JsonObjectHelper;
 
 public final class CasBiddingSource extends OpenRtbBidRequest {
@@ -38,7 +38,7 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
         json.stringValue("4.7.4");
         json.key("clickbrowser");
         json.intValue(0);
-        if (controller.adType == 6) {
+        if (content.format == 6) {
             // Writes ext.prebid.is_rewarded_inventory as 1; the two endBlock calls close prebid
             // and then ext.
             JsonObjectHelper.writeNamedBlock(json, "ext", 3, "{", "prebid");
@@ -55,7 +55,7 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
         json.key("instl");
         json.intValue(1);
         boolean portrait = isPortrait();
-        if (controller.adType == 6) {
+        if (content.format == 6) {
             json.key("video");
             json.beginBlock(3, "{");
             String[] mimes = new String[]{
@@ -69,8 +69,8 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
             writeIntArray(json, protocols, "protocols");
             // Each writeIntPair call writes two integer fields with the given values in order,
             // here pos 7 and placement 5.
-            IntPairWriter.writeIntPair(7, 5, json, "pos", "placement");
-            IntPairWriter.writeIntPair(0, 1, json, "skip", "playbackend");
+            SizeWriter.writeIntPair(7, 5, json, "pos", "placement");
+            SizeWriter.writeIntPair(0, 1, json, "skip", "playbackend");
             int[] playbackMethods = new int[]{1};
             writeIntArray(json, playbackMethods, "playbackmethod");
             json.key("linearity");
@@ -95,7 +95,7 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
             json.beginBlock(3, "{");
             json.key("id");
             json.stringValue("1");
-            IntPairWriter.writeIntPair(7, 1, json, "pos", "vcm");
+            SizeWriter.writeIntPair(7, 1, json, "pos", "vcm");
             int[] companionAttr = new int[]{1, 2, 6, 7};
             writeIntArray(json, companionAttr, "battr");
             writeScreenSize(portrait, json);
@@ -169,8 +169,8 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
     }
 
     @Override
-    public final void writeBannerSize(BannerAdRequest request, JsonBuilder json) {
-        AdSize size = request.getSize();
+    public final void writeBannerSize(AdRequest2 request, JsonBuilder json) {
+        BannerSize size = request.getSize();
         writeApiFrameworks(json);
         json.key("pos");
         json.intValue(1);
@@ -182,11 +182,11 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
         // h and an alternative of w2 by h2, the output is w=w2, h=h2 and format [{w2,h2},{w,h}].
         // The return skips the fallback, which would otherwise write w and h a second time.
         if (size.isAdaptive() || size.isInline()) {
-            AdSize altSize = size.getAlternativeSize();
+            BannerSize altSize = size.getAlternativeSize();
             if (altSize != null) {
                 int w2 = altSize.width;
                 int h2 = altSize.height;
-                IntPairWriter.writeIntPair(w2, h2, json, "w", "h");
+                SizeWriter.writeIntPair(w2, h2, json, "w", "h");
                 json.key("format");
                 json.beginBlock(1, "[");
                 BlockWriter.beginWithIntField(3, w2, json, "{", "w");
@@ -203,7 +203,7 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
         }
         // Fixed sizes, and adaptive ones without an alternative, write w and h once and a format
         // array with one entry.
-        IntPairWriter.writeIntPair(w, h, json, "w", "h");
+        SizeWriter.writeIntPair(w, h, json, "w", "h");
         json.key("format");
         json.beginBlock(1, "[");
         BlockWriter.beginWithIntField(3, w, json, "{", "w");
@@ -229,24 +229,24 @@ public final class CasBiddingSource extends OpenRtbBidRequest {
     }
 
     @Override
-    public final void applyNativeExtras(NativeAdContent content, double price, int startTimeSec) {
+    public final void loadContent(NativeAdContent content, double price, int startTimeSec) {
         // Runs only when a bid response is held. optInt yields 0 for a missing w or h, so those
         // extras can be 0. The loss URL is resolved from lurl with zero prices and the
         // auction-loss macro argument, and it is stored only when non-null. super runs last, after
         // these extras are set.
-        BidResponse response = bidResponse;
+        BidResult response = bidResult;
         if (response != null) {
-            JSONObject ext = response.bidJson;
+            JSONObject ext = response.json;
             if (ext != null) {
-                content.putExtra(ext.optInt("w"), "cas_exchange_w");
-                content.putExtra(ext.optInt("h"), "cas_exchange_h");
+                content.setParameter(ext.optInt("w"), "cas_exchange_w");
+                content.setParameter(ext.optInt("h"), "cas_exchange_h");
             }
-            String adContent = response.resolveUrl("lurl", 0.0, 0.0, "${AUCTION_LOSS}");
+            String adContent = response.getNoticeUrl("lurl", 0.0, 0.0, "${AUCTION_LOSS}");
             if (adContent != null) {
-                content.putExtra(adContent, "cas_loss_url");
+                content.setParameter(adContent, "cas_loss_url");
             }
         }
-        super.applyNativeExtras(content, price, startTimeSec);
+        super.loadContent(content, price, startTimeSec);
     }
 
     /**

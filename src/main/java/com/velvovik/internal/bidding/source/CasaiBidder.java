@@ -17,7 +17,6 @@ import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.BidServices;
 import com.velvovik.internal.services.PrivacySettings;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.internal.services.Services;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.AdRequest2;
 
@@ -47,7 +46,6 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         buffer.key("displaymanager");
         // The display manager version is a fixed literal, not read from an adapter.
         buffer.stringValue("c_casai");
-        Services services = SdkConfig.services;
         buffer.key("displaymanagerver");
         buffer.stringValue("4.7.4");
     }
@@ -106,7 +104,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         SizeWriter.writeIntPair(3, 1, buffer, "plcmt", "linearity");
 
         // Ad type 6 is the rewarded format
-        if (adUnit.adType == 6
+        if (content.format == 6
                 && ServiceLocator.privacy.consentFlag != 1) {
             buffer.key("skip");
             buffer.intValue(0);
@@ -119,7 +117,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         buffer.key("ext");
         buffer.open(3, "{");
         buffer.key("rewarded");
-        buffer.intValue(adUnit.adType == 6
+        buffer.intValue(content.format == 6
                 ? 1 : 0);
         buffer.close(3, 5, "}");
         buffer.close(3, 5, "}");
@@ -131,7 +129,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
 
         // buyeruid is written without a blank check.
         buffer.key("buyeruid");
-        buffer.stringValue(buyerUserId);
+        buffer.stringValue(signalData);
 
         // user.ext is always present; consent goes inside it only while consent is required.
         buffer.key("ext");
@@ -139,7 +137,7 @@ public final class CasaiBidder extends OpenRtbBidRequest {
         PrivacySettings privacy = ServiceLocator.privacy;
         if (privacy.isConsentRequired()) {
             String consent = ServiceLocator.consent.tcString;
-            // Without a stored string, consent falls back to "1" when getConsent(33) is TRUE, and
+            // Without a stored string, consent falls back to "1" when consent(33) is TRUE, and
             // to "0" when it is FALSE or null.
             if (consent == null) {
                 consent = Objects2.areEqual(privacy.consent(33), Boolean.TRUE)

@@ -6,7 +6,7 @@
  * ServiceLocator: privacy, consent, app info and context. Every open on the builder must be
  * matched by a close of the same kind, and each key must come before its value, so the order of
  * calls inside each writer matters. getCreativeId reads the id back from the bid JSON held in
- * creativeId.
+ * bidResult.
  */
 package com.velvovik.internal.bidding.source;
 
@@ -133,14 +133,13 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
     @Override
     public final void writeImpression(JsonBuilder buffer) throws JSONException {
         // The base impression fields come first. The display manager name, the SDK version
-        // reported by the adapter from AdapterHelper.getNetwork(3), and clickbrowser 1 follow in
+        // reported by the adapter from AdapterHelper.createNetwork(3), and clickbrowser 1 follow in
         // the same imp object.
         super.writeImpression(buffer);
         buffer.key("displaymanager");
         buffer.stringValue("Chartboost-Android-SDK");
         buffer.key("displaymanagerver");
-        Object companion = MediationConfig.Companion;
-        buffer.stringValue(AdapterHelper.getNetwork(3).getAdapter(true).getSDKVersion());
+        buffer.stringValue(AdapterHelper.createNetwork(3).getAdapter(true).getSDKVersion());
         buffer.key("clickbrowser");
         buffer.intValue(1);
     }
@@ -152,7 +151,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         buffer.key("instl");
         buffer.intValue(1);
         // Ad type 6 is the rewarded format
-        final boolean isRewarded = adUnit.adType == 6;
+        final boolean isRewarded = content.format == 6;
         final boolean isPortrait = isPortrait();
         final String placementType = isRewarded ? "rewarded" : "interstitial";
         // The banner object carries the size for the current orientation plus a format array
@@ -191,12 +190,11 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         JsonObjectHelper.beginNested(buffer, "ext", 3, "{", "placementtype");
         buffer.stringValue(placementType);
         buffer.key("playableonly");
-        // playableonly false is appended straight to the output after beforeValue, which needs an
+        // playableonly false is written as a value, which needs an
         // open scope. Without one the method ends in JsonErrors.fail and no video object is
         // written.
         if (!buffer.scopes.isEmpty()) {
-            buffer.beforeValue();
-            buffer.out.append(false);
+            buffer.value(false);
             // The first close ends banner.ext and the second ends the banner object, so the video
             // key lands at impression level.
             buffer.close(3, 5, "}");
@@ -319,10 +317,10 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
 
     @Override
     public final void writeUser(JsonBuilder buffer) throws JSONException {
-        // buyeruid is always written from buyerUserId, without a blank check.
+        // buyeruid is always written from signalData, without a blank check.
         super.writeUser(buffer);
         buffer.key("buyeruid");
-        buffer.stringValue(buyerUserId);
+        buffer.stringValue(signalData);
         // The consent string is sent only while consent is required and a string is stored.
         PrivacySettings privacy = ServiceLocator.privacy;
         boolean consentRequired = privacy.isConsentRequired();
@@ -437,8 +435,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
         buffer.stringValue("banner");
         buffer.key("playableonly");
         if (!buffer.scopes.isEmpty()) {
-            buffer.beforeValue();
-            buffer.out.append(false);
+            buffer.value(false);
             buffer.close(3, 5, "}");
             return;
         }
@@ -449,7 +446,7 @@ public final class ChartboostBidder extends OpenRtbBidRequest {
     public final String getCreativeId() {
         // Follows jsonBid, then its ext object, then impressionid; any missing link gives null,
         // and a non-string id is converted with toString.
-        JSONObject jsonBid = creativeId != null ? creativeId.jsonBid : null;
+        JSONObject jsonBid = bidResult != null ? bidResult.json : null;
         jsonBid = jsonBid != null ? jsonBid.optJSONObject("ext") : null;
         Object impId = jsonBid != null ? jsonBid.opt("impressionid") : null;
         return impId != null ? impId.toString() : null;

@@ -17,13 +17,13 @@ import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.BidServices;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.bidding.BidResponse;
+import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.AdRequest2;
 
 import org.json.JSONException;
 
 import unnamed.JsonObjectHelper;
-import unnamed.ObjectUtils;
+import unnamed.ListUtils;
 import unnamed.SizeWriter;
 import unnamed.StringUtils;
 
@@ -52,7 +52,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
     }
 
     @Override
-    public final String resolveBidId(BidResponse unit, String bidId) {
+    public final String getBidMarkup(BidResult unit, String bidId) {
         return bidId;
     }
 
@@ -62,10 +62,10 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
         buffer.key("displaymanager");
         buffer.stringValue("display.io SDK");
         // The adapter is looked up with getOrNull(73, MediationConfig.networks), falling back to
-        // MediationConfig.defaultNetwork when that gives null. displaymanagerver is skipped if the
+        // MediationConfig.DEFAULT when that gives null. displaymanagerver is skipped if the
         // adapter reports no version.
-        MediationConfig network = (MediationConfig) ObjectUtils.getOrNull(73, MediationConfig.networks);
-        String version = (network == null ? MediationConfig.defaultNetwork : network)
+        MediationConfig network = (MediationConfig) ListUtils.getOrNull(73, MediationConfig.registry);
+        String version = (network == null ? MediationConfig.DEFAULT : network)
                 .getAdapter(true).getSDKVersion();
         if (version != null) {
             buffer.key("displaymanagerver");
@@ -111,7 +111,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
         }
 
         // Ad type 6 is the rewarded format
-        final boolean rewarded = adUnit.adType == 6;
+        final boolean rewarded = content.format == 6;
         buffer.key("ext");
         buffer.open(3, "{");
         if (rewarded) {
@@ -164,8 +164,8 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
         buffer.open(3, "{");
         buffer.key("omidpn");
         buffer.stringValue("Displayio");
-        MediationConfig network = (MediationConfig) ObjectUtils.getOrNull(73, MediationConfig.networks);
-        String version = (network == null ? MediationConfig.defaultNetwork : network)
+        MediationConfig network = (MediationConfig) ListUtils.getOrNull(73, MediationConfig.registry);
+        String version = (network == null ? MediationConfig.DEFAULT : network)
                 .getAdapter(true).getSDKVersion();
         if (version != null) {
             buffer.key("omidpv");
@@ -177,7 +177,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
 
         // Rewarded requests add a request-level ext keyed placementType; other ad types write no
         // ext here.
-        if (adUnit.adType == 6) {
+        if (content.format == 6) {
             JsonObjectHelper.beginNested(buffer, "ext", 3, "{", "placementType");
             buffer.stringValue("rewarded");
             buffer.close(3, 5, "}");
@@ -187,7 +187,7 @@ public final class DisplayIoBidder extends OpenRtbBidRequest {
     @Override
     public final void writeUser(JsonBuilder buffer) throws JSONException {
         super.writeUser(buffer);
-        final String buyerUid = this.buyerUserId;
+        final String buyerUid = this.signalData;
         // buyeruid is left out when StringUtils.isBlank reports it blank.
         if (!StringUtils.isBlank(buyerUid)) {
             buffer.key("buyeruid");

@@ -16,7 +16,7 @@ import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.PrivacySettings;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.core.MediationAdRequest;
+import com.velvovik.mediation.core.AdRequest2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.bidding.BidResult;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.json.JSONException;
 
 import unnamed.AdFormatName;
-import unnamed.ObjectUtils;
+import unnamed.Objects2;
 import unnamed.SizeWriter;
 
 public final class OpenRtbBidSource extends OpenRtbBidRequest {
@@ -37,13 +37,13 @@ public final class OpenRtbBidSource extends OpenRtbBidRequest {
     @Override
     public final void writeImpression(JsonBuilder out) throws JSONException {
         // The base impression fields come first, and the display-manager keys below are appended
-        // to the same object. Both keys are skipped entirely when loader.adapter is null.
+        // to the same object. Both keys are skipped entirely when content.adapter is null.
         super.writeImpression(out);
-        AdRequestSource source = loader.adapter;
+        AdRequestSource source = content.adapter;
         if (source != null) {
-            // Only a platformId of exactly 2 selects "dorlebex-sdk"; every other value falls to
+            // Only a networkId of exactly 2 selects "dorlebex-sdk"; every other value falls to
             // "prado-sdk".
-            String displayManager = source.getConfig$com_velvovik_sdk_android_release().platformId == 2
+            String displayManager = source.getConfig$com_velvovik_sdk_android_release().networkId == 2
                     ? "dorlebex-sdk" : "prado-sdk";
             out.writeName("displaymanager");
             out.writeString(displayManager);
@@ -245,7 +245,7 @@ public final class OpenRtbBidSource extends OpenRtbBidRequest {
         out.writeName("ext");
         out.beginScope(3, "{");
         {
-            String type = AdFormatName.getName(loader.format);
+            String type = AdFormatName.label(content.format);
             // Locale.ROOT keeps the lowercase form independent of the device language, so an "I"
             // is not turned into a dotless i on a Turkish-locale device.
             type = type.toLowerCase(Locale.ROOT);
@@ -269,7 +269,7 @@ public final class OpenRtbBidSource extends OpenRtbBidRequest {
         // With no TC string, consent falls back to a flag. Only a setting equal to Boolean.TRUE
         // gives "1"; FALSE, null or any other value gives "0".
         if (consent == null) {
-            consent = ObjectUtils.areEqual(privacy.consent(33), Boolean.TRUE) ? "1" : "0";
+            consent = Objects2.areEqual(privacy.consent(33), Boolean.TRUE) ? "1" : "0";
         }
         out.writeName("consent");
         out.writeString(consent);
@@ -281,13 +281,13 @@ public final class OpenRtbBidSource extends OpenRtbBidRequest {
         out.writeName("publisher");
         out.beginScope(3, "{");
         out.writeName("id");
-        // publisherId is read from a static field at the moment this section is written.
-        out.writeString(AdapterHelper.publisherId);
+        // publisherId is read at the moment this section is written.
+        out.writeString(ServiceLocator.bidServices.publisherId);
         out.endScope(3, 5, "}");
     }
 
     @Override
-    public final void writeBannerSize(MediationAdRequest creative, JsonBuilder out) {
+    public final void writeBannerSize(AdRequest2 creative, JsonBuilder out) {
         // The api and battr arrays are appended after the base size fields inside the same object.
         // This battr list is longer than the ones used in writeVideo.
         super.writeBannerSize(creative, out);

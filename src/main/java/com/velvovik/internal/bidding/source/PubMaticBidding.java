@@ -11,7 +11,7 @@ import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.PrivacySettings;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.internal.services.SessionTimer;
-import com.velvovik.mediation.bidding.BidResponse;
+import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.AdRequest2;
 
@@ -36,13 +36,13 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         // The endpoint has to be worked out in a static helper, because the super call must come
         // before any instance code.
         super(unit, loader, endpoint(adapter), 5);
-        String name = AdFormatName.formatName(loader.format);
+        String name = AdFormatName.label(loader.format);
         // Profile lookup order: the loader key made of the format name plus "_profileid", then the
         // loader's "profileid", then the adapter's "profileid". Zero counts as unset, so a
         // configured profile of 0 falls through to the next source.
-        int profile = loader.optInt(0, name.concat("_profileid"));
-        if (profile == 0) profile = loader.optInt(0, "profileid");
-        if (profile == 0) profile = adapter.optInt(0, "profileid");
+        int profile = loader.getIntParameter(0, name.concat("_profileid"));
+        if (profile == 0) profile = loader.getIntParameter(0, "profileid");
+        if (profile == 0) profile = adapter.getIntParameter(0, "profileid");
         // If all three lookups give 0, profileId stays 0 and is still sent in ext.wrapper.
         this.profileId = profile;
         // Sent as app.publisher.id in writeApp.
@@ -72,8 +72,8 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         json.value("PubMatic_OpenWrap_SDK");
         // displaymanagerver is left out when the version is null. writeBlocklists does the same
         // lookup for omidpv, so both fields report one version.
-        String mediationSdkVersion = AdapterHelper.getMediationOrDefault(28)
-                .withLogging(true)
+        String mediationSdkVersion = AdapterHelper.createNetwork(28)
+                .getAdapter(true)
                 .getSDKVersion();
         if (mediationSdkVersion != null) {
             json.key("displaymanagerver");
@@ -82,12 +82,12 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         // imp.ext carries gpid, taken from the ad unit id, plus the OpenWrap SDK flags below.
         json.key("ext");
         json.begin(3, "{");
-        final String unitId = loader.adUnitId;
+        final String unitId = content.unitId;
         if (unitId != null) {
             json.key("gpid");
             json.value(unitId);
         }
-        int format = loader.format;
+        int format = content.format;
         // The owsdk block is written only for formats that are neither banner nor 7.
         if (!AdFormatName.isBanner(format) && format != 7) {
             json.key("owsdk");
@@ -197,7 +197,7 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         // Read once, so the banner, the video and the companion sizes all use the same
         // orientation.
         boolean portrait = isPortrait();
-        if (loader.format == 5) {
+        if (content.format == 5) {
             json.key("banner");
             json.begin(3, "{");
             json.key("pos");
@@ -310,8 +310,8 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
         json.begin(3, "{");
         json.key("omidpn");
         json.value("Pubmatic");
-        String mediationSdkVersion = AdapterHelper.getMediationOrDefault(28)
-                .withLogging(true)
+        String mediationSdkVersion = AdapterHelper.createNetwork(28)
+                .getAdapter(true)
                 .getSDKVersion();
         if (mediationSdkVersion != null) {
             json.key("omidpv");
@@ -357,7 +357,7 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
             sessionDuration = (sessionDuration + accumulated) / 1000L;
         }
         json.key("sessionduration");
-        json.longNumber(sessionDuration);
+        json.writeLong(sessionDuration);
         PrivacySettings privacy = ServiceLocator.privacy;
         if (privacy.appliesGdpr()) {
             String conString = ServiceLocator.consent.tcString;
@@ -570,8 +570,8 @@ public final class PubMaticBidding extends OpenRtbBidRequest {
     }
 
     @Override
-    public final String passThroughSignal(
-            BidResponse bid,
+    public final String getBidMarkup(
+            BidResult bid,
             String signal
     ) {
         // The signal is returned unchanged, whatever the bid holds.

@@ -7,7 +7,7 @@ import com.velvovik.internal.mediation.NetworkUnitConfig;
 import com.velvovik.internal.services.BidServices;
 import com.velvovik.internal.services.PrivacySettings;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.bidding.BidResponse;
+import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.AdRequest2;
 
@@ -37,10 +37,10 @@ public final class SignalBidding extends OpenRtbBidRequest {
         String type = "";
         // The banner check runs first, so banner formats always report "banner". Format type
         // indexes outside 1-4 leave ad_type as the empty string.
-        if (AdFormatName.isBanner(loader.format)) {
+        if (AdFormatName.isBanner(content.format)) {
             type = "banner";
         } else {
-            switch (AdFormatName.formatTypeIndex(loader.format)) {
+            switch (AdFormatName.getIndex(content.format)) {
                 case 1:
                     type = "interstitial";
                     break;
@@ -69,7 +69,7 @@ public final class SignalBidding extends OpenRtbBidRequest {
     public final void writeVideo(JsonBuilder json) {
         json.key("instl");
         // Only format 5 is marked interstitial. No video object is written here.
-        json.number(loader.format == 5 ? 1 : 0);
+        json.number(content.format == 5 ? 1 : 0);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SignalBidding extends OpenRtbBidRequest {
         json.begin(1, "[");
         json.begin(3, "{");
         json.key("signal");
-        json.value(signal);
+        json.value(signalData);
         json.end(3, 5, "}");
         json.end(1, 2, "]");
         json.end(3, 5, "}");
@@ -136,9 +136,9 @@ public final class SignalBidding extends OpenRtbBidRequest {
     ) {
         // The size is written directly as w/h, with no format array.
         json.key("w");
-        json.number(request.getBannerSize().width);
+        json.number(request.getSize().width);
         json.key("h");
-        json.number(request.getBannerSize().height);
+        json.number(request.getSize().height);
     }
 
     /**
@@ -152,12 +152,12 @@ public final class SignalBidding extends OpenRtbBidRequest {
     }
 
     @Override
-    public final boolean isSignalDataSupported() {
+    public final boolean isRemoteBidder() {
         return false;
     }
 
     @Override
-    public final String extractSignalData(BidResponse bid) {
+    public final String getNonEmptyMarkup(BidResult bid) {
         // Returns ext.signaldata as text. It returns null when there is no JSON, no ext object or
         // no such key. An explicit JSON null is read by org.json as JSONObject.NULL and comes back
         // as the text "null".

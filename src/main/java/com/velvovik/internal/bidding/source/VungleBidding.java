@@ -34,7 +34,7 @@ public final class VungleBidding extends OpenRtbBidRequest {
         // An empty string rather than null, so writeApp can test the length without a null check.
         accountId = account == null ? "" : account;
         // The loader parameter is set during construction, before any request is written.
-        loader.putParam("16.0.0", "cas_mediation_ver");
+        loader.setParameter("16.0.0", "cas_mediation_ver");
     }
 
     private static String parameterString(AdapterWrapper adapter, String key) {
@@ -67,8 +67,8 @@ public final class VungleBidding extends OpenRtbBidRequest {
         json.value("Vungle");
         json.key("displaymanagerver");
         json.value(
-                AdapterHelper.getMediationOrDefault(1)
-                        .withLogging(true)
+                AdapterHelper.createNetwork(1)
+                        .getAdapter(true)
                         .getSDKVersion()
                 );
         json.key("ext");
@@ -76,12 +76,12 @@ public final class VungleBidding extends OpenRtbBidRequest {
         json.key("vungle");
         json.begin(3, "{");
         json.key("bid_token");
-        // signal is the bid token held by the base request.
-        json.value(signal);
+        // signalData is the bid token held by the base request.
+        json.value(signalData);
         json.end(3, 5, "}");
         json.end(3, 5, "}");
         // Banner formats also get an empty video object.
-        if (AdFormatName.isBanner(loader.format)) {
+        if (AdFormatName.isBanner(content.format)) {
             json.key("video");
             json.begin(3, "{");
             json.end(3, 5, "}");

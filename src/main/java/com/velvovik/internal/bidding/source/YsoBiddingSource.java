@@ -2,7 +2,7 @@
  * Builds the bid request for the YSO_BIDDING source on top of the base OpenRTB writer. It tags the
  * impression with a display manager, writes regs consent fields, places the bidder signal inside a
  * user data segment, and adds publisher details with installed SDK and adapter versions under app.
- * setSignal must run before writeUser, because it stamps signalCollectionTime, which writeUser
+ * onSignalsCollected must run before writeUser, because it stamps signalCollectionTime, which writeUser
  * emits next to the signal. writeSdkVersion turns each version string into an object of numbers.
  */
 package com.velvovik.internal.bidding.source;
@@ -27,20 +27,20 @@ import unnamed.StringUtils;
 public final class YsoBiddingSource extends OpenRtbBidRequest {
 
     /**
-     * Controller elapsed time in milliseconds, cast to int and captured when the signal arrives;
-     * it stays 0 until setSignal is called.
+     * Content loader elapsed time in milliseconds, cast to int and captured when the signal arrives;
+     * it stays 0 until onSignalsCollected is called.
      */
     public int signalCollectionTime;
 
     @Override
-    public final void setSignal(String signal) {
+    public final void onSignalsCollected(String signal) {
         // The time is taken before delegating, so it marks when the signal was handed in.
-        signalCollectionTime = (int) controller.elapsedTimeMillis();
-        super.setSignal(signal);
+        signalCollectionTime = (int) content.getElapsedMillis();
+        super.onSignalsCollected(signal);
     }
 
     @Override
-    public final boolean isSignalDataSupported() {
+    public final boolean isRemoteBidder() {
         return false;
     }
 
@@ -92,7 +92,7 @@ public final class YsoBiddingSource extends OpenRtbBidRequest {
         json.key("is_cached");
         json.stringValue("false");
         json.key("signal");
-        json.stringValue(signal);
+        json.stringValue(signalData);
         json.key("signal_collection_time_ms");
         json.stringValue(String.valueOf(signalCollectionTime));
         json.endBlock(3, 5, "}");
@@ -126,7 +126,7 @@ public final class YsoBiddingSource extends OpenRtbBidRequest {
 
         // Both versions come from the helper returned for 25 and created with true, and each is
         // written as an object through writeSdkVersion.
-        AdRequestSource helper = AdapterHelper.getMediationOrDefault(25).create(true);
+        AdRequestSource helper = AdapterHelper.createNetwork(25).getAdapter(true);
         json.key("sdk_version");
         writeSdkVersion(json, helper.getSDKVersion());
 
