@@ -1,10 +1,11 @@
 // Stand-in for the mediation SDK's bid servers (server-to-server bidding), which can't be had here:
 // a small OpenRTB bidder on this machine's loopback, at the address a unit's "endpoint" setting
-// names. It answers each bid request from the request and the URL it was posted to: an impression
-// whose tagid contains "nobid" gets no bid (204); any other a bid of the URL's price (?price=,
-// else 1.0), with markup naming the tagid and win (nurl),
+// names. It answers each bid request from the request and the URL it was posted to: a bid of the
+// URL's price (?price=, else 1.0; 0 or an impression whose tagid contains "nobid" gets no bid,
+// 204), with markup naming the tagid and win (nurl),
 // loss (lurl) and billing (burl) notice URLs back on this server. It records every notice it gets
-// (GET /win, /loss, /bill) with its query, and can refuse connections for a while (stop/start).
+// (GET /win, /loss, /bill) with its query; dropNotices(n) makes it drop the connection of the next
+// n notices unanswered, as a server that fails.
 //
 // Run: java stubs/bidding/BidServer.java [--port 18082]
 package bidding;
@@ -31,6 +32,9 @@ public final class BidServer {
     public final List<String> notices = Collections.synchronizedList(new ArrayList<>());
     /** The bid requests received (their JSON). */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The notices whose connection was dropped. */
+    public final List<String> dropped = Collections.synchronizedList(new ArrayList<>());
+    private int noticesToDrop;
 
     public BidServer(int port) {
         this.port = port;
@@ -43,6 +47,16 @@ public final class BidServer {
         return this;
     }
 
+    public synchronized void dropNotices(int count) {
+        noticesToDrop = count;
+    }
+
+    private synchronized boolean dropNotice() {
+        if (noticesToDrop <= 0) return false;
+        noticesToDrop--;
+        return true;
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -53,6 +67,11 @@ public final class BidServer {
         String path = uri.getPath();
         String query = uri.getRawQuery() == null ? "" : uri.getRawQuery();
         if (path.equals("/win") || path.equals("/loss") || path.equals("/bill")) {
+            if (dropNotice()) {
+                dropped.add(path.substring(1) + "?" + query);
+                exchange.close();
+                return;
+            }
             notices.add(path.substring(1) + "?" + query);
             send(exchange, 200, "");
             return;
@@ -64,11 +83,11 @@ public final class BidServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(body);
         String tagId = field(body, "tagid");
-        if (tagId != null && tagId.contains("nobid")) {
+        double price = priceOf(query);
+        if (price <= 0 || (tagId != null && tagId.contains("nobid"))) {
             send(exchange, 204, "");
             return;
         }
-        double price = priceOf(query);
         String host = exchange.getRequestHeaders().getFirst("Host");
         String base = "http://" + host;
         String id = field(body, "id");

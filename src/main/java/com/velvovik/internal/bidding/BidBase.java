@@ -137,7 +137,7 @@ public abstract class BidBase extends MediationAgent implements BidAd {
     }
 
     @Override
-    public final MediationAd getReadyAd() {
+    public final MediationAd prepareToPresent() {
         // Returns itself only while available. A subclass's isAvailable can act on the way, such
         // as sending an expiry notice.
         if (!isAvailable()) return null;

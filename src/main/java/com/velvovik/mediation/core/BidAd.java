@@ -9,7 +9,4 @@ public interface BidAd extends MediationAd {
     void loadContent(NativeAdContent content, double price, int sourceId);
 
     void sendLossNotice(double price, int reason, int winnerSourceId);
-
-    /** The bid while it can still be used, else null. */
-    MediationAd getReadyAd();
 }
