@@ -25,6 +25,14 @@ object AdsHost {
         return app
     }
 
+    /** Stops the stand-ins and forgets the app's and the SDK's state, which tests otherwise share. */
+    fun reset(servers: List<backend.BackendServer>) {
+        servers.forEach { it.stop() }
+        unnamed.DataCache.data = null
+        MainActivity.adManager = null
+        AppHost.resetAdsSdk()
+    }
+
     /** Waits for the app-open ad of the app's start, and closes it. */
     fun closeAppOpenAd() {
         AppHost.runUntil { ScreenAd.currentScreenAd != null }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import unnamed.CountdownShowListener
-import unnamed.DataCache
 import unnamed.ScreenHost
 
 /**
@@ -33,10 +32,7 @@ class MediationAdsTest {
 
     @After
     fun stop() {
-        servers.forEach { it.stop() }
-        DataCache.data = null
-        MainActivity.adManager = null
-        AppHost.resetAdsSdk()
+        AdsHost.reset(servers)
     }
 
     private fun startWithAds(configs: java.nio.file.Path = AdsHost.CONFIGS): MainActivity {

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import unnamed.BannerAdLayout
-import unnamed.DataCache
 
 /** Bidding rounds through the manager: YSO bid sources against the bid server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +27,8 @@ class MediationBiddingTest {
 
     @After
     fun stop() {
-        servers.forEach { it.stop() }
+        AdsHost.reset(servers)
         bids.stop()
-        DataCache.data = null
-        MainActivity.adManager = null
-        AppHost.resetAdsSdk()
     }
 
     /** A YSO bidding unit whose bid server answers with [price] for unit id [unitId]. */

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.DataCache
 import unnamed.DisabledMediationManager
 import unnamed.InitResult
 import unnamed.ScreenHost
@@ -22,10 +21,7 @@ class MediationInitTest {
 
     @After
     fun stop() {
-        servers.forEach { it.stop() }
-        DataCache.data = null
-        MainActivity.adManager = null
-        AppHost.resetAdsSdk()
+        AdsHost.reset(servers)
     }
 
     /** The app with ads on in its catalogue, and the SDK's config stand-in beside it. */

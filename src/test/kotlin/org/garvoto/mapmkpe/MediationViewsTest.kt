@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import unnamed.BannerAdLayout
-import unnamed.DataCache
 
 /** The SDK's banner and native ads, loaded through the app's manager from Maticoo's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +31,7 @@ class MediationViewsTest {
 
     @After
     fun stop() {
-        servers.forEach { it.stop() }
-        DataCache.data = null
-        MainActivity.adManager = null
-        AppHost.resetAdsSdk()
+        AdsHost.reset(servers)
     }
 
     private fun banner(activity: MainActivity) = BannerAdLayout(activity).also {
@@ -79,13 +75,19 @@ class MediationViewsTest {
         assertNull(banner.controller.currentAd2)
     }
 
-    @Test
-    fun nativeAdIsBoundIntoItsViewAndCountsItsImpression() {
+    /** The app started with ads on, and a native ad loaded through its manager. */
+    private fun startWithNativeAd(): Pair<MainActivity, NativeAdViewImpl> {
         val activity = AdsHost.start(servers).get()
         AdsHost.closeAppOpenAd()
         val native = NativeAdViewImpl()
         native.loadAd(7)
         AppHost.runUntil { native.nativeAd != null }
+        return activity to native
+    }
+
+    @Test
+    fun nativeAdIsBoundIntoItsViewAndCountsItsImpression() {
+        val (activity, native) = startWithNativeAd()
         val view = CASNativeAdView(activity).apply {
             headlineView = TextView(activity).also { addView(it) }
             bodyView = TextView(activity).also { addView(it) }
@@ -108,11 +110,7 @@ class MediationViewsTest {
 
     @Test
     fun nativeAdShownFullScreenCountsDownAndCloses() {
-        val activity = AdsHost.start(servers).get()
-        AdsHost.closeAppOpenAd()
-        val native = NativeAdViewImpl()
-        native.loadAd(7)
-        AppHost.runUntil { native.nativeAd != null }
+        val (activity, native) = startWithNativeAd()
         val ad = native.nativeAd!!
 
         val dialog = FullscreenNativeDialog(activity, ad, 2000, 0)
