@@ -17,13 +17,13 @@ import com.velvovik.adapters.exchange.api.rendering.BannerView;
 import com.velvovik.adapters.exchange.configuration.AdConfiguration;
 import com.velvovik.adapters.exchange.rendering.bidding.BidResponse;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdLoaderWork;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
 
-public final class BannerBridge extends BaseAd2 implements ViewProvider, AdLoadListener2 {
+public final class BannerBridge extends MediatedAd implements ViewProvider, AdLoaderWork {
 
     public final BannerView bannerView;
     public final BidResponse biddingParams;
@@ -53,7 +53,7 @@ public final class BannerBridge extends BaseAd2 implements ViewProvider, AdLoadL
     }
 
     @Override
-    public final void prepare(MediationRequest request) {
+    public final void startWork(MediationRequest request) {
         adListener = request.getAdRequest();
         Activity activity = request.getActivity();
         if (activity != null) {

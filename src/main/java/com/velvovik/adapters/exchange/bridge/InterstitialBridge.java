@@ -35,16 +35,16 @@ import com.velvovik.adapters.exchange.rendering.views.interstitial.DialogKeyList
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialManager;
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialVideoDialog;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdLoaderWork;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
 
-public final class InterstitialBridge extends BaseAd2 implements BidResult, AdLoadListener2,
+public final class InterstitialBridge extends MediatedAd implements BidResult, AdLoaderWork,
         InterstitialViewListener {
     /**
      * Load request used for callbacks; prepare replaces it with the request taken from the
@@ -123,7 +123,7 @@ public final class InterstitialBridge extends BaseAd2 implements BidResult, AdLo
     }
 
     @Override
-    public final void prepare(MediationRequest request) {
+    public final void startWork(MediationRequest request) {
         listener = request.getAdLoadRequest();
         // The listener is attached before loadBid, so load callbacks from the view reach this
         // bridge.

@@ -21,14 +21,14 @@ import com.velvovik.adapters.exchange.nativead.NativeAdResponse;
 import com.velvovik.adapters.exchange.rendering.models.VideoCreative;
 import com.velvovik.adapters.exchange.rendering.models.VideoDimensions;
 import com.velvovik.adapters.exchange.rendering.views.AdViewManager;
-import com.velvovik.internal.http.HttpRequest;
-import com.velvovik.internal.services.ContextService;
+import unnamed.HttpRequest;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.MediationNativeAdContent;
+import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.api.ViewImpressionListener;
-import com.velvovik.sdk.nativead.NativeAdView;
-import com.velvovik.sdk.nativead.NativeAdViewBase;
+import com.velvovik.sdk.nativead.CASNativeAdView;
+import com.velvovik.sdk.nativead.CASNativeAd;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import unnamed.ImageAsset;
 import unnamed.ListUtils;
 import unnamed.NumberParser;
 
-public final class NativeAdBridge extends MediationNativeAdContent implements ViewImpressionListener {
+public final class NativeAdBridge extends MediatedNativeAd implements ViewImpressionListener {
     public View mediaContentView;
     public final VideoView videoAdView;
     public final String clickUrl;
@@ -195,7 +195,7 @@ public final class NativeAdBridge extends MediationNativeAdContent implements Vi
     }
 
     @Override
-    public final void onDetachFromView(ViewGroup container, ViewGroup list, NativeAdViewBase view) {
+    public final void onDetachFromView(ViewGroup container, ViewGroup list, CASNativeAd view) {
         super.onDetachFromView(container, list, view);
         VideoView videoView = videoAdView;
         if (videoView != null) {
@@ -257,10 +257,10 @@ public final class NativeAdBridge extends MediationNativeAdContent implements Vi
 
     @Override
     public final void onRenderedInView(ViewGroup forListView, ViewGroup container,
-                                       NativeAdViewBase nativeAdView,
+                                       CASNativeAd nativeAdView,
                                        AdEventListener eventListener) {
         // The cast assumes the rendering view is a NativeAdView.
-        ArrayList<View> clickableViews = ((NativeAdView) nativeAdView).getClickableViews();
+        ArrayList<View> clickableViews = ((CASNativeAdView) nativeAdView).getClickableViews();
         VideoView videoView = videoAdView;
         if (videoView != null) {
             // The video's manager gets the activity as a weak reference before playback starts.

@@ -116,7 +116,7 @@ public final class NativeVideoLoader extends VideoViewListener implements Biddin
     public final void deliverResult() {
         AdLoadRequest loadRequest = callback;
         if (loadRequest != null) {
-            loadRequest.onAdLoaded(new NativeAdBridge(nativeAd));
+            loadRequest.onLoaded(new NativeAdBridge(nativeAd));
         }
         // Clearing the callback makes every later call deliver nothing.
         callback = null;
