@@ -21,7 +21,7 @@ import com.velvovik.adapters.exchange.nativead.NativeAdResponse;
 import com.velvovik.adapters.exchange.rendering.models.VideoCreative;
 import com.velvovik.adapters.exchange.rendering.models.VideoDimensions;
 import com.velvovik.adapters.exchange.rendering.views.AdViewManager;
-import unnamed.HttpRequest;
+import com.velvovik.internal.http.HttpRequest;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.MediatedNativeAd;
