@@ -2,7 +2,7 @@
 // a small OpenRTB bidder on this machine's loopback, at the address a unit's "endpoint" setting
 // names. It answers each bid request from the request and the URL it was posted to: a bid of the
 // URL's price (?price=, else 1.0; 0 or an impression whose tagid contains "nobid" gets no bid,
-// 204), with markup naming the tagid and win (nurl),
+// 204), with the URL's markup (?markup=, URL-encoded) or one naming the tagid, and win (nurl),
 // loss (lurl) and billing (burl) notice URLs back on this server. It records every notice it gets
 // (GET /win, /loss, /bill) with its query; dropNotices(n) makes it drop the connection of the next
 // n notices unanswered, as a server that fails.
@@ -95,11 +95,21 @@ public final class BidServer {
         String impId = imp < 0 ? null : field(body.substring(imp), "id");
         String bid = "{\"id\":\"" + id + "\",\"cur\":\"USD\",\"seatbid\":[{\"bid\":[{"
                 + "\"id\":\"bid-" + id + "\",\"impid\":\"" + (impId == null ? "1" : impId) + "\",\"price\":" + price + ","
-                + "\"adm\":\"<ad for " + (tagId == null ? "" : tagId) + ">\",\"crid\":\"creative-1\","
+                + "\"adm\":\"" + escape(markupOf(query, tagId)) + "\",\"crid\":\"creative-1\","
                 + "\"nurl\":\"" + base + "/win?price=${AUCTION_PRICE}&auction=${AUCTION_ID}\","
                 + "\"lurl\":\"" + base + "/loss?reason=${AUCTION_LOSS}&price=${AUCTION_PRICE}\","
                 + "\"burl\":\"" + base + "/bill?price=${AUCTION_PRICE}\"}]}]}";
         send(exchange, 200, bid);
+    }
+
+    private static String markupOf(String query, String tagId) {
+        Matcher m = Pattern.compile("(?:^|&)markup=([^&]*)").matcher(query);
+        if (m.find()) return java.net.URLDecoder.decode(m.group(1), StandardCharsets.UTF_8);
+        return "<ad for " + (tagId == null ? "" : tagId) + ">";
+    }
+
+    private static String escape(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static double priceOf(String query) {

@@ -10,4 +10,9 @@ public final class ListUtils {
     public static Object getOrNull(int index, List<?> list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
+
+    /** Kotlin's removeFirstOrNull: takes the first element out, or null when there is none. */
+    public static Object removeFirstOrNull(List<?> list) {
+        return kotlin.collections.CollectionsKt.removeFirstOrNull(list);
+    }
 }

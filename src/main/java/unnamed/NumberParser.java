@@ -10,4 +10,9 @@ public final class NumberParser {
     public static Long parseOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    /** Kotlin's toDoubleOrNull. */
+    public static Double toNumberOrNull(String text) {
+        return kotlin.text.StringsKt.toDoubleOrNull(text);
+    }
 }

@@ -11,7 +11,7 @@ import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.sdk.nativead.CASNativeAd;
 
 /** A native ad of a network: its assets, and the hooks the native view calls while it shows. */
-public abstract class MediatedNativeAd extends MediatedAd {
+public abstract class MediatedNativeAd extends MediatedAd implements android.view.View.OnClickListener {
     private String headline;
     private String body;
     private String callToAction;
@@ -21,6 +21,11 @@ public abstract class MediatedNativeAd extends MediatedAd {
     private boolean hasMediaContent;
     private boolean hasVideoContent;
     private Double starRating;
+    private String advertiser;
+    private String price;
+    private String reviewCount;
+    private Uri mediaImageUri;
+    private float mediaContentAspectRatio;
 
     public String getHeadline() {
         return headline;
@@ -84,6 +89,69 @@ public abstract class MediatedNativeAd extends MediatedAd {
 
     public void setHasVideoContent(boolean hasVideoContent) {
         this.hasVideoContent = hasVideoContent;
+    }
+
+    public String getAdvertiser() {
+        return advertiser;
+    }
+
+    public void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getReviewCount() {
+        return reviewCount;
+    }
+
+    public void setReviewCount(String reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    public Uri getMediaImageUri() {
+        return mediaImageUri;
+    }
+
+    public void setMediaImageUri(Uri mediaImageUri) {
+        this.mediaImageUri = mediaImageUri;
+    }
+
+    public float getMediaContentAspectRatio() {
+        return mediaContentAspectRatio;
+    }
+
+    public void setMediaContentAspectRatio(float ratio) {
+        this.mediaContentAspectRatio = ratio;
+    }
+
+    /** A click on one of the ad's views; the network handles clicks by itself unless it overrides. */
+    @Override
+    public void onClick(View view) {
+    }
+
+    /** The ad takes the clicks of [views] itself (onClick) instead of its network. */
+    public void overrideClickHandling(java.util.List<View> views) {
+        for (View view : views) view.setOnClickListener(this);
+    }
+
+    /** The ad's AdChoices view, or null when the network places its own. */
+    public View createAdChoicesContentView(Context context) {
+        return null;
+    }
+
+    /** The AdChoices mark that opens [url]: an image view the app's layout shows. */
+    public View createAdChoicesContent(Context context, String url) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText("AdChoices");
+        view.setOnClickListener(v -> com.velvovik.internal.services.ServiceLocator.urlLauncher.openUrl(url));
+        return view;
     }
 
     /** The ad's rating in stars (0 to 5), or null when it has none. */

@@ -168,4 +168,14 @@ public final class AdapterHelper {
     public static String readResponseBody(unnamed.HttpResponse response) throws java.io.IOException {
         return response.body != null ? response.body.string() : null;
     }
+
+    /** [dp] density-independent pixels in pixels of [context]'s screen. */
+    public static int dipToPx(int dp, android.content.Context context) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Opens an ad's link [url] in the app that handles it. */
+    public static void launchUrl(android.content.Context context, String url) {
+        com.velvovik.internal.services.ServiceLocator.urlLauncher.openUrl(url);
+    }
 }

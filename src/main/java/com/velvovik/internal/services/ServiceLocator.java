@@ -36,6 +36,8 @@ public final class ServiceLocator implements LogTagProvider {
     public static volatile boolean debugMode;
     /** Whether bids are made for testing: a bid without a price then counts as $1. */
     public static volatile boolean testMode;
+    /** The SDK's log level: below 4 its renderer logs every priority, else only errors. */
+    public static volatile int logLevel = 3;
     public static final DecimalFormat priceFormat = new DecimalFormat("0.00####", DecimalFormatSymbols.getInstance(Locale.US));
 
     /** Impressions in this process, and their revenue in thousandths of a dollar (CPM). */

@@ -20,6 +20,21 @@ public interface MediationRequest extends LoadCallback, LogTagProvider {
         onError(error);
     }
 
+    /** This request as a banner request. */
+    default AdRequest2 getAdRequest() {
+        return (AdRequest2) this;
+    }
+
+    /** This request as the callbacks of a full-screen load. */
+    default AdLoadRequest2 getAdLoadRequest() {
+        return (AdLoadRequest2) this;
+    }
+
+    /** The settings of the request's unit, which a renderer reads. */
+    default com.velvovik.internal.content.ParameterStore getSettings() {
+        return ((com.velvovik.internal.content.AdContentLoader) this).networkConfig;
+    }
+
     /** A value the SDK put on the request for the adapter, such as a bid's auction id. */
     default String getExtra(String key) {
         return ((com.velvovik.internal.content.AdContentLoader) this).getStringParameter(key);

@@ -46,7 +46,7 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
         return starRatingView;
     }
 
-    public List<View> getClickableViews() {
+    public ArrayList<View> getClickableViews() {
         ArrayList<View> views = new ArrayList<>();
         for (View view : new View[]{headlineView, bodyView, callToActionView, iconView, mediaView}) {
             if (view != null) views.add(view);

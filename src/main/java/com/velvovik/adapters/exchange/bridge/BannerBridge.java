@@ -11,7 +11,7 @@ import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovik.adapters.applovin.AdapterUtils;
+import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.adapters.exchange.api.exceptions.ExchangeException;
 import com.velvovik.adapters.exchange.api.rendering.BannerView;
 import com.velvovik.adapters.exchange.configuration.AdConfiguration;
@@ -45,8 +45,8 @@ public final class BannerBridge extends MediatedAd implements ViewProvider, AdLo
         Application app = adRequest.getContext();
         // The layout params use pixels converted from the dp size, while the configuration keeps
         // the dp values.
-        int width = AdapterUtils.dipToPx(params.width, app);
-        int height = AdapterUtils.dipToPx(params.height, app);
+        int width = AdapterHelper.dipToPx(params.width, app);
+        int height = AdapterHelper.dipToPx(params.height, app);
         bannerView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         config.size = new Size(params.width, params.height);
         config.adFormat = 1;

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovik.adapters.applovin.AdapterUtils;
+import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.adapters.exchange.api.rendering.VideoView;
 import com.velvovik.adapters.exchange.nativead.NativeAdResponse;
 import com.velvovik.adapters.exchange.rendering.models.VideoCreative;
@@ -214,7 +214,7 @@ public final class NativeAdBridge extends MediatedNativeAd implements ViewImpres
         try {
             String url = clickUrl;
             if (url != null && url.length() != 0) {
-                AdapterUtils.launchUrl(view.getContext(), url);
+                AdapterHelper.launchUrl(view.getContext(), url);
                 isOpenLinkSuccess = true;
             }
         } catch (Exception ignored) {
@@ -227,7 +227,7 @@ public final class NativeAdBridge extends MediatedNativeAd implements ViewImpres
                 return;
             }
             try {
-                AdapterUtils.launchUrl(view.getContext(), url);
+                AdapterHelper.launchUrl(view.getContext(), url);
             } catch (Exception ignored) {
                 return;
             }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import unnamed.CloseableUtils;
 import unnamed.IoUtils;
-import unnamed.RequestLogger;
+import unnamed.AdLog;
 import unnamed.StringUtils;
 import unnamed.TextEncoding;
 
@@ -89,7 +89,7 @@ public final class NativeVideoLoader extends VideoViewListener implements Biddin
             // Any network, parse or merge failure is only logged, and the video load still runs
             // with the ad unchanged.
             if (callback != null) {
-                RequestLogger.log(callback, "Failed to expand native ad content " + Log.getStackTraceString(e), 5);
+                AdLog.log(callback, "Failed to expand native ad content " + Log.getStackTraceString(e), 5);
             }
         }
         startVideoLoad();
@@ -102,7 +102,7 @@ public final class NativeVideoLoader extends VideoViewListener implements Biddin
         videoAdView.setVideoViewListener(null);
         nativeAd.videoView = null;
         if (callback != null) {
-            RequestLogger.log(callback, "Failed to load video content for Native Ad " + Log.getStackTraceString(exception), 5);
+            AdLog.log(callback, "Failed to load video content for Native Ad " + Log.getStackTraceString(exception), 5);
         }
         deliverResult();
     }
