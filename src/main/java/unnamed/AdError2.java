@@ -13,6 +13,8 @@ public class AdError2 {
     public static final AdError2 EXPIRED = new AdError2(5, null);
     public static final AdError2 NOT_INITIALIZED = new AdError2(7, null);
     public static final AdError2 TIMEOUT = new AdError2(9, null);
+    public static final AdError2 INVALID_REQUEST = new AdError2(10, null);
+    public static final AdError2 AUTH_ERROR = new AdError2(10, "Authentication failed");
     public static final AdError2 TimeoutError = TIMEOUT;
     public static final AdError2 SERVER_ERROR = new AdError2(0, "Server error");
     public static final AdError2 NOT_DISPLAYED = new AdError2(0, "Ad was not displayed");

@@ -26,6 +26,10 @@ public abstract class MediatedNativeAd extends MediatedAd implements android.vie
     private String reviewCount;
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
+    private int mediaContentHeightRequired;
+    private String store;
+    private Boolean hasAdChoices;
+    private Drawable mediaImage;
 
     public String getHeadline() {
         return headline;
@@ -129,6 +133,39 @@ public abstract class MediatedNativeAd extends MediatedAd implements android.vie
 
     public void setMediaContentAspectRatio(float ratio) {
         this.mediaContentAspectRatio = ratio;
+    }
+
+    public int getMediaContentHeightRequired() {
+        return mediaContentHeightRequired;
+    }
+
+    public void setMediaContentHeightRequired(int height) {
+        this.mediaContentHeightRequired = height;
+    }
+
+    public String getStore() {
+        return store;
+    }
+
+    public void setStore(String store) {
+        this.store = store;
+    }
+
+    /** Whether the ad has its own AdChoices view; null when the network doesn't say. */
+    public Boolean getHasAdChoices() {
+        return hasAdChoices;
+    }
+
+    public void setHasAdChoices(Boolean hasAdChoices) {
+        this.hasAdChoices = hasAdChoices;
+    }
+
+    public Drawable getMediaImage() {
+        return mediaImage;
+    }
+
+    public void setMediaImage(Drawable mediaImage) {
+        this.mediaImage = mediaImage;
     }
 
     /** A click on one of the ad's views; the network handles clicks by itself unless it overrides. */

@@ -178,4 +178,14 @@ public final class AdapterHelper {
     public static void launchUrl(android.content.Context context, String url) {
         com.velvovik.internal.services.ServiceLocator.urlLauncher.openUrl(url);
     }
+
+    /** Reports a value of a loaded AppLovin ad (such as its view's size) to the AppLovin SDK. */
+    public static void reportAdValue(com.applovin.impl.c3 ad, String key, int value) {
+        ad.a(key, value);
+    }
+
+    /** The AppLovin SDK lets go of [ad], whose content this SDK's bridge supplied. */
+    public static void removeWinningAd(com.applovin.sdk.AppLovinSdk sdk, com.applovin.impl.c3 ad) {
+        sdk.a().a(ad);
+    }
 }

@@ -9,19 +9,17 @@ import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxMediatedNetworkInfo;
 import com.applovin.mediation.MaxNetworkResponseInfo;
-import com.velvovik.internal.mediation.MediationNetwork;
-import com.velvovik.internal.services.DebugSettings;
-import com.velvovik.mediation.core.AdRequest;
+import com.velvovik.internal.mediation.MediationConfig;
+import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.mediation.core.MediationRequest;
 
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AdFormatName;
 import unnamed.AdError2;
-import unnamed.StringHelper;
-import unnamed.StringSplitter;
+import unnamed.Strings;
 import unnamed.StringUtils;
-import unnamed.ThrowHelper;
 
 public abstract class AppLovinUtils {
 
@@ -29,18 +27,18 @@ public abstract class AppLovinUtils {
      * Reads the extra "<format name>_extra_keys_true" and splits it on ";", so "a;b" gives [a, b].
      * Returns null when the extra is absent.
      */
-    public static final List getTrueExtraKeys(AdRequest request) {
-        String value = request.getExtra(AdFormatName.getName(request.getFormat()).concat("_extra_keys_true"));
-        return value != null ? StringSplitter.splitToList(value, new String[]{";"}, 0, 6) : null;
+    public static final List getTrueExtraKeys(MediationRequest request) {
+        String value = request.getExtra(AdFormatName.label(request.getFormat()).concat("_extra_keys_true"));
+        return value != null ? StringUtils.split(value, new char[]{';'}) : null;
     }
 
-    public static final List getFalseExtraKeys(AdRequest request) {
-        String value = request.getExtra(AdFormatName.getName(request.getFormat()).concat("_extra_keys_false"));
-        return value != null ? StringSplitter.splitToList(value, new String[]{";"}, 0, 6) : null;
+    public static final List getFalseExtraKeys(MediationRequest request) {
+        String value = request.getExtra(AdFormatName.label(request.getFormat()).concat("_extra_keys_false"));
+        return value != null ? StringUtils.split(value, new char[]{';'}) : null;
     }
 
     /**
-     * Lookup order: first the adapter name taken from the internal ad, kept only if it starts with
+     * Lookup order: first the adapter name taken from the internal ad, kept only if it ends with
      * "MediationAdapter". Then the adapter class of the first AD_LOADED waterfall response.
      * Otherwise 5.
      */
@@ -50,12 +48,12 @@ public abstract class AppLovinUtils {
         if (internalAd != null) {
             try {
                 network = internalAd.b();
-                if (network != null && !StringHelper.startsWith(network, "MediationAdapter", false)) {
+                if (network != null && !network.endsWith("MediationAdapter")) {
                     network = null;
                 }
             } catch (Throwable ignored) {
             }
-            if (network == null && DebugSettings.isDebugMode()) {
+            if (network == null && ServiceLocator.isDebugMode()) {
                 Log.e("CAS.AI_C", "Failed to get adapter class name");
             }
         }
@@ -70,8 +68,7 @@ public abstract class AppLovinUtils {
                 // instead of falling back to 5.
                 do {
                     if (!it.hasNext()) {
-                        ThrowHelper.throwNoSuchElement("Collection contains no element matching the predicate.");
-                        return 0;
+                        throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     networkResponse = it.next();
                 } while (networkResponse.getAdLoadState() != MaxNetworkResponseInfo.AdLoadState.AD_LOADED);
@@ -81,7 +78,7 @@ public abstract class AppLovinUtils {
                 network = mediated != null ? mediated.getAdapterClassName() : null;
             }
             if (network == null) {
-                if (DebugSettings.isDebugMode()) {
+                if (ServiceLocator.isDebugMode()) {
                     Log.w("CAS.AI_C", "(D) Not found adapter for loaded ad: " + ad.getNetworkName());
                 }
                 // 5 is the same id returned for the "AppLovin" name below.
@@ -89,8 +86,8 @@ public abstract class AppLovinUtils {
             }
         }
         // The switch below matches bare network names such as "InMobi", not full class names.
-        network = StringUtils.substring(16, StringSplitter.indexOf(network, '.', 0, 6) + 1, network);
-        if (DebugSettings.isDebugMode()) {
+        network = network.substring(network.lastIndexOf('.') + 1, network.length() - 16);
+        if (ServiceLocator.isDebugMode()) {
             Log.d("CAS.AI_C", "(D) Found network: ".concat(network));
         }
         int networkId;
@@ -172,8 +169,8 @@ public abstract class AppLovinUtils {
             default:
                 // Unknown names are looked up among configured networks. 32 is used when nothing
                 // is found.
-                MediationNetwork config = AdapterSupport.findNetwork(network);
-                networkId = config != null ? config.networkId : 32;
+                MediationConfig config = AdapterHelper.findNetworkByName(network);
+                networkId = config != null ? config.id : 32;
                 // The warning is also logged when a found config itself carries id 32.
                 if (networkId == 32) {
                     Log.w("CAS.AI_C", "Loaded custom network: ".concat(network));
@@ -191,7 +188,7 @@ public abstract class AppLovinUtils {
             // -5001 counts as no fill only when its message contains "MAX". Otherwise it is code 0
             // with the raw message.
             case -5001:
-                if (StringHelper.contains(error.getMessage(), "MAX", false)) {
+                if (Strings.contains(error.getMessage(), "MAX", false)) {
                     return AdError2.NO_FILL;
                 }
                 return new AdError2(0, error.getMessage());
@@ -200,7 +197,7 @@ public abstract class AppLovinUtils {
             case -1001:
                 return AdError2.TIMEOUT;
             case -1000:
-                return AdError2.NO_INTERNET;
+                return AdError2.NO_CONNECTION;
             case -5603:
                 return new AdError2(10, "Ad Unit ID is invalid or disabled");
             case -5602:
@@ -215,11 +212,11 @@ public abstract class AppLovinUtils {
             case -24:
                 return AdError2.INVALID_REQUEST;
             case -1009:
-                return AdError2.NO_INTERNET;
+                return AdError2.NO_CONNECTION;
             // -1 becomes code 10 when the message contains "Disabled ad format". For -1 and the
             // default case, the mediated network's message is preferred when it is non-empty.
             case -1:
-                return new AdError2(StringHelper.contains(error.getMessage(), "Disabled ad format", false) ? 10 : 0,
+                return new AdError2(Strings.contains(error.getMessage(), "Disabled ad format", false) ? 10 : 0,
                         error.getMediatedNetworkErrorMessage().length() == 0 ? error.getMessage() :
                                 error.getMediatedNetworkErrorMessage());
             default:

@@ -23,9 +23,8 @@ import com.velvovik.sdk.base.AdsThreads;
 
 import java.util.List;
 
-import unnamed.AdaptiveSize;
+import unnamed.BannerSize;
 import unnamed.AdError2;
-import unnamed.MultiTaskRunnable;
 import unnamed.Objects2;
 
 /**
@@ -37,13 +36,13 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
     public MaxAdView adView;
 
     @Override
-    public final void load(@NonNull MediationRequest request) {
+    public final void onLoadRequest(@NonNull MediationRequest request) {
         this.request = request;
         AdContentLoader loader = (AdContentLoader) request;
         AdRequest2 adRequest = (AdRequest2) loader;
         // Size type maps to a MAX format: 0 is BANNER, 1 is LEADER, 2 is MREC. Any other value
         // fails the request with code 10, and no view is created.
-        int size = adRequest.getAdSizeType();
+        int size = adRequest.getSizeType();
         MaxAdFormat format;
         if (size == 0) {
             format = MaxAdFormat.BANNER;
@@ -53,10 +52,10 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
             format = MaxAdFormat.MREC;
         } else {
             loader.reportFailure(new AdError2(10, "Not supported ad size "
-                    + adRequest.getAdaptiveSize()));
+                    + adRequest.getSize()));
             return;
         }
-        AdaptiveSize adaptiveSize = adRequest.getAdaptiveSize();
+        BannerSize adaptiveSize = adRequest.getSize();
         boolean isInline = adaptiveSize.isInline();
         // A configuration is built only for adaptive or inline sizes; null keeps the fixed format
         // size. Inline caps the height at the requested height, and anchored passes -1 as the
@@ -72,13 +71,13 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
                         .build() : null;
 
         MaxAdView adView = new MaxAdView(loader.unitId, format, config);
-        String placement = loader.getParameter("cas_placement");
+        String placement = loader.getStringParameter("cas_placement");
         if (placement != null) adView.setPlacement(placement);
         adView.setListener(this);
         adView.setRevenueListener(this);
         adView.setBackgroundColor(Color.TRANSPARENT);
-        adView.setLayoutParams(adRequest.getLayoutParams());
-        adView.setLocalExtraParameter("cas_banner_size_id", adRequest.getAdSizeType());
+        adView.setLayoutParams(adRequest.getAdLayoutParams());
+        adView.setLocalExtraParameter("cas_banner_size_id", adRequest.getSizeType());
         adView.setExtraParameter("force_banner", "true");
         adView.setExtraParameter("disable_auto_retries", "true");
         adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -128,7 +127,7 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
         if (adView != null) {
             // Teardown of the view is posted through AdsThreads rather than run inline. The field
             // is cleared at once, so later callbacks see no view.
-            AdsThreads.post(new MultiTaskRunnable(adView, 2));
+            AdsThreads.post(adView::destroy);
             this.adView = null;
         }
     }
@@ -161,7 +160,7 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
         // The loaded ad must be MREC exactly when the request format is 4. For example, an MREC
         // loaded for format 2 fails, and a BANNER loaded for format 4 fails too. Format values
         // outside 1 to 7 throw.
-        if (Objects2.isEqual(format, MaxAdFormat.MREC)
+        if (Objects2.areEqual(format, MaxAdFormat.MREC)
                 != (request.getFormat() == 4)) {
             String formatName;
             switch (request.getFormat()) {
@@ -236,6 +235,6 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
             }
         }
         // Notified only after sizing, so the host receives the view with its final layout params.
-        request.asMediationItem().notifyLoaded(this);
+        request.getAdRequest().bindAd(this);
     }
 }

@@ -14,14 +14,14 @@ import com.velvovik.adapters.applovin.core.CoreAdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAgent;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationRequest;
 
 /**
  * Shared base for the MAX agents. request is non-null only while a load is pending; it is cleared
  * on load, on failure or on destroy.
  */
-public abstract class BaseAd2 extends MediationAgent implements AdContentListener,
+public abstract class BaseAd2 extends MediatedAd implements AdContentListener,
         MaxAdListener, MaxAdRevenueListener {
 
     public MediationRequest request;
@@ -42,7 +42,7 @@ public abstract class BaseAd2 extends MediationAgent implements AdContentListene
     @Override
     public final void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdFailed(AppLovinUtils.toAdError(error), this);
+        if (listener != null) listener.onAdShowFailed(AppLovinUtils.toAdError(error), this);
     }
 
     @Override
@@ -64,12 +64,12 @@ public abstract class BaseAd2 extends MediationAgent implements AdContentListene
     public final void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError error) {
         MediationRequest request = this.request;
         if (request != null) {
-            request.reportFailure(AppLovinUtils.toAdError(error));
+            request.onLoadFailed(AppLovinUtils.toAdError(error));
             error.getWaterfall();
             this.request = null;
         } else {
             AdEventListener listener = getListener();
-            if (listener != null) listener.onAdFailed(AppLovinUtils.toAdError(error), this);
+            if (listener != null) listener.onAdShowFailed(AppLovinUtils.toAdError(error), this);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseAd2 extends MediationAgent implements AdContentListene
         if (this.adInfo != null) {
             c3 appLovinAd = ad instanceof c3 ? (c3) ad : null;
             if (appLovinAd != null) {
-                AppLovinSdk sdk = CoreAdapterHelper.sdk;
+                AppLovinSdk sdk = CoreAdapterHelper.sdkInstance;
                 if (sdk != null) {
                     AdapterHelper.removeWinningAd(sdk, appLovinAd);
                 }
@@ -106,6 +106,6 @@ public abstract class BaseAd2 extends MediationAgent implements AdContentListene
         CoreAdapterHelper.fillInformation(this, ad, adInfo, null);
 
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdRevenuePaid(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 }

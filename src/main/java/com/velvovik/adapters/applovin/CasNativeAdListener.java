@@ -11,16 +11,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.adapters.applovin.core.CoreAdapterHelper;
-import com.velvovik.adapters.applovin.core.MediatedNativeAd;
-import com.velvovik.internal.content.BaseContentRequest;
-import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.AdContentHandler;
-import com.velvovik.internal.content.AdContentLoader;
-import com.velvovik.mediation.core.AdNetworkInfo;
-import com.velvovik.mediation.core.AdRequest;
-import com.velvovik.mediation.core.LoadRequest;
-import com.velvovik.mediation.core.NativeAdRequest;
+import com.velvovik.adapters.applovin.core.NativeMaxAd;
+import com.velvovik.mediation.api.AdEventListener;
+import com.velvovik.mediation.core.AdContentListener;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,28 +26,27 @@ import java.util.List;
 
 import unnamed.AdError2;
 import unnamed.AdLog;
-import unnamed.CollectionUtils;
 import unnamed.FindWrapperPredicate;
-import unnamed.ResultHolder;
+import unnamed.ValueRef;
 
 /**
  * Serves one load at a time through loadCallback. Loaded wrappers are held in pendingAds so that
  * later SDK events for the same MaxAd can reach them.
  */
 public final class CasNativeAdListener extends MaxNativeAdListener
-        implements MaxAdRevenueListener, AdContentLoader, AdContentHandler {
+        implements MaxAdRevenueListener, AdContentListener, BiddingAd {
 
     public final String unitId;
 
     public final MaxNativeAdLoaderImpl loader;
 
-    public NativeAdRequest loadCallback;
+    public AdLoadRequest loadCallback;
 
     public final ArrayList pendingAds = new ArrayList();
 
     public final Object lock = new Object();
 
-    public CasNativeAdListener(NativeAdRequest request) {
+    public CasNativeAdListener(AdLoadRequest request) {
         this.unitId = request.getUnitId();
         this.loadCallback = request;
 
@@ -80,10 +76,9 @@ public final class CasNativeAdListener extends MaxNativeAdListener
         }
     }
 
-    @Override
-    public final void onAdContentLoad(AdRequest request) {
-        BaseContentRequest content = (ContentRequest) request;
-        NativeAdRequest loadRequest = (NativeAdRequest) content;
+    public final void onAdContentLoad(MediationRequest request) {
+        MediationRequest content = request;
+        AdLoadRequest loadRequest = (AdLoadRequest) content;
         // Each content load replaces the pending callback. A callback that was already waiting is
         // not answered here.
         loadCallback = loadRequest;
@@ -93,21 +88,21 @@ public final class CasNativeAdListener extends MaxNativeAdListener
             loader.setPlacement(placement);
         }
         loader.setLocalExtraParameter("admob_ad_choices_placement", loadRequest.getAdChoicesPlacement());
-        loader.setLocalExtraParameter("cas_mute", loadRequest.isMuted());
+        loader.setLocalExtraParameter("cas_mute", loadRequest.getStartMuted());
     }
 
     public final NativeAd2 findWrapper(MaxAd ad) {
-        final ResultHolder result = new ResultHolder<>();
+        final ValueRef result = new ValueRef<>();
         // pendingAds is only read or changed while holding lock. result stays null when no entry
         // matches the predicate.
         synchronized (lock) {
-            CollectionUtils.removeMatching(pendingAds, new FindWrapperPredicate(1, ad, result));
+            pendingAds.removeIf(new FindWrapperPredicate(1, ad, result));
         }
         return (NativeAd2) result.value;
     }
 
     @Override
-    public final void onAdContentDestroy(AdRequest loadRequest) {
+    public final void onLoadRequest(MediationRequest loadRequest) {
         loader.loadAd(null);
     }
 
@@ -117,11 +112,11 @@ public final class CasNativeAdListener extends MaxNativeAdListener
         NativeAd2 wrapper = findWrapper(ad);
         if (wrapper != null) {
             MaxNativeAd nativeAd = ad.getNativeAd();
-            MediatedNativeAd mediatedAd = nativeAd instanceof MediatedNativeAd ? (MediatedNativeAd) nativeAd : null;
-            CoreAdapterHelper.fillAdInfo(wrapper, ad, mediatedAd != null ? mediatedAd.networkInfo : null, null);
-            MediationAdListener listener = wrapper.getListener();
+            NativeMaxAd mediatedAd = nativeAd instanceof NativeMaxAd ? (NativeMaxAd) nativeAd : null;
+            CoreAdapterHelper.fillInformation(wrapper, ad, mediatedAd != null ? mediatedAd.mediationAd : null, null);
+            AdEventListener listener = wrapper.getListener();
             if (listener != null) {
-                listener.onAdRevenuePaid(wrapper);
+                listener.onAdImpression(wrapper);
             }
         }
     }
@@ -130,7 +125,7 @@ public final class CasNativeAdListener extends MaxNativeAdListener
     public final void onNativeAdClicked(MaxAd ad) {
         NativeAd2 wrapper = findWrapper(ad);
         if (wrapper != null) {
-            MediationAdListener listener = wrapper.getListener();
+            AdEventListener listener = wrapper.getListener();
             if (listener != null) {
                 listener.onAdClicked(wrapper);
             }
@@ -141,7 +136,7 @@ public final class CasNativeAdListener extends MaxNativeAdListener
     public final void onNativeAdExpired(MaxAd ad) {
         NativeAd2 wrapper = findWrapper(ad);
         if (wrapper != null) {
-            MediationAdListener listener = wrapper.getListener();
+            AdEventListener listener = wrapper.getListener();
             if (listener != null) {
                 listener.onAdExpired(wrapper);
             }
@@ -152,17 +147,17 @@ public final class CasNativeAdListener extends MaxNativeAdListener
     public final void onNativeAdLoadFailed(String unitId, MaxError error) {
         // loadCallback is cleared before it is reported, so a repeated failure or a late load for
         // the same request is not delivered twice.
-        final LoadRequest loadRequest = loadCallback;
+        final AdLoadRequest loadRequest = loadCallback;
         if (loadRequest != null) {
             loadCallback = null;
-            loadRequest.onFailure(AppLovinUtils.toAdError(error));
+            loadRequest.onLoadFailed(AppLovinUtils.toAdError(error));
             error.getWaterfall();
         }
     }
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd ad) {
-        final NativeAdRequest loadRequest = loadCallback;
+        final AdLoadRequest loadRequest = loadCallback;
         // No request is waiting, so the ad is destroyed rather than kept.
         if (loadRequest == null) {
             loader.destroy(ad);
@@ -178,14 +173,14 @@ public final class CasNativeAdListener extends MaxNativeAdListener
         // An ad without native assets is reported as a failure with code 0, and the ad is
         // destroyed.
         if (maxNativeAd == null) {
-            CoreAdapterHelper.reportLoadFailed(loadRequest, ad, new AdError2(0, "Loaded but Ad assets is nil"));
+            CoreAdapterHelper.destroyAd(loadRequest, ad, new AdError2(0, "Loaded but Ad assets is nil"));
             loader.destroy(ad);
             return;
         }
         NativeAd2 wrapper = new NativeAd2(maxNativeAd, ad, this);
 
-        AdNetworkInfo mediationAd = CoreAdapterHelper.getNetworkInfo(ad);
-        CoreAdapterHelper.fillAdInfo(wrapper, ad, mediationAd, loadRequest);
+        MediationAd mediationAd = CoreAdapterHelper.consumeLoadedAd(ad);
+        CoreAdapterHelper.fillInformation(wrapper, ad, mediationAd, loadRequest);
         // Registration happens only when network info was resolved, the ad is a c3, and an SDK
         // instance is available.
         if (mediationAd != null) {
@@ -193,7 +188,7 @@ public final class CasNativeAdListener extends MaxNativeAdListener
             if (internalAd != null) {
                 AppLovinSdk sdk = CoreAdapterHelper.sdkInstance;
                 if (sdk != null) {
-                    AdapterSupport.registerLoadedAd(sdk, internalAd);
+                    AdapterHelper.removeWinningAd(sdk, internalAd);
                 }
             }
         }

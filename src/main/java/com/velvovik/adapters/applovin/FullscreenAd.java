@@ -15,7 +15,6 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.adapters.applovin.core.CoreAdapterHelper;
 import com.velvovik.internal.content.AdContentLoader;
-import com.velvovik.internal.services.ActivityContextService;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
@@ -50,11 +49,11 @@ public class FullscreenAd extends BaseAd2 implements BidResult,
     }
 
     @Override
-    public final void load(@NonNull MediationRequest request) {
+    public final void onLoadRequest(@NonNull MediationRequest request) {
         this.request = request;
 
         // The ad is built with the Application. The Activity is supplied only at show time.
-        Application context = ServiceLocator.instance.getApplication();
+        Application context = ServiceLocator.contextService.getApplication();
         MaxFullscreenAdImpl fullscreenAd = createAd(context, ((AdContentLoader) request).unitId);
         fullscreenAd.setListener(this);
         fullscreenAd.setRevenueListener(this);
@@ -96,7 +95,7 @@ public class FullscreenAd extends BaseAd2 implements BidResult,
         // an ActivityContextService.
         ContextService cService = listener != null ? listener.getContextService() : null;
         if (cService != null) {
-            return ((ActivityContextService) cService).getActivity();
+            return cService.getActivity();
         }
         return null;
     }
@@ -113,13 +112,13 @@ public class FullscreenAd extends BaseAd2 implements BidResult,
             AdapterHelper.reportAdValue(appLovinAd, "susaode", 0);
         }
         // Fullscreen ads notify through asCallbackView, while banners use asMediationItem.
-        request.asCallbackView().notifyLoaded(this);
+        request.getAdLoadRequest().onLoaded(this);
     }
 
     @Override
     public void onUserRewarded(@NonNull MaxAd ad, @NonNull MaxReward reward) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onRewarded(this);
+        if (listener != null) listener.onAdRewarded(this);
     }
 
     @Override
@@ -128,7 +127,7 @@ public class FullscreenAd extends BaseAd2 implements BidResult,
         // When the ad was never loaded or is already destroyed, this fails with NOT_READY instead
         // of throwing.
         if (fullscreenAd == null) {
-            listener.onAdFailed(AdError2.NOT_READY, this);
+            listener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
         String placement = null;
@@ -139,7 +138,7 @@ public class FullscreenAd extends BaseAd2 implements BidResult,
         } catch (Throwable ignored) {
         }
         fullscreenAd.showAd(placement, null,
-                ((ActivityContextService) listener.getContextService()).getActivity());
+                listener.getContextService().getActivity());
         // Shown is reported right after showAd is called, because onAdDisplayed does nothing.
         listener.onAdShown(this);
     }

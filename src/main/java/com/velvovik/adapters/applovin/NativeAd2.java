@@ -25,7 +25,6 @@ import java.lang.ref.WeakReference;
 import unnamed.AdError2;
 import unnamed.AdLog;
 import unnamed.DensityUtils;
-import unnamed.ErrorReporter;
 
 /**
  * Wraps a MAX native ad as a MediatedNativeAd. maxAd is cleared on destroy, and every later call
@@ -103,7 +102,7 @@ public final class NativeAd2 extends MediatedNativeAd {
                 FrameLayout parentView = new FrameLayout(context);
                 parentView.addView(optionsView);
                 // The value passed is density times 15; at density 2, dpToPx receives 30.
-                int imageSize = DensityUtils.dpToPx(
+                int imageSize = DensityUtils.roundToInt(
                         context.getResources().getDisplayMetrics().density * 15.0F);
                 parentView.setLayoutParams(new FrameLayout.LayoutParams(imageSize, imageSize));
                 return parentView;
@@ -149,7 +148,7 @@ public final class NativeAd2 extends MediatedNativeAd {
                 String error;
                 if (this.maxAd == null) error = "AL Ad Info not found";
                 else error = "AL Native Ad not found";
-                if (AdLog.isEnabled(listener, android.util.Log.DEBUG)) {
+                if (AdLog.isLoggable(listener, android.util.Log.DEBUG)) {
                     AdLog.log(listener, getSourceName() + ": " + error, android.util.Log.DEBUG);
                 }
             }
@@ -162,7 +161,7 @@ public final class NativeAd2 extends MediatedNativeAd {
             MediatedNativeAd mediationAd = ((NativeMaxAd) maxNativeAd).mediationAd;
             if (mediationAd.isExpired()) {
                 AdEventListener listener = getListener();
-                if (listener != null && AdLog.isEnabled(listener, android.util.Log.DEBUG)) {
+                if (listener != null && AdLog.isLoggable(listener, android.util.Log.DEBUG)) {
                     AdLog.log(listener, getSourceName() + ": Content in Wrapper is Expired",
                             android.util.Log.DEBUG);
                 }
@@ -220,7 +219,7 @@ public final class NativeAd2 extends MediatedNativeAd {
         MaxNativeAd maxNativeAd = maxAd != null ? maxAd.getNativeAd() : null;
         // The ad was destroyed or has no native content, so rendering fails with NOT_READY.
         if (maxNativeAd == null) {
-            listener.onAdFailed(AdError2.NOT_READY, this);
+            listener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
 
@@ -260,6 +259,6 @@ public final class NativeAd2 extends MediatedNativeAd {
             }
             return;
         }
-        ErrorReporter.report("Internal AppLovinSdk native ad render exception");
+        Log.e("CAS.AI", "Internal AppLovinSdk native ad render exception");
     }
 }

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
 import com.applovin.sdk.AppLovinSdk;
-import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.api.AdEventListener;
 
 public final class RewardedAdWrapper extends FullscreenAd {
 
@@ -28,9 +28,9 @@ public final class RewardedAdWrapper extends FullscreenAd {
     @Override
     public final void onUserRewarded(MaxAd ad, MaxReward reward) {
         // Only the event is forwarded. The reward amount and label are not passed on.
-        MediationAdListener listener = getListener();
+        AdEventListener listener = getListener();
         if (listener != null) {
-            listener.onUserEarnedReward(this);
+            listener.onAdRewarded(this);
         }
     }
 }

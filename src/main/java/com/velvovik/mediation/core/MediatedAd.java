@@ -99,6 +99,16 @@ public abstract class MediatedAd implements MediationAd, BiddingAd {
         this.listener = listener;
     }
 
+    /** Takes over what the mediation knows of [ad]: its source, price, precision, unit, creative and extras. */
+    public void setInformation(MediationAd ad) {
+        sourceId = ad.getSourceId();
+        costPerMille = ad.getCostPerMille();
+        revenuePrecision = ad.getRevenuePrecision();
+        unitId = ad.getUnitId();
+        creativeId = ad.getCreativeId();
+        extras = ad.getExtras();
+    }
+
     @Override
     public boolean isExpired() {
         return false;

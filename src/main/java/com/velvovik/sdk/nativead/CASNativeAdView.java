@@ -26,6 +26,8 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
     public ImageView iconView;
     public ViewGroup mediaView;
     public View starRatingView;
+    public TextView advertiserView;
+    public ViewGroup adChoicesView;
     private NativeAdViewController renderer;
 
     public CASNativeAdView(Context context) {
@@ -40,6 +42,34 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
     /** The size of the template the ad is laid out in. */
     public void setAdTemplateSize(BannerSize size) {
         getRenderer$com_velvovik_sdk_android_release().adOptions = size;
+    }
+
+    public TextView getHeadlineView() {
+        return headlineView;
+    }
+
+    public TextView getBodyView() {
+        return bodyView;
+    }
+
+    public TextView getCallToActionView() {
+        return callToActionView;
+    }
+
+    public TextView getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public ImageView getIconView() {
+        return iconView;
+    }
+
+    public ViewGroup getMediaView() {
+        return mediaView;
+    }
+
+    public ViewGroup getAdChoicesView() {
+        return adChoicesView;
     }
 
     public View getStarRatingView() {

@@ -33,7 +33,7 @@ public final class AdViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onClicked(MediationAd ad) {
+    public void onAdClicked(MediationAd ad) {
         MaxAdViewAdapterListener listener = this.listener;
         if (listener != null) listener.onAdViewAdClicked();
     }
@@ -51,7 +51,7 @@ public final class AdViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onDisplayed(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         MaxAdViewAdapterListener listener = this.listener;
         if (listener != null) listener.onAdViewAdDisplayed();
     }

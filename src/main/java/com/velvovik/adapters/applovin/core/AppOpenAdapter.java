@@ -27,7 +27,7 @@ public final class AppOpenAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onHidden(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
         MaxAppOpenAdapterListener listener = this.listener;
         if (listener != null) listener.onAppOpenAdHidden();
     }
@@ -39,7 +39,7 @@ public final class AppOpenAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onClicked(MediationAd ad) {
+    public void onAdClicked(MediationAd ad) {
         MaxAppOpenAdapterListener listener = this.listener;
         if (listener != null) listener.onAppOpenAdClicked();
     }
@@ -58,7 +58,7 @@ public final class AppOpenAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onDisplayed(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         MaxAppOpenAdapterListener listener = this.listener;
         if (listener != null) listener.onAppOpenAdDisplayed(creativeBundle(ad));
     }

@@ -7,21 +7,21 @@ import android.util.Log;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAppLovinAdAdapter;
+import com.velvovik.mediation.core.MediationScreenAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
 
 import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
-import unnamed.BundleUtils;
 
 /**
  * Bridges a mediation ad's events to AppLovin adapter listeners. Reward, hide and impression
  * events are ignored unless a subclass overrides them.
  */
-public abstract class BaseAdapter implements AdEventListener {
+public abstract class BaseAdapter implements AdEventListener, LogTagProvider {
 
     public final int format;
     public final double price;
@@ -42,7 +42,7 @@ public abstract class BaseAdapter implements AdEventListener {
         String id = ad.getCreativeId();
         // Returns null when the ad has no creative id. Callers pass that null straight to the
         // listener.
-        return id != null ? BundleUtils.bundleOf("creative_id", id) : null;
+        return id != null ? androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("creative_id", id)) : null;
     }
 
     public void loadAd(MediationRequest request, MediationAd ad) {
@@ -51,11 +51,25 @@ public abstract class BaseAdapter implements AdEventListener {
     }
 
     @Override
-    public void onReward(MediationAd ad) {
+    public void onAdRewarded(MediationAd ad) {
     }
 
     @Override
-    public void onHidden(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
+    }
+
+    /** A dismissed ad is closed. */
+    @Override
+    public void onAdDismissed(MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    @Override
+    public void notifyShown(MediationAd ad) {
+    }
+
+    @Override
+    public void onAdShown(MediationAd ad) {
     }
 
     @Override
@@ -73,9 +87,9 @@ public abstract class BaseAdapter implements AdEventListener {
 
     public final void show(Activity activity) {
         MediationAd ad = this.ad;
-        // Only a BaseAppLovinAdAdapter can show a screen. Any other ad, or none (before load or
+        // Only a MediationScreenAd can show a screen. Any other ad, or none (before load or
         // after destroy), fails display at once.
-        BaseAppLovinAdAdapter showAd = ad instanceof BaseAppLovinAdAdapter ? (BaseAppLovinAdAdapter) ad : null;
+        MediationScreenAd showAd = ad instanceof MediationScreenAd ? (MediationScreenAd) ad : null;
         if (showAd == null) {
             MaxAdapterError error = MaxAdapterError.AD_DISPLAY_FAILED;
             onDisplayFailed(error);
@@ -108,7 +122,7 @@ public abstract class BaseAdapter implements AdEventListener {
 
     @Override
     public final String getLogTag() {
-        return AdFormatName.nameOf(format).concat(" > Bridge");
+        return AdFormatName.label(format).concat(" > Bridge");
     }
 
     @Override
@@ -124,7 +138,7 @@ public abstract class BaseAdapter implements AdEventListener {
     }
 
     @Override
-    public void onShowFailed(AdError2 error, MediationAd ad) {
+    public void onAdShowFailed(AdError2 error, MediationAd ad) {
         // Keeps AppLovin's display-failed code and message, and adds the mediation error's code
         // and message as the third-party details.
         onDisplayFailed(new MaxAdapterError(MaxAdapterError.AD_DISPLAY_FAILED.getCode(), MaxAdapterError.AD_DISPLAY_FAILED.getMessage(), error.code, error.getMessage()));
@@ -135,9 +149,9 @@ public abstract class BaseAdapter implements AdEventListener {
     public final Activity getActivity(MediationAd ad) {
         Activity activity = this.activity;
         if (activity == null)
-            activity = ServiceLocator.contextService.getCurrentActivity();
+            activity = ServiceLocator.contextService.getActivity();
         if (activity == null) {
-            onShowFailed(new AdError2(13, null), ad);
+            onAdShowFailed(new AdError2(13, null), ad);
             return null;
         }
         return activity;

@@ -9,10 +9,11 @@ import android.view.WindowManager;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
-import com.velvovik.internal.bidding.InternalBidAd;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.main.AdapterRegistry;
+import unnamed.SdkConfig;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.api.BidHandler;
 import com.velvovik.mediation.core.BidAd;
@@ -32,7 +33,7 @@ import unnamed.DensityUtils;
 /**
  * Per ad unit bridge between MAX adapter requests and one CAS native content load. It holds at
  * most one content, the waiting translator and any loaded ad. Load results arrive back here
- * through loadAd and onLoadError.
+ * through onLoaded and onLoadFailed.
  */
 public final class CoreAdapterBridge implements BidHandler {
 
@@ -55,7 +56,7 @@ public final class CoreAdapterBridge implements BidHandler {
     }
 
     @Override
-    public void setListener(AdContentLoader loader, BiddingAd listener) {
+    public void onLoaderCreated(AdContentLoader loader, BiddingAd listener) {
         this.listener = listener;
     }
 
@@ -65,7 +66,7 @@ public final class CoreAdapterBridge implements BidHandler {
      * message.
      */
     @Override
-    public void onLoadError(MediationRequest request, AdError2 error) {
+    public void onLoadFailed(MediationRequest request, AdError2 error) {
         int code = error.code;
         MaxAdapterError maxError;
         if (code == 1) {
@@ -156,12 +157,12 @@ public final class CoreAdapterBridge implements BidHandler {
             MediationAd ad = loadedAd;
             lock.unlock();
             if (ad != null) {
-                loadAd(content, ad);
+                onLoaded(content, ad);
             }
             return;
         }
         content = AdapterRegistry.createNativeContent(translator.format,
-                AdapterRegistry.config);
+                SdkConfig.manager.getManagerId());
         // The content is published under the lock, so concurrent calls see the pending load and do
         // not start a second one.
         this.contentAd = content;
@@ -171,7 +172,7 @@ public final class CoreAdapterBridge implements BidHandler {
         // 1.
         if (parameters.getCustomParameters().getInt(
                 "with_waterfall", 1) != 1) {
-            content.setFlag(true, "cas_mediation_bid_only");
+            content.setParameter(true, "cas_mediation_bid_only");
         }
 
         if (AdFormatName.isBanner(translator.format)) {
@@ -186,7 +187,7 @@ public final class CoreAdapterBridge implements BidHandler {
                         ? heightExtras.get("inline_adaptive_banner_max_height") : null;
                 Integer maxHeight = heightValue instanceof Integer ? (Integer) heightValue : null;
                 if (maxHeight != null && maxHeight > 0) {
-                    BannerSize size = ((BannerSize.Factory) null).create(
+                    BannerSize size = BannerSize.Companion.of(
                             adaptiveBannerWidth, maxHeight);
                     content.applyAdSize(size);
                 } else {
@@ -205,7 +206,7 @@ public final class CoreAdapterBridge implements BidHandler {
                         }
                         DisplayMetrics dm = new DisplayMetrics();
                         windowManager.getDefaultDisplay().getMetrics(dm);
-                        width = DensityUtils.toDp((float) dm.widthPixels / dm.density);
+                        width = DensityUtils.roundToInt((float) dm.widthPixels / dm.density);
                     } else {
                         // Widths below 320 are raised to 320.
                         width = Math.max(width, 320);
@@ -229,22 +230,22 @@ public final class CoreAdapterBridge implements BidHandler {
                         // Height always ends between 50 and 90. On a 640 dp tall screen the limit
                         // is min(90, 96) = 90. A width of 360 gives 360 / 320 * 50 = 56.25 before
                         // toDp.
-                        int maxHeightLimit = Math.min(90, DensityUtils.toDp(screenSize * 0.15f));
+                        int maxHeightLimit = Math.min(90, DensityUtils.roundToInt(screenSize * 0.15f));
                         // Width bands: above 655 scales 728x90, 633 to 655 is fixed at 81, 527 to
                         // 632 scales 468x60, 433 to 526 is fixed at 68, and the rest scales
                         // 320x50.
                         if (width > 655) {
-                            height = DensityUtils.toDp(((float) width / 728.0f) * 90.0f);
+                            height = DensityUtils.roundToInt(((float) width / 728.0f) * 90.0f);
                             height = Math.min(height, maxHeightLimit);
                         } else if (width > 632) {
                             height = Math.min(81, maxHeightLimit);
                         } else if (width > 526) {
-                            height = DensityUtils.toDp(((float) width / 468.0f) * 60.0f);
+                            height = DensityUtils.roundToInt(((float) width / 468.0f) * 60.0f);
                             height = Math.min(height, maxHeightLimit);
                         } else if (width > 432) {
                             height = Math.min(68, maxHeightLimit);
                         } else {
-                            height = Math.min(DensityUtils.toDp(((float) width / 320.0f) * 50.0f),
+                            height = Math.min(DensityUtils.roundToInt(((float) width / 320.0f) * 50.0f),
                                     maxHeightLimit);
                         }
                         height = Math.max(height, 50);
@@ -258,9 +259,9 @@ public final class CoreAdapterBridge implements BidHandler {
                 Integer size = sizeValue instanceof Integer ? (Integer) sizeValue : null;
                 // Size id 1 selects large and 2 medium. Any other value, or none, selects the
                 // default size.
-                content.applyAdSize(size != null ? size == 1 ? BannerSize.LARGE_SIZE
-                        : size == 2 ? BannerSize.MEDIUM_SIZE : BannerSize.DEFAULT_SIZE
-                        : BannerSize.DEFAULT_SIZE);
+                content.applyAdSize(size != null ? size == 1 ? BannerSize.LEADERBOARD
+                        : size == 2 ? BannerSize.MEDIUM_RECTANGLE : BannerSize.BANNER
+                        : BannerSize.BANNER);
             }
         } else if (translator.format == 7) {
             Map<String, Object> extras = parameters.getLocalExtraParameters();
@@ -282,7 +283,7 @@ public final class CoreAdapterBridge implements BidHandler {
     }
 
     @Override
-    public void loadAd(MediationRequest request, MediationAd ad) {
+    public void onLoaded(MediationRequest request, MediationAd ad) {
         lock.lock();
         loadedAd = ad;
         BaseAdapter translator = this.translator;
@@ -290,7 +291,7 @@ public final class CoreAdapterBridge implements BidHandler {
         // consumeLoadedAd.
         if (translator == null) {
             lock.unlock();
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdLog.log(this, "(D) Ad loaded but translator is null", 5);
             }
             return;
@@ -303,7 +304,7 @@ public final class CoreAdapterBridge implements BidHandler {
         if (floor > 0.011
                 && ad.getCostPerMille() < floor - 0.005) {
             lock.unlock();
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdLog.log(translator, "(D) Skip load ad bellow floor: " + floor, 2);
             }
             MaxAdapterError error = MaxAdapterError.NO_FILL;
@@ -319,8 +320,8 @@ public final class CoreAdapterBridge implements BidHandler {
             loadedAd = null;
             BidAd bid = (BidAd) ad;
             NativeAdContent content;
-            if (bid instanceof InternalBidAd) {
-                content = ((InternalBidAd) bid).loader.copyToNative();
+            if (bid instanceof BidBase) {
+                content = ((BidBase) bid).content.copyToNative();
             } else {
                 content = ((AdContentLoader) request).copyToNative();
             }
@@ -331,7 +332,7 @@ public final class CoreAdapterBridge implements BidHandler {
             content.setLoadCallback(this);
             contentAd = content;
             lock.unlock();
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdLog.log(translator, "(D) Select loaded bid and try load ad content", 3);
             }
             try {
@@ -356,7 +357,7 @@ public final class CoreAdapterBridge implements BidHandler {
         loadedAd = null;
         lock.unlock();
 
-        if (ServiceLocator.isDebug() && AdLog.isLoggable(translator, 3)) {
+        if (ServiceLocator.isDebugMode() && AdLog.isLoggable(translator, 3)) {
             AdLog.log(translator, ad.getSourceName() + ": (D) Loaded ad content", 3);
         }
 

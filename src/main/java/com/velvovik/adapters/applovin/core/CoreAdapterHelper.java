@@ -12,7 +12,7 @@ import com.velvovik.adapters.applovin.AppLovinUtils;
 import com.velvovik.internal.content.ContentInfo;
 import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
@@ -29,10 +29,10 @@ import unnamed.NumberParser;
  */
 public final class CoreAdapterHelper {
 
-    public static String tag;
+    public static String darkMode;
     public static final MaxReward defaultReward = MaxRewardImpl.createDefault();
     public static final ConcurrentHashMap<String, CoreAdapterBridge> adapters = new ConcurrentHashMap<>();
-    public static AppLovinSdk sdk;
+    public static AppLovinSdk sdkInstance;
 
     /**
      * Creates at most one bridge per unit id. With putIfAbsent, concurrent callers share one
@@ -42,7 +42,7 @@ public final class CoreAdapterHelper {
         String unitId = parameters.getAdUnitId();
         CoreAdapterBridge adapter = adapters.get(unitId);
         if (adapter == null) {
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 Log.i("CAS.AI_C", "(D) Core adapter create new for " + unitId);
             }
             CoreAdapterBridge newAdapter = new CoreAdapterBridge();
@@ -62,7 +62,7 @@ public final class CoreAdapterHelper {
         String unitId = max.getAdUnitId();
         CoreAdapterBridge adapter = adapters.remove(unitId);
         if (adapter == null) {
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 Log.w("CAS.AI_C", "(D) Core adapter not found for " + unitId);
             }
             return null;
@@ -73,7 +73,7 @@ public final class CoreAdapterHelper {
         adapter.contentAd = null;
 
         if (ad != null) {
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdLog.log(adapter, "(D) Core adapter applied loaded ad to MAX for " + unitId, 3);
             }
             return ad;
@@ -87,7 +87,7 @@ public final class CoreAdapterHelper {
                     // MAX revenue becomes a CPM loss price: revenue 0.0025 gives 2.5. Negative
                     // revenue gives 0.
                     double loss = Math.max(max.getRevenue() * 1000.0, 0.0);
-                    ((BidAd) ad).notifyLoss(loss, 102,
+                    ((BidAd) ad).sendLossNotice(loss, 102,
                             AppLovinUtils.getNetworkId(max));
                 } catch (Throwable throwable) {
                     AdLog.log(adapter, "Notice loss "
@@ -105,7 +105,7 @@ public final class CoreAdapterHelper {
             } else {
                 // Keep the ad for one more request, it is destroyed on the next loss
                 adapter.keepAdForNext = true;
-                if (ServiceLocator.isDebug()) {
+                if (ServiceLocator.isDebugMode()) {
                     Log.i("CAS.AI_C", "(D) Core adapter keep loaded ad for next request in MAX for " + unitId);
                 }
                 // The bridge returns to the registry only if no newer bridge holds the unit id.
@@ -118,14 +118,14 @@ public final class CoreAdapterHelper {
                 }
             }
 
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdLog.log(adapter, "(D) Core adapter loss in MAX for " + unitId, 3);
             }
             adapter.translator = null;
             return null;
         }
 
-        if (ServiceLocator.isDebug()) {
+        if (ServiceLocator.isDebugMode()) {
             AdLog.log(adapter, "(D) Core adapter have no loaded ad for " + unitId, 3);
         }
         return null;
@@ -135,17 +135,17 @@ public final class CoreAdapterHelper {
      * Copies impression details onto result. A CAS ad supplies its own information. Otherwise the
      * details come from the MaxAd.
      */
-    public static void fillInformation(BaseAd2 result,
+    public static void fillInformation(MediatedAd result,
                                        MaxAd maxAd,
                                        MediationAd mediationAd,
                                        MediationRequest request) {
         if (mediationAd != null) {
             result.setInformation(mediationAd);
 
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 // Debug only check that the shown price is not below the floor passed as the
                 // network placement.
-                Number maxFloor = NumberParser.parseNumber(maxAd.getNetworkPlacement());
+                Number maxFloor = NumberParser.toNumberOrNull(maxAd.getNetworkPlacement());
                 if (maxFloor != null && result.getCostPerMille() < maxFloor.doubleValue()) {
                     Log.e("CAS.AI_C", "(D) Invalid Mediation logic. Ad loaded price "
                             + result.getCostPerMille()
@@ -201,13 +201,13 @@ public final class CoreAdapterHelper {
         // network placement, labelled "Lost". Extras are only filled when unset.
         if (result.getSourceId() == 5) {
             if (request != null && result.getExtras() == null) {
-                MediationConfig config = AdapterHelper.getMediationOrDefault(result.getSourceId());
-                result.setExtras(new ContentInfo(null, request.getPlacementName(), "max", config));
+                MediationConfig config = AdapterHelper.createNetwork(result.getSourceId());
+                result.setExtras(new ContentInfo(null, request.getPlacement(), "max", config));
             }
             unitId = maxAd.getAdUnitId();
         } else {
             if (result.getExtras() == null) {
-                MediationConfig config = AdapterHelper.getMediationOrDefault(result.getSourceId());
+                MediationConfig config = AdapterHelper.createNetwork(result.getSourceId());
                 result.setExtras(new ContentInfo(null, "Lost", "max", config));
             }
             unitId = maxAd.getNetworkPlacement();
@@ -229,7 +229,7 @@ public final class CoreAdapterHelper {
         }
         if (request != null) {
             maxAd.getWaterfall();
-            request.reportFailure(error);
+            request.onLoadFailed(error);
         }
     }
 }

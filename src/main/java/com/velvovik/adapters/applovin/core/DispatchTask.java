@@ -60,7 +60,7 @@ public final class DispatchTask implements Runnable {
                 } else if (ad.getMediaImageUri() != null) {
                     builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(ad.getMediaImageUri()));
                 }
-                NativeAdWrapper nativeAd = new NativeAdWrapper(ad, builder);
+                NativeMaxAd nativeAd = new NativeMaxAd(ad, builder);
                 MaxNativeAdAdapterListener nativeListener = nativeAdapter.listener;
                 // destroy() may clear the listener before this task runs. The ad is then still
                 // built but never delivered.

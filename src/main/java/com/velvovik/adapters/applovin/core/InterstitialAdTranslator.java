@@ -47,7 +47,7 @@ public final class InterstitialAdTranslator extends BaseAdapter {
     }
 
     @Override
-    public void onAdDisplayed(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         MaxInterstitialAdapterListener listener = this.listener;
         if (listener != null) {
             listener.onInterstitialAdDisplayed(creativeBundle(ad));
@@ -55,10 +55,10 @@ public final class InterstitialAdTranslator extends BaseAdapter {
     }
 
     /**
-     * The prepared event is not forwarded to MAX.
+     * The shown event is not forwarded to MAX.
      */
     @Override
-    public void onAdPrepared(MediationAd ad) {
+    public void onAdShown(MediationAd ad) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class InterstitialAdTranslator extends BaseAdapter {
     }
 
     @Override
-    public void onAdHidden(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
         MaxInterstitialAdapterListener listener = this.listener;
         if (listener != null) {
             listener.onInterstitialAdHidden();

@@ -36,7 +36,7 @@ public final class NativeAdapter extends BaseAdapter {
         DispatchTask task = new DispatchTask(0, this, ad, context);
         // The MAX ad is assembled later on the background thread, so the load result reaches the
         // caller only through listener.
-        AdsThreads.background.post(10, task);
+        AdsThreads.handler.postDelayed(10, task);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class NativeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onAdDisplayed(MediationAd data) {
+    public final void onAdImpression(MediationAd data) {
         data.getClass();
         MaxNativeAdAdapterListener l = listener;
         if (l != null) {
@@ -79,7 +79,7 @@ public final class NativeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void forwardError(AdError2 error, MediationAd data) {
+    public final void onAdShowFailed(AdError2 error, MediationAd data) {
         data.getClass();
         // adapterRef is weak, so its listener may already be gone. The error is then dropped
         // without notice.
@@ -87,7 +87,7 @@ public final class NativeAdapter extends BaseAdapter {
         if (ref != null) {
             AdEventListener l = (AdEventListener) ref.get();
             if (l != null) {
-                l.onFailed(error, data);
+                l.onAdShowFailed(error, data);
             }
         }
     }

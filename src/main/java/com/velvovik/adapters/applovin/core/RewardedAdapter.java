@@ -31,13 +31,13 @@ public final class RewardedAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onReward(MediationAd ad) {
+    public void onAdRewarded(MediationAd ad) {
         // Only records the reward; onHidden delivers it.
         rewarded = true;
     }
 
     @Override
-    public void onHidden(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
         MaxRewardedAdapterListener listener = this.listener;
         if (listener != null) {
             // The reward is sent before onRewardedAdHidden, and only if onReward fired since the
@@ -54,7 +54,7 @@ public final class RewardedAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onClicked(MediationAd ad) {
+    public void onAdClicked(MediationAd ad) {
         MaxRewardedAdapterListener listener = this.listener;
         if (listener != null) listener.onRewardedAdClicked();
     }
@@ -72,7 +72,7 @@ public final class RewardedAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onDisplayed(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         MaxRewardedAdapterListener listener = this.listener;
         if (listener != null) listener.onRewardedAdDisplayed(creativeBundle(ad));
     }

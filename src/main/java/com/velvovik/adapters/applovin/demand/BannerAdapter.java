@@ -13,7 +13,7 @@ import com.velvovik.mediation.core.AdRequest2;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
 
-import unnamed.Logger;
+import android.util.Log;
 
 /**
  * Reuses the interstitial load path and click/display callbacks. A successful load is reported as
@@ -42,7 +42,7 @@ public final class BannerAdapter extends InterstitialAdapter
         AppLovinAdSize size;
         // Only size types 0, 1 and 2 map to AppLovin sizes. Any other value returns null and
         // creates no view.
-        switch (request.getAdSizeType()) {
+        switch (request.getSizeType()) {
             case 0:
                 size = AppLovinAdSize.BANNER;
                 break;
@@ -56,7 +56,7 @@ public final class BannerAdapter extends InterstitialAdapter
                 break;
 
             default:
-                Logger.warn("Not supported size");
+                Log.w("CAS.AI_C", "Not supported size");
                 return null;
         }
 
@@ -65,7 +65,7 @@ public final class BannerAdapter extends InterstitialAdapter
         appLovinAdView.setAdDisplayListener(this);
         appLovinAdView.setAdViewEventListener(this);
 
-        ViewGroup.LayoutParams params = request.getLayoutParams();
+        ViewGroup.LayoutParams params = request.getAdLayoutParams();
         appLovinAdView.setLayoutParams(params);
 
         // Renders whatever loadedAd holds, so this expects adReceived to have run first.
@@ -85,7 +85,7 @@ public final class BannerAdapter extends InterstitialAdapter
         if (l != null) {
             // Success goes through asMediationItem().onViewLoaded rather than onLoaded. Clearing
             // request afterwards means a repeated callback updates loadedAd but reports nothing.
-            l.asMediationItem().onViewLoaded(this);
+            l.getAdRequest().bindAd(this);
         }
         request = null;
     }
@@ -98,7 +98,7 @@ public final class BannerAdapter extends InterstitialAdapter
     @Override
     public final void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
         AdEventListener l = getListener();
-        if (l != null) l.onHidden(this);
+        if (l != null) l.onAdClosed(this);
     }
 
     @Override
@@ -112,6 +112,6 @@ public final class BannerAdapter extends InterstitialAdapter
     @Override
     public final void adOpenedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
         AdEventListener l = getListener();
-        if (l != null) l.onOpened(this);
+        if (l != null) l.onAdShown(this);
     }
 }

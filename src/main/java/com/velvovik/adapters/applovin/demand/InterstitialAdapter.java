@@ -10,18 +10,17 @@ import com.applovin.sdk.AppLovinAdService;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdContentListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationRequest;
 
 import unnamed.AdError2;
-import unnamed.Strings;
 
 /**
  * Base for the banner and rewarded adapters. request is held only while a load is pending and is
  * cleared by the first result.
  */
-public class InterstitialAdapter extends BaseAd2 implements AdContentListener, AppLovinAdLoadListener,
+public class InterstitialAdapter extends MediatedAd implements AdContentListener, AppLovinAdLoadListener,
         AppLovinAdDisplayListener, AppLovinAdClickListener, BidResult {
 
     public MediationRequest request;
@@ -31,7 +30,7 @@ public class InterstitialAdapter extends BaseAd2 implements AdContentListener, A
     }
 
     @Override
-    public void loadAd(MediationRequest request) {
+    public void onLoadRequest(MediationRequest request) {
         request.getClass();
         this.request = request;
         AppLovinAdService adService = AppLovinSdk
@@ -50,7 +49,7 @@ public class InterstitialAdapter extends BaseAd2 implements AdContentListener, A
     public void showScreen(AdEventListener l) {
         AppLovinAd ad = loadedAd;
         if (ad == null) {
-            l.onFailed(AdError2.NOT_LOADED, this);
+            l.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
         // A new dialog is created for each show, with click and display events routed back to this
@@ -74,7 +73,7 @@ public class InterstitialAdapter extends BaseAd2 implements AdContentListener, A
 
         MediationRequest l = request;
         if (l != null) {
-            l.asCallbackView().onLoaded(this);
+            l.getAdLoadRequest().onLoaded(this);
         }
         // Clearing request makes later load callbacks update loadedAd without reporting again.
         request = null;
@@ -124,16 +123,16 @@ public class InterstitialAdapter extends BaseAd2 implements AdContentListener, A
                 break;
 
             default:
-                code = new AdError2(0, Strings.format(error, "Unspecified error code "));
+                code = new AdError2(0, "Unspecified error code " + error);
                 break;
         }
-        l.reportFailure(code);
+        l.onLoadFailed(code);
     }
 
     @Override
     public final void adDisplayed(AppLovinAd appLovinAd) {
         AdEventListener l = getListener();
-        if (l != null) l.onDisplayed(this);
+        if (l != null) l.onAdImpression(this);
     }
 
     /**
@@ -142,12 +141,12 @@ public class InterstitialAdapter extends BaseAd2 implements AdContentListener, A
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
         AdEventListener l = getListener();
-        if (l != null) l.onHidden(this);
+        if (l != null) l.onAdClosed(this);
     }
 
     @Override
     public final void adClicked(AppLovinAd appLovinAd) {
         AdEventListener l = getListener();
-        if (l != null) l.onClicked(this);
+        if (l != null) l.onAdClicked(this);
     }
 }

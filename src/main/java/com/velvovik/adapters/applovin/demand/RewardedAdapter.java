@@ -34,13 +34,13 @@ public final class RewardedAdapter extends InterstitialAdapter implements AppLov
     }
 
     @Override
-    public final void loadAd(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         request.getClass();
         AdContentLoader adRequest = (AdContentLoader) request;
         // Bid-response loads use the shared ad-service path and leave rewardedAd null. Only
         // unit-id loads preload through an AppLovinIncentivizedInterstitial.
         if (adRequest.bidResponse != null) {
-            super.loadAd(request);
+            super.onLoadRequest(request);
             return;
         }
         this.request = request;
@@ -54,7 +54,7 @@ public final class RewardedAdapter extends InterstitialAdapter implements AppLov
     public final void showScreen(AdEventListener l) {
         AppLovinAd ad = loadedAd;
         if (ad == null) {
-            l.onFailed(AdError2.NOT_LOADED, this);
+            l.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
         // Reset on each show so a grant from an earlier show cannot produce a second reward.
@@ -78,7 +78,7 @@ public final class RewardedAdapter extends InterstitialAdapter implements AppLov
         // onReward goes out before super.adHidden sends onHidden.
         if (rewardGranted) {
             AdEventListener l = getListener();
-            if (l != null) l.onReward(this);
+            if (l != null) l.onAdRewarded(this);
         }
         super.adHidden(appLovinAd);
     }
