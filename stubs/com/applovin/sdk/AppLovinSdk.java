@@ -1,7 +1,8 @@
 // Stand-in for the AppLovin SDK's entry class com.applovin.sdk.AppLovinSdk, which no registry
 // serves. There is one instance per process (getInstance); a() is the internal SDK (context,
 // settings) and getAdService() loads the SDK's own ads. initialize answers on the main thread and
-// succeeds only for an SDK key of 86 characters, AppLovin's key length. No networking.
+// succeeds only for an SDK key of 86 characters, AppLovin's key length (each initialize
+// decides anew). No networking.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public final class AppLovinSdk {
         String sdkKey = configuration == null ? null : configuration.sdkKey;
         final boolean valid = sdkKey != null && sdkKey.length() == SDK_KEY_LENGTH;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (valid) initialized = true;
+            initialized = valid;
             if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
         });
     }

@@ -55,5 +55,7 @@ object AppHost {
         com.velvovik.internal.services.ServiceLocator.nextShowTime = 0
         com.velvovik.internal.services.ServiceLocator.impressionCount = 0
         com.velvovik.internal.services.ServiceLocator.impressionRevenue = 0
+        com.velvovik.adapters.applovin.core.CoreAdapterHelper.sdkInstance = null
+        synchronized(com.velvovik.internal.mediation.MediationConfig.lock) { com.velvovik.internal.mediation.MediationConfig.registry.clear() }
     }
 }

@@ -36,6 +36,12 @@ public interface MediationRequest extends LoadCallback, LogTagProvider {
     }
 
     /** A value the SDK put on the request for the adapter, such as a bid's auction id. */
+    /** The name (label) of the mediation unit the request loads, "" when it has none. */
+    default String getPlacementName() {
+        com.velvovik.internal.mediation.NetworkUnitConfig config = ((com.velvovik.internal.content.AdContentLoader) this).networkConfig;
+        return config != null && config.placement != null ? config.placement : "";
+    }
+
     default String getExtra(String key) {
         return ((com.velvovik.internal.content.AdContentLoader) this).getStringParameter(key);
     }

@@ -202,7 +202,7 @@ public final class CoreAdapterHelper {
         if (result.getSourceId() == 5) {
             if (request != null && result.getExtras() == null) {
                 MediationConfig config = AdapterHelper.createNetwork(result.getSourceId());
-                result.setExtras(new ContentInfo(null, request.getPlacement(), "max", config));
+                result.setExtras(new ContentInfo(null, request.getPlacementName(), "max", config));
             }
             unitId = maxAd.getAdUnitId();
         } else {
