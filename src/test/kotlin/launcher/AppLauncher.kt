@@ -30,7 +30,7 @@ import unnamed.ScreenHost
 class AppLauncher {
     @Test
     fun launch() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = org.garvoto.mapmkpe.AppHost.launch().get()
         val screens = File("target/screens").apply { mkdirs() }
         var shown = ""
         var count = 0

@@ -33,6 +33,15 @@ object AdsHost {
         AppHost.resetAdsSdk()
     }
 
+    /** The app started with ads on, and a manager of CAS id [casId] whose one [unit] serves [type]. */
+    fun manager(servers: MutableList<backend.BackendServer>, casId: String, type: com.velvovik.sdk.AdType,
+                typeName: String, unit: String): Pair<MainActivity, com.velvovik.internal.mediation.MediationManagerImpl> {
+        val activity = start(servers, configsWith(casId, listOf(unit), "\"$typeName\": [1.0]")).get()
+        closeAppOpenAd()
+        return activity to com.velvovik.sdk.android.CAS.buildManager().withCasId(casId).withAdTypes(type)
+            .build(activity) as com.velvovik.internal.mediation.MediationManagerImpl
+    }
+
     /** Waits for the app-open ad of the app's start, and closes it. */
     fun closeAppOpenAd() {
         AppHost.runUntil { ScreenAd.currentScreenAd != null }

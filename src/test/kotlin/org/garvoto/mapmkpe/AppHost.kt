@@ -6,6 +6,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -31,7 +32,15 @@ object AppHost {
                 "\"force_update\": {\"enable\": $forceUpdate, \"version_code\": $versionCode}",
             )
 
-    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /**
+     * Starts the app. Robolectric leaves the application's process name out once the manifest has
+     * meta-data (Android sets it to the package name), which the SDK's main-process check reads.
+     */
+    fun launch(): ActivityController<MainActivity> {
+        val info = RuntimeEnvironment.getApplication().applicationInfo
+        if (info.processName == null) info.processName = info.packageName
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     /**
      * Runs the main looper, letting the network threads answer and its clock move on (10 ms a

@@ -19,9 +19,7 @@ import com.velvovik.adapters.applovin.core.CoreMediationAdapter
 import com.velvovik.internal.content.nativead.NativeAdViewImpl
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.internal.content.screen.ScreenAdContent
-import com.velvovik.internal.mediation.MediationManagerImpl
 import com.velvovik.sdk.AdType
-import com.velvovik.sdk.android.CAS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +46,7 @@ class MediationAppLovinTest {
         "{\"id\": 5, \"net\": \"AppLovin\", \"label\": \"$unitId\", \"settings\": " +
             "\"{\\\"appid\\\": \\\"$sdkKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
 
-    private fun manager(type: AdType, typeName: String, unit: String): Pair<MainActivity, MediationManagerImpl> {
-        val configs = AdsHost.configsWith("applovin", listOf(unit), "\"$typeName\": [1.0]")
-        val activity = AdsHost.start(servers, configs).get()
-        AdsHost.closeAppOpenAd()
-        return activity to CAS.buildManager().withCasId("applovin").withAdTypes(type).build(activity) as MediationManagerImpl
-    }
+    private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "applovin", type, typeName, unit)
 
     private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
         screenAd.showAd(activity, false)

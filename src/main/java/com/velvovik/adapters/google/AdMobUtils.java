@@ -11,7 +11,7 @@ import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.sdk.base.AdsThreads;
@@ -26,9 +26,9 @@ import java.lang.ref.WeakReference;
 import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
-import unnamed.AdSizeConfig;
+import unnamed.BannerSize;
 import unnamed.Objects2;
-import unnamed.StringUtils;
+import unnamed.Strings;
 
 /**
  * Shared helpers for building AdMob requests, mapping AdMob errors and reporting revenue and
@@ -69,16 +69,16 @@ public abstract class AdMobUtils {
             if (AdFormatName.isBanner(request.getFormat())
                     && request instanceof AdRequest2) {
                 AdRequest2 bannerRequest = (AdRequest2) request;
-                if (bannerRequest.getAdConfig().isAdaptiveBanner()) {
+                if (bannerRequest.getSize().isAdaptive()) {
                     extras.putInt(PARAMETER_BANNER_AD_WIDTH,
-                            bannerRequest.getAdConfig().width);
+                            bannerRequest.getSize().width);
                     extras.putInt(PARAMETER_BANNER_AD_HEIGHT,
-                            bannerRequest.getAdConfig().height);
-                } else if (bannerRequest.getAdConfig().isInlineAdaptive()) {
+                            bannerRequest.getSize().height);
+                } else if (bannerRequest.getSize().isInline()) {
                     extras.putInt(PARAMETER_INLINED_BANNER_AD_WIDTH,
-                            bannerRequest.getAdConfig().width);
+                            bannerRequest.getSize().width);
                     extras.putInt(PARAMETER_INLINED_BANNER_AD_HEIGHT,
-                            bannerRequest.getAdConfig().height);
+                            bannerRequest.getSize().height);
                 }
             }
 
@@ -98,10 +98,10 @@ public abstract class AdMobUtils {
 
         // Only an explicit false consent adds npa, and only an explicit true adds rdp. Unknown
         // (null) values add nothing.
-        if (Objects2.areEqual(request.getPrivacy().getConsent(0), Boolean.FALSE)) {
+        if (Objects2.areEqual(request.getPrivacy().consent(0), Boolean.FALSE)) {
             extras.putString(PARAMETER_NPA, "1");
         }
-        if (Objects2.areEqual(request.getPrivacy().getRestrictDataProcessing(), Boolean.TRUE)) {
+        if (Objects2.areEqual(request.getPrivacy().doNotTrack(), Boolean.TRUE)) {
             extras.putInt(PARAMETER_RDP, 1);
         }
 
@@ -112,19 +112,19 @@ public abstract class AdMobUtils {
 
         // The bridge path needs both a network name containing "Core" and a bridge holder.
         // Otherwise a 15 second HTTP timeout is set instead.
-        if (!StringUtils.contains(request.getNetworkName(), "Core", false)
+        if (!Strings.contains(request.getNetworkName(), "Core", false)
                 || bridgeHolder == null) {
             builder.setHttpTimeoutMillis(15000);
         } else {
             // Register a bridge for this request and pass its id to the CAS bridge adapter
-            AdSizeConfig adSize = AdFormatName.isBanner(request.getFormat())
-                    ? request.getBannerRequest().getAdConfig() : null;
+            BannerSize adSize = AdFormatName.isBanner(request.getFormat())
+                    ? request.getAdRequest().getSize() : null;
             // Each bridged request gets a fresh id from the shared counter, and the bridge is
             // registered under that id before the holder receives it.
             int requestId = AdapterUtils.requestIdCounter.incrementAndGet();
             BridgeAdListener bridge = new BridgeAdListener(requestId,
                     request.getFormat(), adSize);
-            AdapterUtils.bridges.put(requestId, bridge);
+            AdapterUtils.pendingBridges.put(requestId, bridge);
             Bundle bridgeExtras = new Bundle();
             bridgeExtras.putParcelable("cas_core", new BridgeParcelable(requestId, bridge));
             builder.addNetworkExtrasBundle(CASBridge.class, bridgeExtras);
@@ -147,7 +147,7 @@ public abstract class AdMobUtils {
                 case 3:
                     return AdError2.NO_FILL;
                 case 9:
-                    return AdError2.NETWORK_ERROR;
+                    return AdError2.NO_CONNECTION;
                 default:
                     return new AdError2(
                             error.getCode(), error.getMessage());
@@ -163,7 +163,7 @@ public abstract class AdMobUtils {
                 return new AdError2(
                         10, error.getMessage());
             case AdRequest.ERROR_CODE_NETWORK_ERROR:
-                return AdError2.NETWORK_ERROR;
+                return AdError2.NO_CONNECTION;
             case AdRequest.ERROR_CODE_NO_FILL:
             case AdRequest.ERROR_CODE_MEDIATION_NO_FILL:
                 return AdError2.NO_FILL;
@@ -203,7 +203,7 @@ public abstract class AdMobUtils {
             if (Objects2.areEqual(adValue.getCurrencyCode(), "USD") && revenuePrecision != 0) {
                 ad.setRevenuePrecision(revenuePrecision);
                 ad.setCostPerMille(adValue.getValueMicros() / 1000.0);
-                if (ServiceLocator.isDebug()) {
+                if (ServiceLocator.isDebugMode()) {
                     AdEventListener listener = ad.getListener();
                     if (listener != null) {
                         AdLog.log(listener, "(D) Refresh revenue " + adValue.getValueMicros(), 2);
@@ -228,7 +228,7 @@ public abstract class AdMobUtils {
         }
     }
 
-    public static void reportImpression(BaseAd2 ad,
+    public static void reportImpression(MediatedAd ad,
                                         AdapterBridge wrapper) {
         // Precision 1 or a wrapper means revenue is already known, so the impression is reported
         // at once.
@@ -238,7 +238,7 @@ public abstract class AdMobUtils {
         } else if (ad.getListener() != null) {
             // Without precise revenue the impression is reported after a delay
             WeakReference reference = new WeakReference<>(ad);
-            AdsThreads.executor.schedule(
+            AdsThreads.uiExecutor.schedule(
                     AdapterUtils.impressionDelay,
                     new ImpressionRunnable(reference));
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * App open ad result holding the loaded AppOpenAd and an optional bridge wrapper. The wrapper's
  * core ad is destroyed with this one.
  */
-public final class AppOpenAdapter extends BaseAd2
+public final class AppOpenAdapter extends MediatedAd
         implements BidResult {
 
     public AppOpenAd appOpenAd;

@@ -42,14 +42,14 @@ public final class AppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback
         // The wrapper may be null; revenue then comes from AdMob's own paid events.
         adapter.wrapper = AdapterUtils.applyLoadedAd(adapter, this,
                 ad.getResponseInfo(), listener);
-        listener.onAdLoaded(adapter);
+        listener.onLoaded(adapter);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         ExtraAdCallback listener = this.listener;
         if (listener != null) {
-            listener.onAdFailedToLoad(AdMobUtils.mapLoadError(loadAdError));
+            listener.onLoadFailed(AdMobUtils.mapLoadError(loadAdError));
         }
         this.listener = null;
     }

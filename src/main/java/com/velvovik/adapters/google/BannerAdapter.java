@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 import com.velvovik.sdk.base.AdsThreads;
 import com.google.android.gms.ads.AdView;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Banner result that returns the same AdView from every createView call.
  */
-public final class BannerAdapter extends BaseAd2
+public final class BannerAdapter extends MediatedAd
         implements ViewProvider {
 
     public final AdView adView;

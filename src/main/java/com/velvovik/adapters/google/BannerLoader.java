@@ -30,7 +30,7 @@ public final class BannerLoader
                 : AdapterUtils.applyLoadedAd(adapter, this, responseInfo, currentRequest);
         mediationAd = adapter;
         loadRequest = null;
-        ((AdRequest2) currentRequest).setAdView(adapter);
+        ((AdRequest2) currentRequest).bindAd(adapter);
         this.adView = null;
     }
 }

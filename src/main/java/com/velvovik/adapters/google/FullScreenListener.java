@@ -2,7 +2,7 @@ package com.velvovik.adapters.google;
 
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -21,16 +21,16 @@ public final class FullScreenListener extends FullScreenContentCallback
         implements OnPaidEventListener, OnUserEarnedRewardListener {
 
     public final AdapterBridge wrapper;
-    public final BaseAd2 adapter;
+    public final MediatedAd adapter;
 
-    public FullScreenListener(BaseAd2 adapter, AdapterBridge wrapper) {
+    public FullScreenListener(MediatedAd adapter, AdapterBridge wrapper) {
         this.adapter = adapter;
         this.wrapper = wrapper;
     }
 
     @Override
     public void onAdClicked() {
-        BaseAd2 adapter = this.adapter;
+        MediatedAd adapter = this.adapter;
         AdEventListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdClicked(adapter);
@@ -46,10 +46,10 @@ public final class FullScreenListener extends FullScreenContentCallback
 
     @Override
     public void onAdShowedFullScreenContent() {
-        BaseAd2 adapter = this.adapter;
+        MediatedAd adapter = this.adapter;
         AdEventListener listener = adapter.getListener();
         if (listener != null) {
-            listener.onAdShowed(adapter);
+            listener.notifyShown(adapter);
         }
     }
 
@@ -73,14 +73,14 @@ public final class FullScreenListener extends FullScreenContentCallback
                     mappedError = new AdError2(0, adError.getMessage());
             }
         }
-        BaseAd2 adapter = this.adapter;
+        MediatedAd adapter = this.adapter;
         AdEventListener listener = adapter.getListener();
-        if (listener != null) listener.onAdFailedToShow(mappedError, adapter);
+        if (listener != null) listener.onAdShowFailed(mappedError, adapter);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        BaseAd2 adapter = this.adapter;
+        MediatedAd adapter = this.adapter;
         AdEventListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdDismissed(adapter);
@@ -96,10 +96,10 @@ public final class FullScreenListener extends FullScreenContentCallback
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        BaseAd2 adapter = this.adapter;
+        MediatedAd adapter = this.adapter;
         AdEventListener listener = adapter.getListener();
         if (listener != null) {
-            listener.onUserEarnedReward(adapter);
+            listener.onAdRewarded(adapter);
         }
     }
 }

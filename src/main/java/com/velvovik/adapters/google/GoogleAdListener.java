@@ -6,7 +6,7 @@ import com.velvovik.adapters.google.core.BridgeAdListener;
 import com.velvovik.adapters.google.core.BridgeHolder;
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.MediationRequest;
 import com.google.android.gms.ads.AdListener;
@@ -22,7 +22,7 @@ public abstract class GoogleAdListener extends AdListener implements OnPaidEvent
         BridgeHolder {
 
     public MediationRequest loadRequest;
-    public BaseAd2 mediationAd;
+    public MediatedAd mediationAd;
     public AdapterBridge wrapper;
     public BridgeAdListener settings;
 
@@ -39,7 +39,7 @@ public abstract class GoogleAdListener extends AdListener implements OnPaidEvent
     @Override
     public final void onAdClicked() {
         // Clicks are dropped when no ad is loaded or it has no listener.
-        BaseAd2 ad = mediationAd;
+        MediatedAd ad = mediationAd;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null)
@@ -53,13 +53,13 @@ public abstract class GoogleAdListener extends AdListener implements OnPaidEvent
         if (request != null) {
             // Cleared before the callback so a load failure is reported to the request only once.
             loadRequest = null;
-            request.onFailure(AdMobUtils.mapLoadError(error));
+            request.onError(AdMobUtils.mapLoadError(error));
         } else {
-            BaseAd2 ad = this.mediationAd;
+            MediatedAd ad = this.mediationAd;
             if (ad != null) {
                 AdEventListener listener = ad.getListener();
                 if (listener != null)
-                    listener.onAdFailed(AdMobUtils.mapLoadError(error), ad);
+                    listener.onAdShowFailed(AdMobUtils.mapLoadError(error), ad);
             }
         }
     }
@@ -67,14 +67,14 @@ public abstract class GoogleAdListener extends AdListener implements OnPaidEvent
     @Override
     public final void onAdImpression() {
         // Impressions and revenue arriving before the ad is set are ignored.
-        BaseAd2 ad = this.mediationAd;
+        MediatedAd ad = this.mediationAd;
         if (ad != null)
             AdMobUtils.reportImpression(ad, wrapper);
     }
 
     @Override
     public final void onPaidEvent(@NonNull AdValue adValue) {
-        BaseAd2 ad = this.mediationAd;
+        MediatedAd ad = this.mediationAd;
         if (ad != null)
             AdMobUtils.applyRevenue(ad, adValue, wrapper);
     }

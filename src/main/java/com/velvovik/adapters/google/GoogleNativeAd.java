@@ -15,8 +15,8 @@ import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.nativead.CASMediaView;
+import com.velvovik.sdk.nativead.CASNativeAd;
 import com.velvovik.sdk.nativead.CASNativeAdView;
-import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -102,7 +102,7 @@ public final class GoogleNativeAd extends MediatedNativeAd {
 
     @Override
     public void onDetachFromView(@NonNull ViewGroup container, @NonNull ViewGroup content,
-                                 @NonNull CASNativeAdView casAd) {
+                                 @NonNull CASNativeAd casAd) {
         super.onDetachFromView(container, content, casAd);
         // Expects the NativeAdView inserted by onRenderedInView to be the first child. Otherwise
         // nothing is unwrapped.
@@ -129,10 +129,10 @@ public final class GoogleNativeAd extends MediatedNativeAd {
 
     @Override
     public void onRenderedInView(@NonNull ViewGroup container, @NonNull ViewGroup content,
-                                 @NonNull CASNativeAdView casAd, @NonNull AdEventListener listener) {
+                                 @NonNull CASNativeAd casAd, @NonNull AdEventListener listener) {
         // Reports NOT_READY after destroy or when no Google ad was set.
         if (nativeAd == null) {
-            listener.onAdFailed(AdError2.NOT_READY, this);
+            listener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
         // Wrap the content into Google's NativeAdView to register the asset views
@@ -143,7 +143,7 @@ public final class GoogleNativeAd extends MediatedNativeAd {
         container.addView(bridge);
 
         // casAd must also implement NativeAdViewBinder.
-        NativeAdViewBinder binder = (NativeAdViewBinder) casAd;
+        CASNativeAdView binder = (CASNativeAdView) casAd;
         if (binder.getHeadlineView() != null)
             bridge.setHeadlineView(binder.getHeadlineView());
         if (binder.getBodyView() != null)
@@ -166,7 +166,8 @@ public final class GoogleNativeAd extends MediatedNativeAd {
         if (adChoicesProvided instanceof com.google.android.gms.ads.nativead.AdChoicesView)
             bridge.setAdChoicesView((com.google.android.gms.ads.nativead.AdChoicesView) adChoicesProvided);
 
-        CASMediaView casMediaView = binder.getMediaView();
+        ViewGroup media = binder.getMediaView();
+        CASMediaView casMediaView = media instanceof CASMediaView ? (CASMediaView) media : null;
         // Media is registered only if createMediaContentView was called before rendering.
         if (casMediaView != null && mediaContentView != null) {
             if (mediaContentView instanceof com.google.android.gms.ads.nativead.MediaView) {

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import unnamed.CollectionUtils;
 
 /**
  * Builds a GoogleNativeAd from a loaded Google NativeAd and delivers it to the pending load
@@ -27,7 +26,7 @@ public final class GoogleNativeAdLoader extends GoogleAdListener implements Nati
         // Loads that arrive after the request was cleared, by failure or an earlier delivery, are
         // dropped.
         if (request == null) return;
-        AdLoadRequest loadedAdRequest = request.getAdLoadRequest();
+        AdLoadRequest loadedAdRequest = (AdLoadRequest) request;
 
         GoogleNativeAd unified = new GoogleNativeAd();
         unified.nativeAd = ad;
@@ -57,7 +56,7 @@ public final class GoogleNativeAdLoader extends GoogleAdListener implements Nati
             unified.setMediaImage(googleMediaContent.getMainImage());
         } else {
             // Without media content, the first listed image is used.
-            NativeAd.Image googleImage = CollectionUtils.firstOrNull(ad.getImages());
+            NativeAd.Image googleImage = kotlin.collections.CollectionsKt.firstOrNull(ad.getImages());
             if (googleImage != null) { // Use the first image of the list
                 unified.setHasMediaContent(true);
                 unified.setMediaImage(googleImage.getDrawable());
@@ -109,6 +108,6 @@ public final class GoogleNativeAdLoader extends GoogleAdListener implements Nati
 
         // Revenue events reach onPaidEvent in this listener.
         ad.setOnPaidEventListener(this);
-        loadedAdRequest.onAdLoaded(unified);
+        loadedAdRequest.onLoaded(unified);
     }
 }

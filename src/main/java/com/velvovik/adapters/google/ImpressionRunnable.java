@@ -26,7 +26,7 @@ public final class ImpressionRunnable implements Runnable {
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
-                if (ServiceLocator.isDebug()) {
+                if (ServiceLocator.isDebugMode()) {
                     AdLog.log(listener, "(D) Auto impression after delay", 2);
                 }
                 listener.onAdImpression(ad);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Interstitial result holding the loaded InterstitialAd and an optional bridge wrapper. The
  * wrapper's core ad is destroyed with this one.
  */
-public final class InterstitialAdapter extends BaseAd2
+public final class InterstitialAdapter extends MediatedAd
         implements BidResult {
 
     public InterstitialAd interstitialAd;

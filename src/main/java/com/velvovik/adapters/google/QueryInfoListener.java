@@ -1,7 +1,7 @@
 package com.velvovik.adapters.google;
 
-import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.mediation.core.AdLoadListener;
+import com.velvovik.internal.content.AdContentLoader;
+import com.velvovik.mediation.core.SignalRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
@@ -13,20 +13,20 @@ import unnamed.AdError2;
  */
 public final class QueryInfoListener extends QueryInfoGenerationCallback {
 
-    public final AdLoadListener listener;
+    public final SignalRequest listener;
 
-    public QueryInfoListener(AdLoadListener listener) {
+    public QueryInfoListener(SignalRequest listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(QueryInfo queryInfo) {
         String signal = queryInfo.getQuery();
-        ((ContentRequest) listener).signalsSuccess(signal);
+        ((AdContentLoader) listener).signalsSuccess(signal);
     }
 
     @Override
     public void onFailure(String error) {
-        ((ContentRequest) listener).reportFailure(new AdError2(0, error));
+        ((AdContentLoader) listener).reportFailure(new AdError2(0, error));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * Rewarded ad result holding the loaded RewardedAd and an optional bridge wrapper. When present,
  * the wrapper supplies revenue and its core ad is destroyed with this one.
  */
-public final class RewardedAdapter extends BaseAd2
+public final class RewardedAdapter extends MediatedAd
         implements BidResult {
 
     public RewardedAd rewardedAd;

@@ -27,6 +27,8 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
     public ViewGroup mediaView;
     public View starRatingView;
     public TextView advertiserView;
+    public TextView storeView;
+    public TextView priceView;
     public ViewGroup adChoicesView;
     private NativeAdViewController renderer;
 
@@ -58,6 +60,14 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
 
     public TextView getAdvertiserView() {
         return advertiserView;
+    }
+
+    public TextView getStoreView() {
+        return storeView;
+    }
+
+    public TextView getPriceView() {
+        return priceView;
     }
 
     public ImageView getIconView() {

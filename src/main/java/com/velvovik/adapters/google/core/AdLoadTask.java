@@ -47,9 +47,9 @@ public final class AdLoadTask implements Runnable {
                     + ": (D) Loaded ad content", Log.DEBUG);
         }
         try {
-            if (AdFormatName.isViewFormat(bridge.format)) {
+            if (AdFormatName.isBanner(bridge.format)) {
                 View view = ((ViewProvider) ad).createView(
-                        request.getViewContext(),
+                        request.getAdRequest(),
                         wrapper
                 );
                 // A view left hidden by the network is forced visible before it is handed over.

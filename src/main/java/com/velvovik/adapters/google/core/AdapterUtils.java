@@ -8,7 +8,7 @@ import com.velvovik.adapters.google.wrapper.AdapterBridge;
 import com.velvovik.internal.content.ContentInfo;
 import com.velvovik.internal.mediation.MediationConfig;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
@@ -22,7 +22,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.AdLog;
 import unnamed.NumberParser;
-import unnamed.StringExtensions;
 
 /**
  * Links ads loaded through Google mediation back to the bridge listeners that loaded them, and
@@ -30,7 +29,7 @@ import unnamed.StringExtensions;
  */
 public final class AdapterUtils {
 
-    public static final AtomicInteger requestCounter = new AtomicInteger();
+    public static final AtomicInteger requestIdCounter = new AtomicInteger();
 
     /**
      * Keyed by BridgeAdListener.requestId. An entry is removed when its result is applied in
@@ -43,14 +42,14 @@ public final class AdapterUtils {
     public static final AdError INTERNAL_ERROR =
             new AdError(0, "Internal", "com.velvovik");
 
-    public static int timeoutMillis = 1000;
+    public static int impressionDelay = 1000;
 
     /**
      * Returns the wrapper only when this SDK's own ad won the mediation. In every other case it
      * returns null after giving the listener revenue data for the winning network.
      */
     public static AdapterBridge applyLoadedAd(
-            BaseAd2 listener,
+            MediatedAd listener,
             BridgeHolder holder,
             ResponseInfo loadedResponse,
             MediationRequest request) {
@@ -89,7 +88,7 @@ public final class AdapterUtils {
                 if (networkName.equals("Fyber")) {
                     id = 11;
                 } else {
-                    MediationConfig info = AdapterHelper.findMediationByName(networkName);
+                    MediationConfig info = AdapterHelper.findNetworkByName(networkName);
                     id = info == null ? 32 : info.id;
                 }
                 // An unmapped name still falls through with id 32, so the ad is reported under the
@@ -175,7 +174,7 @@ public final class AdapterUtils {
                 String floorText = credentials == null ? null
                         : credentials.getString("label");
                 Number floorFromLabel = floorText == null ? null
-                        : NumberParser.toDoubleOrNull(floorText);
+                        : NumberParser.toNumberOrNull(floorText);
                 if (floorFromLabel != null && listener.getCostPerMille()
                         < floorFromLabel.doubleValue()
                 ) {
@@ -273,13 +272,13 @@ public final class AdapterUtils {
         // Extras already set on the listener are kept. Otherwise a won-elsewhere ad shows "Lost"
         // as its display unit.
         if (listener.getExtras() == null) {
-            String displayUnitId = useRequestUnit ? request.getDisplayUnitId()
+            String displayUnitId = useRequestUnit ? request.getPlacementName()
                     : "Lost";
             listener.setExtras(new ContentInfo(
                     null,
                     displayUnitId,
                     "gad",
-                    AdapterHelper.getMediationOrDefault(listenerSourceId))
+                    AdapterHelper.createNetwork(listenerSourceId))
             );
         }
 
@@ -292,9 +291,9 @@ public final class AdapterUtils {
      * whole.
      */
     public static String toAdapterName(String className) {
-        String adapterName = StringExtensions.substringAfterLast('.', className, className);
-        adapterName = StringExtensions.removeSuffix(adapterName, "Adapter");
-        adapterName = StringExtensions.removeSuffix(adapterName, "Mediation");
+        String adapterName = kotlin.text.StringsKt.substringAfterLast(className, '.', className);
+        adapterName = kotlin.text.StringsKt.removeSuffix(adapterName, "Adapter");
+        adapterName = kotlin.text.StringsKt.removeSuffix(adapterName, "Mediation");
         return adapterName;
     }
 }

@@ -3,7 +3,7 @@ package com.velvovik.adapters.google.core;
 import android.util.Log;
 
 import com.velvovik.adapters.google.wrapper.AdapterBridge;
-import com.velvovik.internal.bidding.InternalBidAd;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.services.ServiceLocator;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import java.io.Serializable;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.AdConfig;
+import unnamed.BannerSize;
 import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
@@ -33,7 +33,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     public final int requestId;
     public final int format;
 
-    public final AdConfig adConfig;
+    public final BannerSize adConfig;
 
     public final ReentrantLock lock;
 
@@ -46,7 +46,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     public AdapterBridge adWrapper;
     public AdError error;
 
-    public BridgeAdListener(int requestId, int format, AdConfig adConfig) {
+    public BridgeAdListener(int requestId, int format, BannerSize adConfig) {
         // A format of 0 is treated as missing.
         if (format == 0) throw new NullPointerException();
         this.requestId = requestId;
@@ -56,7 +56,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     }
 
     @Override
-    public void onAdLoadFailed(MediationRequest request, AdError2 error) {
+    public void onLoadFailed(MediationRequest request, AdError2 error) {
         AdError gadError = new AdError(
                 error.code,
                 error.getMessage(),
@@ -76,7 +76,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     }
 
     @Override
-    public void onAdLoaded(
+    public void onLoaded(
             MediationRequest request,
             MediationAd ad) {
         lock.lock();
@@ -122,14 +122,14 @@ public final class BridgeAdListener implements BidHandler, Serializable {
                         Log.DEBUG);
             }
 
-            NativeAdContent content = bidAd instanceof InternalBidAd
-                    ? ((InternalBidAd) bidAd).loader.createNativeContent()
-                    : ((AdContentLoader) request).createNativeContent();
-            content.setSourceId(bidAd.getSourceId());
+            NativeAdContent content = bidAd instanceof BidBase
+                    ? ((BidBase) bidAd).content.copyToNative()
+                    : ((AdContentLoader) request).copyToNative();
+            content.selectAdapter(bidAd.getSourceId());
             content.unitId = bidAd.getUnitId();
             content.costPerMille = bidAd.getCostPerMille();
             content.bidResponse = bidAd.getBidResponse();
-            content.setLoadHandler(this);
+            content.setLoadCallback(this);
 
             contentAd = content;
             // The lock is released before calling out to the network.
@@ -160,7 +160,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     }
 
     @Override
-    public void onContentReady(
+    public void onLoaderCreated(
             AdContentLoader content,
             BiddingAd callback) {
         contentCallback = callback;
@@ -169,7 +169,7 @@ public final class BridgeAdListener implements BidHandler, Serializable {
     @Override
     public String getLogTag() {
         // The tag is the format name followed by " > Bridge".
-        return AdFormatName.toName(format)
+        return AdFormatName.label(format)
                 .concat(" > Bridge");
     }
 }

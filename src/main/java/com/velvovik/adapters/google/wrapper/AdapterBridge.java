@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationAd;
@@ -17,28 +18,24 @@ import com.velvovik.sdk.base.AdsThreads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationAppOpenAd;
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AdClickTask;
-import unnamed.AdClosedTask;
 import unnamed.AdError2;
-import unnamed.AdFailedCallbackTask;
 import unnamed.AdFormatName;
-import unnamed.AdImpressionTask;
 import unnamed.AdLog;
-import unnamed.AdOpenedCallbackTask;
-import unnamed.RewardEarnedTask;
 
 /**
  * Serves every Google format it implements for one mediated ad. The format value decides which
  * callbacks apply.
  */
-public final class AdapterBridge implements AdEventListener,
+public final class AdapterBridge implements AdEventListener, LogTagProvider,
         MediationBannerAd, MediationInterstitialAd,
         MediationRewardedAd, MediationAppOpenAd {
 
@@ -66,7 +63,7 @@ public final class AdapterBridge implements AdEventListener,
 
     @Override
     public final String getLogTag() {
-        return AdFormatName.getName(format) + " > Bridge";
+        return AdFormatName.label(format) + " > Bridge";
     }
 
     @Nullable
@@ -76,19 +73,19 @@ public final class AdapterBridge implements AdEventListener,
     }
 
     @Override
-    public final void onAdLoaded(@NonNull MediationAd ad) {
+    public final void onAdExpired(@NonNull MediationAd ad) {
         // The listener is held weakly, so a collected listener silently drops the event.
         WeakReference ref = listenerRef;
         if (ref != null) {
             AdEventListener listener = (AdEventListener) ref.get();
             if (listener != null) {
-                listener.onAdLoaded(ad);
+                listener.onAdExpired(ad);
             }
         }
     }
 
     @Override
-    public final void onAdFailed(@NonNull AdError2 error, @NonNull MediationAd ad) {
+    public final void onAdShowFailed(@NonNull AdError2 error, @NonNull MediationAd ad) {
         AdError googleError = new AdError(error.code, error.getMessage(),
                 "com.velvovik");
 
@@ -96,45 +93,78 @@ public final class AdapterBridge implements AdEventListener,
         if (ref != null) {
             AdEventListener listener = (AdEventListener) ref.get();
             if (listener != null) {
-                listener.onAdFailed(error, ad);
+                listener.onAdShowFailed(error, ad);
             }
         }
 
         // Only formats 1, 5 and 6 get the failure callback, and only after the core listener has
         // been told.
         if ((format == 1 || format == 5 || format == 6) && callback != null) {
-            AdsThreads.post(new AdFailedCallbackTask(2, callback, googleError));
+            MediationAdCallback callback = this.callback;
+            AdsThreads.post(() -> {
+                if (callback instanceof MediationInterstitialAdCallback)
+                    ((MediationInterstitialAdCallback) callback).onAdFailedToShow(googleError);
+                else if (callback instanceof MediationRewardedAdCallback)
+                    ((MediationRewardedAdCallback) callback).onAdFailedToShow(googleError);
+                else if (callback instanceof MediationAppOpenAdCallback)
+                    ((MediationAppOpenAdCallback) callback).onAdFailedToShow(googleError);
+            });
         }
     }
 
     @Override
-    public final void onAdDisplayed(@NonNull MediationAd ad) {
+    public final void notifyShown(@NonNull MediationAd ad) {
+        MediationAdCallback callback = this.callback;
         if (callback != null) {
-            AdsThreads.post(new AdOpenedCallbackTask(3, this, callback));
+            // For rewarded ads the video start is reported before the ad is marked as opened.
+            AdsThreads.post(() -> {
+                if (format == 6 && callback instanceof MediationRewardedAdCallback)
+                    ((MediationRewardedAdCallback) callback).onVideoStart();
+                callback.onAdOpened();
+            });
         }
+    }
+
+    @Override
+    public final void onAdShown(@NonNull MediationAd ad) {
     }
 
     @Override
     public final void onAdClicked(@NonNull MediationAd ad) {
         // Events are posted through AdsThreads rather than run inline on the caller's thread.
-        AdsThreads.post(new AdClickTask(this, 1));
+        AdsThreads.post(() -> {
+            MediationAdCallback callback = this.callback;
+            if (callback != null) callback.reportAdClicked();
+        });
     }
 
     @Override
     public final void onAdDismissed(@NonNull MediationAd ad) {
-        AdsThreads.post(new AdClosedTask(this, 4));
+        AdsThreads.post(() -> {
+            MediationAdCallback callback = this.callback;
+            if (callback != null) callback.onAdClosed();
+        });
+    }
+
+    @Override
+    public final void onAdClosed(@NonNull MediationAd ad) {
+        onAdDismissed(ad);
     }
 
     @Override
     public final void onAdImpression(@NonNull MediationAd ad) {
-        AdsThreads.post(new AdImpressionTask(this, 7));
+        AdsThreads.post(() -> {
+            MediationAdCallback callback = this.callback;
+            if (callback != null) callback.reportAdImpression();
+        });
     }
 
     @Override
-    public final void onRewardEarned(@NonNull MediationAd ad) {
+    public final void onAdRewarded(@NonNull MediationAd ad) {
         // Rewards go only to format 6, and only when the callback is a rewarded callback.
         if (format == 6 && callback != null && callback instanceof MediationRewardedAdCallback) {
-            AdsThreads.post(new RewardEarnedTask(callback, 2));
+            MediationRewardedAdCallback callback = (MediationRewardedAdCallback) this.callback;
+            AdsThreads.post(callback::onUserEarnedReward);
         }
     }
 
@@ -145,7 +175,7 @@ public final class AdapterBridge implements AdEventListener,
         // Only a BidResult can be shown. Anything else fails as not ready.
         BidResult bidResult = (BidResult) ((ad instanceof BidResult) ? ad : null);
         if (bidResult == null) {
-            onAdFailed(AdError2.NOT_READY, ad);
+            onAdShowFailed(AdError2.NOT_READY, ad);
             return;
         }
 
@@ -164,7 +194,7 @@ public final class AdapterBridge implements AdEventListener,
             }
             // Any throwable from showing becomes a code 0 failure instead of escaping to the
             // caller.
-            onAdFailed(new AdError2(0, error.getMessage()), ad);
+            onAdShowFailed(new AdError2(0, error.getMessage()), ad);
         }
     }
 
@@ -189,7 +219,7 @@ public final class AdapterBridge implements AdEventListener,
         if (ctx != null) {
             return ctx;
         } else {
-            onAdFailed(new AdError2(13, null), ad);
+            onAdShowFailed(new AdError2(13, null), ad);
             return null;
         }
     }
