@@ -18,6 +18,7 @@ public class AdError2 {
     public static final AdError2 TimeoutError = TIMEOUT;
     public static final AdError2 SERVER_ERROR = new AdError2(0, "Server error");
     public static final AdError2 NOT_DISPLAYED = new AdError2(0, "Ad was not displayed");
+    public static final AdError2 LOAD_FAILED = new AdError2(0, "Load failed");
 
     public final int code;
     private final String message;

@@ -1,5 +1,6 @@
 // Stand-in for an internal AppLovin class (AppLovin's SDK is not served here): I tells an ad
-// review listener the creative id of an ad.
+// review listener the creative id of an ad; s hands an ad view's event to its listener, which of
+// the events the callers do not show, so the stand-in reports none.
 package com.applovin.impl;
 
 import com.applovin.mediation.MaxAd;
@@ -11,5 +12,9 @@ public final class x2 {
 
     public static void I(MaxAdReviewListener listener, String creativeId, MaxAd ad) {
         listener.onCreativeIdGenerated(creativeId, ad);
+    }
+
+    public static void s(com.applovin.adview.AppLovinAdViewEventListener listener, com.applovin.sdk.AppLovinAd ad,
+                         com.applovin.adview.AppLovinAdView adView) {
     }
 }

@@ -66,5 +66,8 @@ object AppHost {
         com.velvovik.internal.services.ServiceLocator.impressionRevenue = 0
         com.velvovik.adapters.applovin.core.CoreAdapterHelper.sdkInstance = null
         synchronized(com.velvovik.internal.mediation.MediationConfig.lock) { com.velvovik.internal.mediation.MediationConfig.registry.clear() }
+        // The fixed networks stay outside the registry: their adapters are dropped too.
+        val adapter = com.velvovik.internal.mediation.MediationConfig::class.java.getDeclaredField("adapter").apply { isAccessible = true }
+        adapter.set(com.velvovik.internal.mediation.MediationConfig.aliasedNetwork, null)
     }
 }

@@ -52,6 +52,62 @@ public final class AdapterHelper {
         }
     }
 
+    /** ironSource's no fill (509, 606 a banner's), init failure (508) and no connection (520); any other code keeps its message. */
+    public static AdError2 mapIronSourceErrorObj(com.ironsource.mediationsdk.logger.IronSourceError error) {
+        return mapIronSourceError(error.getErrorCode(), error.getErrorMessage());
+    }
+
+    public static AdError2 mapLevelPlayError(com.unity3d.mediation.LevelPlayAdError error) {
+        return mapIronSourceError(error.getErrorCode(), error.getErrorMessage());
+    }
+
+    private static AdError2 mapIronSourceError(int code, String message) {
+        switch (code) {
+            case 509:
+            case 606:
+                return AdError2.NO_FILL;
+            case 508:
+                return AdError2.NOT_INITIALIZED;
+            case 520:
+                return AdError2.NO_CONNECTION;
+            default:
+                return new AdError2(code, message);
+        }
+    }
+
+    /** The id of the network LevelPlay names: ironSource's own demand is 14, else a configured network, else 32. */
+    private static int levelPlayNetworkId(String adNetwork) {
+        if ("ironSource".equalsIgnoreCase(adNetwork)) return 14;
+        MediationConfig config = adNetwork != null ? findNetworkByName(adNetwork) : null;
+        return config != null ? config.id : 32;
+    }
+
+    /** Sets the network, price (revenue per thousand) and precision ("BID" is exact) of a LevelPlay ad. */
+    public static void applyLevelPlayFields(com.velvovik.mediation.core.MediatedAd ad,
+                                            com.unity3d.mediation.LevelPlayAdInfo info, String adNetwork, String unitName) {
+        ad.setSourceId(levelPlayNetworkId(adNetwork));
+        Double revenue = info.getRevenue();
+        if (revenue != null && revenue > 0) ad.setCostPerMille(revenue * 1000);
+        ad.setRevenuePrecision("BID".equals(info.getPrecision()) ? 1 : 2);
+    }
+
+    /** A changed ad info applies to the ad unless this SDK's own ad won the unit. */
+    public static void applyLevelPlayInfo(com.velvovik.mediation.core.MediatedAd ad,
+                                          com.unity3d.mediation.LevelPlayAdInfo info, com.velvovik.mediation.core.MediationAd coreAd) {
+        if (coreAd == null) applyLevelPlayFields(ad, info, info.getAdNetwork(), null);
+    }
+
+    /** The impression's revenue applies to the ad of the same auction, unless this SDK's own ad won it. */
+    public static void applyImpressionData(com.velvovik.mediation.core.MediatedAd ad,
+                                           com.unity3d.mediation.impression.LevelPlayImpressionData data, String auctionId,
+                                           com.velvovik.mediation.core.MediationAd coreAd) {
+        if (coreAd != null || auctionId == null || !auctionId.equals(data.getAuctionId())) return;
+        ad.setSourceId(levelPlayNetworkId(data.getAdNetwork()));
+        Double revenue = data.getRevenue();
+        if (revenue != null && revenue > 0) ad.setCostPerMille(revenue * 1000);
+        ad.setRevenuePrecision("BID".equals(data.getPrecision()) ? 1 : 2);
+    }
+
     public static void logStackTrace(Throwable error, CharSequence message, ServiceLocator locator, int level) {
         AdLog.log(locator, message + Log.getStackTraceString(error), level);
     }

@@ -9,7 +9,7 @@ import com.velvovik.adapters.ironsource.core.AdapterRegistry;
 import com.velvovik.adapters.ironsource.core.BridgeAdapter;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.ViewProvider;
@@ -25,7 +25,7 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
  * LevelPlay banner where this adapter is the SDK listener, the loaded ad and the impression-data
  * listener. The view and request are set from outside this class.
  */
-public final class LevelPlayBannerAdapter extends BaseAd2
+public final class LevelPlayBannerAdapter extends MediatedAd
         implements ViewProvider, BiddingAd, LevelPlayBannerAdViewListener,
         LevelPlayImpressionDataListener {
 
@@ -65,7 +65,7 @@ public final class LevelPlayBannerAdapter extends BaseAd2
 
         ad = AdapterRegistry.resolveCoreAd(this, loadCallback, info);
 
-        loadCallback.onLoaded(this);
+        loadCallback.bindAd(this);
     }
 
     @Override
@@ -77,12 +77,12 @@ public final class LevelPlayBannerAdapter extends BaseAd2
 
         // Release the bridge still waiting on this unit
         String unitId = loadCallback.getUnitId();
-        BridgeAdapter bridge = (BridgeAdapter) AdapterRegistry.bridges.remove(unitId);
+        BridgeAdapter bridge = (BridgeAdapter) AdapterRegistry.registry.remove(unitId);
         if (bridge != null) {
-            bridge.notifyLoss(0.0, 33);
+            bridge.notifyCoreLoss(0.0, 33);
         }
 
-        loadCallback.onFailed(AdapterHelper.mapLevelPlayError(error));
+        loadCallback.onLoadFailed(AdapterHelper.mapLevelPlayError(error));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class LevelPlayBannerAdapter extends BaseAd2
     ) {
         AdEventListener listener = getListener();
         if (listener != null) {
-            listener.onAdDisplayFailed(AdapterHelper.mapLevelPlayError(levelPlayAdError), this);
+            listener.onAdShowFailed(AdapterHelper.mapLevelPlayError(levelPlayAdError), this);
         }
     }
 

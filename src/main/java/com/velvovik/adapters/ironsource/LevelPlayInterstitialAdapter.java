@@ -9,10 +9,10 @@ import com.velvovik.adapters.ironsource.core.AdapterRegistry;
 import com.velvovik.adapters.ironsource.core.BridgeAdapter;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.VideoAd;
+import com.velvovik.mediation.core.BidResult;
 import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
@@ -27,8 +27,8 @@ import unnamed.AdError2;
  * LevelPlay interstitial where this adapter is the SDK listener, the loaded ad and the
  * impression-data listener.
  */
-public final class LevelPlayInterstitialAdapter extends BaseAd2
-        implements VideoAd, BiddingAd, LevelPlayInterstitialAdListener,
+public final class LevelPlayInterstitialAdapter extends MediatedAd
+        implements BidResult, BiddingAd, LevelPlayInterstitialAdListener,
         LevelPlayImpressionDataListener {
 
     public final LevelPlayInterstitialAd levelPlayAd;
@@ -47,11 +47,11 @@ public final class LevelPlayInterstitialAdapter extends BaseAd2
         AdapterRegistry.createAdapter(request);
 
         // The bid floor is applied only when positive. Zero or less uses the default config.
-        if (request.getBidFloor() > 0f) {
+        if (request.getCostPerMille() > 0f) {
             levelPlayAd = new LevelPlayInterstitialAd(
                     request.getUnitId(),
                     new LevelPlayInterstitialAd.Config.Builder()
-                            .setBidFloor(request.getBidFloor())
+                            .setBidFloor(request.getCostPerMille())
                             .build()
             );
         } else {
@@ -80,7 +80,7 @@ public final class LevelPlayInterstitialAdapter extends BaseAd2
         // Display is reported here, before showAd, because the SDK's onAdDisplayed below does
         // nothing.
         LevelPlay.addImpressionDataListener(this);
-        listener.onAdDisplayed(this);
+        listener.onAdImpression(this);
 
         String placement = null;
         // If getPlacement throws, the ad is still shown with a null placement.
@@ -115,12 +115,12 @@ public final class LevelPlayInterstitialAdapter extends BaseAd2
 
         // Release the bridge still waiting on this unit
         String unitId = loadCallback.getUnitId();
-        BridgeAdapter bridge = (BridgeAdapter) AdapterRegistry.bridges.remove(unitId);
+        BridgeAdapter bridge = (BridgeAdapter) AdapterRegistry.registry.remove(unitId);
         if (bridge != null) {
-            bridge.notifyLoss(0.0, 33);
+            bridge.notifyCoreLoss(0.0, 33);
         }
 
-        loadCallback.onFailed(AdapterHelper.mapLevelPlayError(error));
+        loadCallback.onLoadFailed(AdapterHelper.mapLevelPlayError(error));
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class LevelPlayInterstitialAdapter extends BaseAd2
         AdEventListener listener = getListener();
         if (listener != null) {
             AdError2 error = AdapterHelper.mapLevelPlayError(levelPlayAdError);
-            listener.onAdDisplayFailed(error, this);
+            listener.onAdShowFailed(error, this);
         }
     }
 

@@ -8,11 +8,11 @@ import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.adapters.ironsource.core.AdapterRegistry;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.VideoAd;
+import com.velvovik.mediation.core.BidResult;
 import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
@@ -26,8 +26,8 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
  * LevelPlay rewarded ad where this adapter is the SDK listener, the loaded ad and the
  * impression-data listener.
  */
-public final class LevelPlayRewardedAdapter extends BaseAd2
-        implements VideoAd, BiddingAd, LevelPlayRewardedAdListener,
+public final class LevelPlayRewardedAdapter extends MediatedAd
+        implements BidResult, BiddingAd, LevelPlayRewardedAdListener,
         LevelPlayImpressionDataListener {
 
     public final LevelPlayRewardedAd rewardedAd;
@@ -45,11 +45,11 @@ public final class LevelPlayRewardedAdapter extends BaseAd2
         AdapterRegistry.createAdapter(request);
 
         // The bid floor is applied only when positive. Zero or less uses the default config.
-        if (request.getBidFloor() > 0f) {
+        if (request.getCostPerMille() > 0f) {
             rewardedAd = new LevelPlayRewardedAd(
                     request.getUnitId(),
                     new LevelPlayRewardedAd.Config.Builder()
-                            .setBidFloor(request.getBidFloor())
+                            .setBidFloor(request.getCostPerMille())
                             .build()
             );
         } else {
@@ -76,7 +76,7 @@ public final class LevelPlayRewardedAdapter extends BaseAd2
         // Display is reported here, before showAd, because the SDK's onAdDisplayed below does
         // nothing.
         LevelPlay.addImpressionDataListener(this);
-        listener.onAdDisplayed(this);
+        listener.onAdImpression(this);
 
         String placement = null;
         // If getPlacement throws, the ad is still shown with a null placement.
@@ -108,7 +108,7 @@ public final class LevelPlayRewardedAdapter extends BaseAd2
         // once.
         LoadCallback loadCallback = request;
         if (loadCallback != null) {
-            loadCallback.onFailed(AdapterHelper.mapLevelPlayError(error));
+            loadCallback.onError(AdapterHelper.mapLevelPlayError(error));
         }
         request = null;
     }
@@ -149,7 +149,7 @@ public final class LevelPlayRewardedAdapter extends BaseAd2
     ) {
         AdEventListener listener = getListener();
         if (listener != null) {
-            listener.onAdDisplayFailed(AdapterHelper.mapLevelPlayError(levelPlayAdError), this);
+            listener.onAdShowFailed(AdapterHelper.mapLevelPlayError(levelPlayAdError), this);
         }
     }
 

@@ -14,8 +14,8 @@ public final class MediationConfig {
     public static final Object lock = new Object();
     public static final ArrayList registry = new ArrayList<>();
 
-    /** Ids 14 and 53 are one network under two ids. */
-    public static final MediationConfig aliasedNetwork = new MediationConfig(32, 14, "Network14", null, null);
+    /** ironSource (LevelPlay): ids 14 and 53 are this one network under two ids. */
+    public static final MediationConfig aliasedNetwork = new MediationConfig(32, 14, "IronSource", null, null);
     /** The SDK itself, source of ads whose network is not known (id 33). */
     public static final MediationConfig DEFAULT = new MediationConfig(32, 33, "CAS", null, null);
     /** The network of direct units (unit ids with '/'), loaded without a waterfall. */

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.sdk.base.AdsThreads;
@@ -20,7 +20,7 @@ import unnamed.AdFormatName;
 import unnamed.AdLog;
 import unnamed.BannerSize;
 import unnamed.NumberParser;
-import unnamed.StringChecks;
+import unnamed.Strings;
 
 /**
  * Holds one BridgeAdapter per unit id, from createAdapter until resolveCoreAd.
@@ -44,7 +44,7 @@ public final class AdapterRegistry {
      * won and a core ad is waiting, that ad is returned with its information applied. Otherwise
      * the waiting core ad is told of its loss.
      */
-    public static MediationAd resolveCoreAd(BaseAd2 ad, MediationRequest request, LevelPlayAdInfo info) {
+    public static MediationAd resolveCoreAd(MediatedAd ad, MediationRequest request, LevelPlayAdInfo info) {
         BridgeAdapter adapter = registry.remove(request.getUnitId());
 
         String adNetwork = info.getAdNetwork();
@@ -52,13 +52,13 @@ public final class AdapterRegistry {
             MediationAd core = adapter != null ? adapter.coreAd : null;
             if (core != null) {
                 ad.setInformation(core);
-                if (ServiceLocator.isDebug()) {
+                if (ServiceLocator.isDebugMode()) {
                     if (AdLog.isLoggable(request, 2)) {
                         AdLog.log(request, ad.getSourceName() + ": (D) Applied Core Ad", 2);
                     }
                     // The instance name is read as a floor. Here it serves only the debug log of a
                     // price below it.
-                    Number floor = NumberParser.parse(info.getInstanceName());
+                    Number floor = NumberParser.toNumberOrNull(info.getInstanceName());
                     if (floor != null && ad.getCostPerMille() < floor.doubleValue()) {
                         AdLog.log(request, "(D) Invalid Mediation logic. Ad loaded price "
                                 + ad.getCostPerMille() + " bellow the floor " + floor.doubleValue(), 6);
@@ -71,7 +71,7 @@ public final class AdapterRegistry {
         }
 
         AdapterHelper.applyLevelPlayFields(ad, info,
-                adNetwork, request.getAdapterName());
+                adNetwork, request.getNetworkName());
 
         if (adapter != null) {
             adapter.notifyCoreLoss(ad.getCostPerMille(), ad.getSourceId());
@@ -85,13 +85,13 @@ public final class AdapterRegistry {
      * the earlier adapter.
      */
     public static void createAdapter(MediationRequest request) {
-        if (StringChecks.startsWith(request.getAdapterName(), "Core", false)) {
-            if (ServiceLocator.isDebug()) {
+        if (Strings.startsWith(request.getNetworkName(), "Core", false)) {
+            if (ServiceLocator.isDebugMode()) {
                 Log.d("CAS.AI_C", "(D) Created adapter " + request.getUnitId());
             }
             // The banner size is kept for banner formats only, null otherwise.
             BannerSize config = AdFormatName.isBanner(request.getFormat())
-                    ? request.getAdRequest().getBannerSize() : null;
+                    ? request.getAdRequest().getSize() : null;
             BridgeAdapter adapter = new BridgeAdapter(request.getFormat(), config);
             registry.put(request.getUnitId(), adapter);
         }

@@ -44,7 +44,7 @@ public final class BannerLoadTask implements Runnable {
             }
             // The view's own layout params are used when present, else the request's defaults.
             bannerListener.onAdLoadSuccess(view, new FrameLayout.LayoutParams(
-                    view.getLayoutParams() != null ? view.getLayoutParams() : context.getDefaultLayoutParams()));
+                    view.getLayoutParams() != null ? view.getLayoutParams() : context.getAdLayoutParams()));
         } catch (Throwable e) {
             if (AdLog.isLoggable(listener, 6)) {
                 AdLog.log(listener, adapter.getSourceName() + ": Create ad view failed "

@@ -2,7 +2,7 @@ package com.velvovik.adapters.ironsource.core;
 
 import android.util.Log;
 
-import com.velvovik.internal.bidding.LoadedBid;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.AdContentLoader;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.internal.services.ServiceLocator;
@@ -26,7 +26,7 @@ import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
 import unnamed.BannerSize;
-import unnamed.DequeList;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Bridges one core mediation load to the LevelPlay listeners waiting on it. Queue, content and
@@ -37,7 +37,7 @@ public final class BridgeAdapter implements BidHandler {
     public final int format;
     public final BannerSize config;
     public final ReentrantLock lock;
-    public DequeList<ListenerBridge> queue;
+    public ArrayDeque<ListenerBridge> queue;
     public BiddingAd contentListener;
 
     public volatile NativeAdContent content;
@@ -50,7 +50,7 @@ public final class BridgeAdapter implements BidHandler {
         this.config = config;
 
         lock = new ReentrantLock();
-        queue = new DequeList<ListenerBridge>(2);
+        queue = new ArrayDeque<ListenerBridge>(2);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class BridgeAdapter implements BidHandler {
     }
 
     @Override
-    public void setLoader(AdContentLoader loader, BiddingAd listener) {
+    public void onLoaderCreated(AdContentLoader loader, BiddingAd listener) {
         contentListener = listener;
     }
 
@@ -79,10 +79,10 @@ public final class BridgeAdapter implements BidHandler {
      * every remaining listener. Listeners skipped for their floor always get no-fill last.
      */
     @Override
-    public void loadAd(MediationRequest request, MediationAd ad) {
+    public void onLoaded(MediationRequest request, MediationAd ad) {
         lock.lock();
         coreAd = ad;
-        List<ListenerBridge> skipList = new ArrayList<>(queue.count);
+        List<ListenerBridge> skipList = new ArrayList<>(queue.size());
         ListenerBridge bridge;
         // Take the first waiting listener whose floor the core ad price reaches
         while (true) {
@@ -95,7 +95,7 @@ public final class BridgeAdapter implements BidHandler {
             // Floors of 0.011 or less count as none. Otherwise the price may fall short by less
             // than 0.005: with floor 1.00, a price of 0.995 is taken and 0.994 is skipped.
             if (bridge.floor > 0.011 && ad.getCostPerMille() < bridge.floor - 0.005) {
-                if (ServiceLocator.isDebug()) {
+                if (ServiceLocator.isDebugMode()) {
                     AdLog.log(bridge, "(D) Skip load ad bellow floor", 2);
                 }
                 skipList.add(bridge);
@@ -118,27 +118,27 @@ public final class BridgeAdapter implements BidHandler {
             coreAd = null;
             queue.addFirst(bridge);
             BidAd bidAd = (BidAd) ad;
-            // Without a LoadedBid, the request itself must be an AdContentLoader, or the cast
+            // Without a BidBase, the request itself must be an AdContentLoader, or the cast
             // throws.
-            NativeAdContent loaded = bidAd instanceof LoadedBid
-                    ? ((LoadedBid) bidAd).contentLoader.copyToNative()
+            NativeAdContent loaded = bidAd instanceof BidBase
+                    ? ((BidBase) bidAd).content.copyToNative()
                     : ((AdContentLoader) request).copyToNative();
-            loaded.setSourceId(bidAd.getSourceId());
+            loaded.selectAdapter(bidAd.getSourceId());
             loaded.unitId = bidAd.getUnitId();
             loaded.costPerMille = bidAd.getCostPerMille();
             loaded.bidResponse = bidAd.getBidResponse();
             // The content load result comes back to this adapter through BidHandler.
-            loaded.setBidHandler(this);
+            loaded.setLoadCallback(this);
             content = loaded;
             lock.unlock();
-            if (ServiceLocator.isDebug() && AdLog.isLoggable(bridge, 3)) {
+            if (ServiceLocator.isDebugMode() && AdLog.isLoggable(bridge, 3)) {
                 AdLog.log(bridge, ad.getSourceName() + ": (D) Select loaded bid and try load ad content", 3);
             }
             try {
-                bidAd.loadBidContent(loaded, 0.001, 14);
+                bidAd.loadContent(loaded, 0.001, 14);
             } catch (Throwable e) {
                 // A throw fails every queued listener, including the one just put back.
-                failLoad(request, new AdError2(e.getMessage()));
+                onLoadFailed(request, new AdError2(e.getMessage()));
             }
             failLoads(skipList);
             return;
@@ -174,7 +174,7 @@ public final class BridgeAdapter implements BidHandler {
         MediationAd ad = coreAd;
         coreAd = null;
         if (ad == null) {
-            if (ServiceLocator.isDebug()) {
+            if (ServiceLocator.isDebugMode()) {
                 AdError2 error = loadError;
                 AdLog.log(this, "(D) Core adapter failed " + (error != null ? error.getMessage() : null), 3);
             }
@@ -182,7 +182,7 @@ public final class BridgeAdapter implements BidHandler {
         }
         try {
             if (ad instanceof BidAd) {
-                ((BidAd) ad).sendLoss(winnerPrice, 102, winnerSourceId);
+                ((BidAd) ad).sendLossNotice(winnerPrice, 102, winnerSourceId);
             } else {
                 ad.destroy();
             }
@@ -190,7 +190,7 @@ public final class BridgeAdapter implements BidHandler {
             // Errors from the losing ad are logged, not rethrown.
             AdLog.log(this, "Notice loss " + Log.getStackTraceString(e), 6);
         }
-        if (ServiceLocator.isDebug()) {
+        if (ServiceLocator.isDebugMode()) {
             AdLog.log(this, "(D) Core adapter loss", 2);
         }
     }
@@ -200,7 +200,7 @@ public final class BridgeAdapter implements BidHandler {
      * success at once, with the bridge as the ad's event listener.
      */
     public void loadContent(ListenerBridge bridge, MediationAd ad, boolean useProxy, MediationRequest request) {
-        if (ServiceLocator.isDebug() && AdLog.isLoggable(bridge, 3)) {
+        if (ServiceLocator.isDebugMode() && AdLog.isLoggable(bridge, 3)) {
             AdLog.log(bridge, ad.getSourceName() + ": (D) Loaded ad content", 3);
         }
         bridge.queued = useProxy;
@@ -214,7 +214,7 @@ public final class BridgeAdapter implements BidHandler {
                     bridge.coreAd = ad;
                     BannerLoadTask task = new BannerLoadTask(ad,
                             bridge, (ViewProvider) ad, viewRequest, listener);
-                    AdsThreads.runOnMain(task);
+                    AdsThreads.runOnUiThread(task);
                     return;
                 }
                 if (bridge.listener != null) {
@@ -236,18 +236,18 @@ public final class BridgeAdapter implements BidHandler {
      * next load. The old ones get no-fill, not this error, outside the lock.
      */
     @Override
-    public void failLoad(MediationRequest request, AdError2 error) {
+    public void onLoadFailed(MediationRequest request, AdError2 error) {
         lock.lock();
         loadError = error;
         content = null;
-        DequeList<ListenerBridge> failList = queue;
-        queue = new DequeList<>(2);
+        ArrayDeque<ListenerBridge> failList = queue;
+        queue = new ArrayDeque<>(2);
         lock.unlock();
         failLoads(failList);
     }
 
     @Override
     public String getLogTag() {
-        return AdFormatName.toName(format) + " > Bridge";
+        return AdFormatName.label(format) + " > Bridge";
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.internal.services.ServiceLocator;
 import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationAd;
@@ -20,7 +21,7 @@ import unnamed.AdFormatName;
  * Forwards core ad events to one LevelPlay listener. After release() the listener is null and
  * every event is dropped.
  */
-public final class ListenerBridge implements AdEventListener {
+public final class ListenerBridge implements AdEventListener, LogTagProvider {
 
     public final int format;
     /**
@@ -42,12 +43,12 @@ public final class ListenerBridge implements AdEventListener {
     }
 
     @Override
-    public void notifyClicked(MediationAd ad) {
+    public void onAdClicked(MediationAd ad) {
         if (listener != null) listener.onAdClicked();
     }
 
     @Override
-    public void notifyOpened(MediationAd ad) {
+    public void notifyShown(MediationAd ad) {
         if (listener != null) listener.onAdOpened();
     }
 
@@ -56,21 +57,30 @@ public final class ListenerBridge implements AdEventListener {
      * forwarded only when the listener supports them.
      */
     @Override
-    public void notifyClosed(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
         if (!AdFormatName.isBanner(format) && listener instanceof AdapterAdInteractionListener) {
             ((AdapterAdInteractionListener) listener).onAdClosed();
         }
     }
 
     @Override
-    public void notifyRewarded(MediationAd ad) {
+    public void onAdDismissed(MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    @Override
+    public void onAdShown(MediationAd ad) {
+    }
+
+    @Override
+    public void onAdRewarded(MediationAd ad) {
         if (!AdFormatName.isBanner(format) && listener instanceof RewardedVideoAdListener) {
             ((RewardedVideoAdListener) listener).onAdRewarded();
         }
     }
 
     @Override
-    public void notifyVisible(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         if (!AdFormatName.isBanner(format) && listener instanceof AdapterAdInteractionListener) {
             ((AdapterAdInteractionListener) listener).onAdVisible();
         }
@@ -80,7 +90,7 @@ public final class ListenerBridge implements AdEventListener {
      * Expiry is reported as a load failure.
      */
     @Override
-    public void notifyExpired(MediationAd ad) {
+    public void onAdExpired(MediationAd ad) {
         AdError2 expired = AdError2.EXPIRED;
         if (listener != null) {
             listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_AD_EXPIRED,
@@ -93,17 +103,17 @@ public final class ListenerBridge implements AdEventListener {
      * must handle null.
      */
     @Override
-    public Activity requireActivity(MediationAd ad) {
+    public Activity getActivity(MediationAd ad) {
         Activity activity = ServiceLocator.contextService.getActivity();
         if (activity != null) {
             return activity;
         }
-        notifyShowFailed(new AdError2(13, null), ad);
+        onAdShowFailed(new AdError2(13, null), ad);
         return null;
     }
 
     @Override
-    public void notifyShowFailed(AdError2 error, MediationAd ad) {
+    public void onAdShowFailed(AdError2 error, MediationAd ad) {
         if (listener != null) {
             listener.onAdShowFailed(error.code, error.getMessage());
         }
@@ -126,7 +136,7 @@ public final class ListenerBridge implements AdEventListener {
 
     @Override
     public String getLogTag() {
-        return AdFormatName.toName(format) + " > Bridge > " + floor;
+        return AdFormatName.label(format) + " > Bridge > " + floor;
     }
 
     public void release() {
@@ -146,7 +156,7 @@ public final class ListenerBridge implements AdEventListener {
             listener.onAdShowFailed(1, AdError2.NOT_READY.getMessage());
         } else {
             this.listener = listener;
-            AdsThreads.runOnMain(new DispatchTask(0, bid, this, listener));
+            AdsThreads.runOnUiThread(new DispatchTask(0, bid, this, listener));
         }
     }
 }

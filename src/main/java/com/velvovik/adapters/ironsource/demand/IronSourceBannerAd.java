@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.ViewProvider;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Wraps a loaded IronSource banner view. Load results go once to loadCallback, and display events
  * go to the listener from getListener().
  */
-public final class IronSourceBannerAd extends BaseAd2 implements ViewProvider, BiddingAd, BannerAdLoaderListener, BannerAdViewListener {
+public final class IronSourceBannerAd extends MediatedAd implements ViewProvider, BiddingAd, BannerAdLoaderListener, BannerAdViewListener {
 
     public BannerAdView bannerView;
     public AdRequest2 loadCallback;
@@ -42,8 +42,7 @@ public final class IronSourceBannerAd extends BaseAd2 implements ViewProvider, B
             // nothing.
             bannerView = null;
             view.setListener(null);
-            // Re-entry stops here: the view field is already cleared.
-            destroy();
+            view.destroy();
         }
     }
 
@@ -56,7 +55,7 @@ public final class IronSourceBannerAd extends BaseAd2 implements ViewProvider, B
         setCreativeId(bannerAd.getAdInfo().getAdId());
 
         var cb = loadCallback;
-        if (cb != null) cb.onBannerLoaded(this);
+        if (cb != null) cb.bindAd(this);
         // Cleared after the call so a repeated load event reports nothing more.
         loadCallback = null;
     }
@@ -64,14 +63,14 @@ public final class IronSourceBannerAd extends BaseAd2 implements ViewProvider, B
     @Override
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         var cb = loadCallback;
-        if (cb != null) cb.onFailure(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
+        if (cb != null) cb.onLoadFailed(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
         loadCallback = null;
     }
 
     @Override
     public void onBannerAdShown(BannerAdView bannerAd) {
         var listener = getListener();
-        if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource.demand;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
 import com.velvovik.mediation.core.BidResult;
-import com.velvovik.mediation.core.UnitAd;
+import com.velvovik.mediation.core.MediatedAd;
 import com.ironsource.environment.ContextProvider;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -13,7 +13,7 @@ import unnamed.AdError2;
  * Demand-only full-screen ad keyed by unit ID. Its SDK events arrive through the shared
  * IronSourceDemandOnlyListener, not through this object.
  */
-public final class IronSourceDemandOnlyAd extends UnitAd implements BidResult {
+public final class IronSourceDemandOnlyAd extends MediatedAd implements BidResult {
     public final boolean isRewarded;
     public AdLoadRequest2 request;
 
@@ -33,7 +33,7 @@ public final class IronSourceDemandOnlyAd extends UnitAd implements BidResult {
 
     @Override
     public void showScreen(AdEventListener listener) {
-        var activity = ((com.velvovik.internal.services.ContextService) listener.getContextService()).getActivity();
+        var activity = (listener.getContextService()).getActivity();
         if (activity != null) {
             // Skipped when no activity is available.
             ContextProvider.getInstance().updateActivity(activity);
@@ -54,6 +54,6 @@ public final class IronSourceDemandOnlyAd extends UnitAd implements BidResult {
             }
         }
         // Reached when the SDK reports no ready ad for this unit ID.
-        listener.onAdFailedToShow(AdError2.NOT_READY, this);
+        listener.onAdShowFailed(AdError2.NOT_READY, this);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.UnitAd;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -22,7 +22,7 @@ import unnamed.AdError2;
  * Demand-only banner that receives its own SDK callbacks and ignores any whose unit ID differs
  * from its own.
  */
-public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewProvider, ISDemandOnlyBannerListener {
+public final class IronSourceDemandOnlyBannerAd extends MediatedAd implements ViewProvider, ISDemandOnlyBannerListener {
 
     public final ISDemandOnlyBannerLayout bannerLayout;
     public AdRequest2 loadCallback;
@@ -32,7 +32,7 @@ public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewPr
         this.loadCallback = request;
         ISBannerSize bannerSize;
         // 1 is the large banner, 2 the rectangle, any other the standard banner
-        switch (request.getBannerSize()) {
+        switch (request.getSizeType()) {
             case 1:
                 bannerSize = ISBannerSize.LARGE;
                 break;
@@ -44,7 +44,7 @@ public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewPr
                 break;
         }
         this.bannerLayout = IronSource.createBannerForDemandOnly(activity, bannerSize);
-        this.bannerLayout.setLayoutParams(request.createLayoutParams());
+        this.bannerLayout.setLayoutParams(request.getAdLayoutParams());
         // The listener is set before loadISDemandOnlyBanner so load results reach this object.
         this.bannerLayout.setBannerDemandOnlyListener(this);
         // The unit ID must be set before loading starts, because every callback compares against
@@ -75,7 +75,7 @@ public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewPr
         // Callbacks for other unit IDs are ignored.
         if (!Objects.equals(unitId, getUnitId())) return;
         var cb = loadCallback;
-        if (cb != null) cb.onBannerLoaded(this);
+        if (cb != null) cb.bindAd(this);
         loadCallback = null;
     }
 
@@ -85,7 +85,7 @@ public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewPr
         var cb = loadCallback;
         if (cb != null) {
             // A null SDK error is reported as LOAD_FAILED.
-            cb.onFailure(ironSourceError != null ?
+            cb.onLoadFailed(ironSourceError != null ?
                     AdapterHelper.mapIronSourceErrorObj(ironSourceError) :
                     AdError2.LOAD_FAILED);
         }
@@ -107,6 +107,6 @@ public final class IronSourceDemandOnlyBannerAd extends UnitAd implements ViewPr
     public void onBannerAdShown(String unitId) {
         if (!Objects.equals(unitId, getUnitId())) return;
         var listener = getListener();
-        if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 }

@@ -32,7 +32,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         var cb = ad.request;
         if (cb != null) {
             // A null SDK error is reported as LOAD_FAILED.
-            cb.onFailure(ironSourceError != null ?
+            cb.onLoadFailed(ironSourceError != null ?
                     AdapterHelper.mapIronSourceErrorObj(ironSourceError) :
                     AdError2.LOAD_FAILED);
         }
@@ -46,7 +46,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         var ad = adsByUnitId.get(unitId);
         if (ad == null) return;
         var cb = ad.request;
-        if (cb != null) cb.onAdLoaded(ad);
+        if (cb != null) cb.onLoaded(ad);
         // Cleared so a repeated ready callback reports nothing more.
         ad.request = null;
     }
@@ -83,7 +83,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         if (ad != null) {
             var listener = ad.getListener();
             if (listener != null)
-                listener.onAdFailedToShow(ironSourceError != null ?
+                listener.onAdShowFailed(ironSourceError != null ?
                                 AdapterHelper.mapIronSourceErrorObj(ironSourceError) :
                                 AdError2.NOT_READY,
                         ad
@@ -101,7 +101,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         var ad = adsByUnitId.get(unitId);
         if (ad != null) {
             var listener = ad.getListener();
-            if (listener != null) listener.onAdShown(ad);
+            if (listener != null) listener.onAdImpression(ad);
         }
     }
 
@@ -130,7 +130,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         var ad = adsByUnitId.get(unitId);
         if (ad != null) {
             var listener = ad.getListener();
-            if (listener != null) listener.onUserEarnedReward(ad);
+            if (listener != null) listener.onAdRewarded(ad);
         }
     }
 
@@ -138,7 +138,7 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
         // Rejects a unit ID that is still registered, because callbacks can reach only one ad per
         // ID.
         if (adsByUnitId.containsKey(request.getUnitId())) {
-            request.onFailure(new AdError2("The instance ID is already used"));
+            request.onLoadFailed(new AdError2("The instance ID is already used"));
             return null;
         }
         var activity = request.getActivity();

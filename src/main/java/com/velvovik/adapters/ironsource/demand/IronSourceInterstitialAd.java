@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource.demand;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadCallback2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.BidResult;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -17,7 +17,7 @@ import unnamed.AdError2;
  * Interstitial wrapper. The loader listener delivers one load result to loadCallback, and the ad
  * listener forwards show events to getListener().
  */
-public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult, BiddingAd, InterstitialAdLoaderListener, InterstitialAdListener {
+public final class IronSourceInterstitialAd extends MediatedAd implements BidResult, BiddingAd, InterstitialAdLoaderListener, InterstitialAdListener {
 
     public InterstitialAd interstitialAd;
     public AdLoadCallback2 loadCallback;
@@ -28,9 +28,8 @@ public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult
         var interstitial = interstitialAd;
         if (interstitial != null) {
             interstitialAd = null;
+            // The SDK's ad has nothing to destroy: dropping its listener ends its events.
             interstitial.setListener(null);
-            // Re-entry stops here: the ad field is already cleared.
-            destroy();
         }
     }
 
@@ -42,7 +41,7 @@ public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult
         setCreativeId(interstitialAd.getAdInfo().getAdId());
 
         var cb = loadCallback;
-        if (cb != null) cb.onAdLoaded(this);
+        if (cb != null) cb.onLoaded(this);
         // Cleared after the call so any later load or failure event is ignored.
         loadCallback = null;
     }
@@ -50,21 +49,21 @@ public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
         var cb = loadCallback;
-        if (cb != null) cb.onFailure(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
+        if (cb != null) cb.onLoadFailed(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
         loadCallback = null;
     }
 
     @Override
     public void onInterstitialAdShown(InterstitialAd interstitialAd) {
         var listener = getListener();
-        if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onInterstitialAdFailedToShow(InterstitialAd interstitialAd, IronSourceError ironSourceError) {
         var listener = getListener();
         if (listener != null)
-            listener.onAdFailedToShow(AdapterHelper.mapIronSourceErrorObj(ironSourceError), this);
+            listener.onAdShowFailed(AdapterHelper.mapIronSourceErrorObj(ironSourceError), this);
     }
 
     @Override
@@ -85,16 +84,16 @@ public final class IronSourceInterstitialAd extends BaseAd2 implements BidResult
         // Covers a failed or not yet finished load, a destroyed ad, and an ad the SDK no longer
         // reports as ready.
         if (ad == null || !ad.isReadyToShow()) {
-            listener.onAdFailedToShow(AdError2.NOT_READY, this);
+            listener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
-        var activity = listener.findActivity(this);
+        var activity = listener.getActivity(this);
         // Without an activity this returns without reporting a failure or starting the show.
         if (activity == null) return;
         // Attached before show() so events raised while showing reach this object.
         ad.setListener(this);
         ad.show(activity);
         // Reported only after show() has returned.
-        listener.onShowStarted(this);
+        listener.notifyShown(this);
     }
 }

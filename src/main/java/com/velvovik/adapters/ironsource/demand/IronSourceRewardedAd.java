@@ -2,7 +2,7 @@ package com.velvovik.adapters.ironsource.demand;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.BidLoadCallback;
 import com.velvovik.mediation.core.BidResult;
@@ -17,7 +17,7 @@ import unnamed.AdError2;
  * Rewarded wrapper with the same load and show flow as the interstitial, plus a reward event
  * forwarded to the listener.
  */
-public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
+public final class IronSourceRewardedAd extends MediatedAd implements BidResult,
         BiddingAd, RewardedAdLoaderListener, RewardedAdListener {
 
     public RewardedAd rewardedAd;
@@ -39,9 +39,8 @@ public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
             // The field is cleared before detaching, so a second destroy finds null and does
             // nothing.
             rewardedAd = null;
+            // The SDK's ad has nothing to destroy: dropping its listener ends its events.
             rewarded.setListener(null);
-            // Re-entry stops here: the ad field is already cleared.
-            destroy();
         }
     }
 
@@ -51,7 +50,7 @@ public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
         setCreativeId(rewardedAd.getAdInfo().getAdId());
 
         var cb = loadCallback;
-        if (cb != null) cb.onAdLoaded(this);
+        if (cb != null) cb.onLoaded(this);
         // Cleared after the call so a repeated load or failure event reports nothing more.
         loadCallback = null;
     }
@@ -59,21 +58,21 @@ public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
     @Override
     public void onRewardedAdLoadFailed(IronSourceError ironSourceError) {
         var cb = loadCallback;
-        if (cb != null) cb.onFailure(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
+        if (cb != null) cb.onLoadFailed(AdapterHelper.mapIronSourceErrorObj(ironSourceError));
         loadCallback = null;
     }
 
     @Override
     public void onRewardedAdShown(RewardedAd rewardedAd) {
         var listener = getListener();
-        if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onRewardedAdFailedToShow(RewardedAd rewardedAd, IronSourceError ironSourceError) {
         var listener = getListener();
         if (listener != null)
-            listener.onAdFailedToShow(AdapterHelper.mapIronSourceErrorObj(ironSourceError), this);
+            listener.onAdShowFailed(AdapterHelper.mapIronSourceErrorObj(ironSourceError), this);
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
         var listener = getListener();
         // The reward is a separate event from dismissal, and each is forwarded as the SDK raises
         // it.
-        if (listener != null) listener.onUserEarnedReward(this);
+        if (listener != null) listener.onAdRewarded(this);
     }
 
     @Override
@@ -102,16 +101,16 @@ public final class IronSourceRewardedAd extends BaseAd2 implements BidResult,
         // Covers a load that has not finished, a destroyed ad, and an ad the SDK no longer reports
         // as ready.
         if (ad == null || !ad.isReadyToShow()) {
-            listener.onAdFailedToShow(AdError2.NOT_READY, this);
+            listener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
-        var activity = listener.findActivity(this);
+        var activity = listener.getActivity(this);
         // Without an activity this returns without reporting a failure.
         if (activity == null) return;
         // Attached before show() so events raised while showing, including the reward, reach this
         // object.
         ad.setListener(this);
         ad.show(activity);
-        listener.onShowStarted(this);
+        listener.notifyShown(this);
     }
 }

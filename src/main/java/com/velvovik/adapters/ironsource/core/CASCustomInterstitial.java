@@ -1,0 +1,40 @@
+package com.velvovik.adapters.ironsource.core;
+
+import android.app.Activity;
+
+import com.ironsource.mediationsdk.adunit.adapter.BaseInterstitial;
+import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+
+import unnamed.AdError2;
+
+/**
+ * LevelPlay's custom-network interstitial of this SDK: a load waits on the unit's
+ * BridgeAdapter through its ListenerBridge, and the show goes to the loaded ad.
+ */
+public final class CASCustomInterstitial extends BaseInterstitial<CASCustomAdapter> implements TranslatorAware {
+    private volatile ListenerBridge bridge;
+
+    @Override
+    public void setTranslator(ListenerBridge listener) {
+        bridge = listener;
+    }
+
+    @Override
+    public void loadAd(AdData adData, Activity activity, InterstitialAdListener listener) {
+        AdapterRegistry.postAdTask(adData, this, listener);
+    }
+
+    @Override
+    public void showAd(AdData adData, Activity activity, InterstitialAdListener listener) {
+        ListenerBridge current = bridge;
+        if (current != null) current.show(listener);
+        else listener.onAdShowFailed(AdError2.NOT_READY.code, AdError2.NOT_READY.getMessage());
+    }
+
+    @Override
+    public boolean isAdAvailable(AdData adData) {
+        ListenerBridge current = bridge;
+        return current != null && current.coreAd != null;
+    }
+}

@@ -1,0 +1,171 @@
+package org.garvoto.mapmkpe
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.ironsource.mediationsdk.internal.CustomNetworkRegistry
+import com.ironsource.mediationsdk.internal.FullScreenAds
+import com.ironsource.mediationsdk.internal.SdkState
+import com.maticoo.sdk.ad.interstitial.InterstitialAd
+import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.LevelPlayAdError
+import com.unity3d.mediation.LevelPlayAdInfo
+import com.unity3d.mediation.LevelPlayConfiguration
+import com.unity3d.mediation.LevelPlayInitError
+import com.unity3d.mediation.LevelPlayInitListener
+import com.unity3d.mediation.LevelPlayInitRequest
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
+import com.velvovik.adapters.ironsource.LevelPlayBannerAdapter
+import com.velvovik.adapters.ironsource.LevelPlayInterstitialAdapter
+import com.velvovik.adapters.ironsource.LevelPlayRewardedAdapter
+import com.velvovik.adapters.ironsource.core.AdapterRegistry
+import com.velvovik.adapters.ironsource.core.BridgeAdapter
+import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyAd
+import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAd
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdContent
+import com.velvovik.sdk.AdType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import unnamed.BannerAdLayout
+import unnamed.CountdownShowListener
+
+/** ironSource units (LevelPlay and demand-only) through the LevelPlay stand-in, and LevelPlay loading this SDK. */
+@RunWith(RobolectricTestRunner::class)
+class MediationIronSourceTest {
+    private val servers = ArrayList<backend.BackendServer>()
+
+    @After
+    fun stop() {
+        AdsHost.reset(servers)
+        SdkState.reset()
+        AdapterRegistry.registry.clear()
+    }
+
+    /** An ironSource unit [unitId] under [key] (a number is a demand-only instance), with the app key [appKey]. */
+    private fun unit(unitId: String, key: String, appKey: String = "85460dcd") =
+        "{\"id\": 14, \"net\": \"IronSource\", \"label\": \"$unitId\", \"settings\": " +
+            "\"{\\\"appid\\\": \\\"$appKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
+
+    private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "ironsource", type, typeName, unit)
+
+    private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
+        screenAd.showAd(activity, false)
+        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && FullScreenAds.getShowing() != null }
+        FullScreenAds.getShowing()!!.close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+    }
+
+    /** The rewarded ad of [unitId] shows and closes, and grants its reward. */
+    private fun rewardedShowsWithItsReward(unitId: String, adClass: Class<*>) {
+        val (activity, manager) = manager(AdType.Rewarded, "Rewarded", unit(unitId, "reward_id"))
+        val rewarded = manager.placement!!.screenDisplay
+        AppHost.runUntil { adClass.isInstance(rewarded.currentAd2) }
+        val events = ArrayList<String>()
+        (rewarded.content as ScreenAdContent).callback = object : CountdownShowListener {
+            override fun onShown() {}
+            override fun onClicked() {}
+            override fun onClosed() { events += "closed" }
+            override fun onShowFailed(message: String) {}
+            override fun onComplete() { events += "complete" }
+        }
+
+        showAndClose(activity, rewarded)
+
+        assertEquals(listOf("complete", "closed"), events)
+        assertTrue(rewarded.rewardGranted.get())
+    }
+
+    private fun bannerLoads(unitId: String, adClass: Class<*>) {
+        val (activity, _) = manager(AdType.Banner, "Banner", unit(unitId, "banner_id"))
+        val banner = BannerAdLayout(activity)
+        activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+
+        banner.loadAd()
+        AppHost.runUntil { banner.childCount > 0 }
+        assertTrue(adClass.isInstance(banner.controller.currentAd2))
+    }
+
+    @Test
+    fun levelPlayInterstitialLoadsAndShows() {
+        val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit("is_inter", "inter_id"))
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { screenAd.currentAd2 is LevelPlayInterstitialAdapter }
+
+        showAndClose(activity, screenAd)
+    }
+
+    @Test
+    fun levelPlayRewardedGivesItsReward() = rewardedShowsWithItsReward("is_reward", LevelPlayRewardedAdapter::class.java)
+
+    @Test
+    fun levelPlayBannerLoads() = bannerLoads("is_banner", LevelPlayBannerAdapter::class.java)
+
+    @Test
+    fun demandOnlyInterstitialLoadsAndShows() {
+        val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit("1001", "inter_id"))
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { screenAd.currentAd2 is IronSourceDemandOnlyAd }
+
+        showAndClose(activity, screenAd)
+    }
+
+    @Test
+    fun demandOnlyRewardedGivesItsReward() = rewardedShowsWithItsReward("1002", IronSourceDemandOnlyAd::class.java)
+
+    @Test
+    fun demandOnlyBannerLoads() = bannerLoads("1003", IronSourceDemandOnlyBannerAd::class.java)
+
+    @Test
+    fun noFillAndInitFailureAreReportedWithTheirErrors() {
+        val (_, manager) = manager(AdType.Interstitial, "Interstitial", unit("is_nofill", "inter_id"))
+        AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("is_nofill: Failed: No Fill") } }
+        assertTrue(manager.placement!!.screenAd.currentAd2 == null)
+
+        AdsHost.reset(servers)
+        SdkState.reset()
+        ShadowLog.clear()
+        manager(AdType.Interstitial, "Interstitial", unit("is_inter", "inter_id", appKey = "bad key"))
+        AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("Invalid app key") } }
+    }
+
+    @Test
+    fun levelPlayLoadsThisSdkThroughItsCustomNetworkFromTheWaterfall() {
+        val activity = AdsHost.start(servers).get()
+        AdsHost.closeAppOpenAd()
+        val events = ArrayList<String>()
+        LevelPlay.init(activity, LevelPlayInitRequest.Builder("85460dcd").build(), object : LevelPlayInitListener {
+            override fun onInitSuccess(configuration: LevelPlayConfiguration) { events += "init" }
+            override fun onInitFailed(error: LevelPlayInitError) {}
+        })
+        AppHost.runUntil { "init" in events }
+        CustomNetworkRegistry.setCustomNetwork("is_bridge", "cas.ai", "com.velvovik.adapters.ironsource.core.CAS", "0.01")
+        AdapterRegistry.registry["is_bridge"] = BridgeAdapter(5, null)
+        val ad = LevelPlayInterstitialAd("is_bridge")
+        ad.setListener(object : LevelPlayInterstitialAdListener {
+            override fun onAdLoaded(adInfo: LevelPlayAdInfo) { events += "loaded " + adInfo.adNetwork }
+            override fun onAdLoadFailed(error: LevelPlayAdError) { events += "failed " + error.errorCode }
+            override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {}
+            override fun onAdDisplayed(adInfo: LevelPlayAdInfo) { events += "displayed" }
+            override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) { events += "display failed" }
+            override fun onAdClicked(adInfo: LevelPlayAdInfo) {}
+            override fun onAdClosed(adInfo: LevelPlayAdInfo) { events += "closed" }
+        })
+
+        ad.loadAd()
+        AppHost.runUntil { events.size > 1 }
+        assertEquals("loaded cas.ai", events[1])
+        ad.showAd(activity, null)
+        // The Maticoo ad of this SDK's waterfall is on screen once its close is heard.
+        AppHost.runUntil {
+            InterstitialAd.getAd("inter_main")!!.close()
+            "closed" in events
+        }
+    }
+}
