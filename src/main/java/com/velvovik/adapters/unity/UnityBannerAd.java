@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
 import com.unity3d.ads.UnityAdsLoadOptions;
@@ -25,8 +25,8 @@ import unnamed.AdError2;
 /**
  * Unity banner wrapper. The BannerView is built in load and returned as is by createView.
  */
-public final class UnityBannerAd extends BaseAd2 implements
-        ViewProvider, AdLoadListener2, BannerView.IListener {
+public final class UnityBannerAd extends MediatedAd implements
+        ViewProvider, AdContentListener, BannerView.IListener {
 
     public BannerView bannerView;
     public AdRequest2 loadListener;
@@ -35,7 +35,7 @@ public final class UnityBannerAd extends BaseAd2 implements
     }
 
     @Override
-    public void load(@NonNull MediationRequest source) {
+    public void onLoadRequest(@NonNull MediationRequest source) {
         // A banner view needs an activity. Without one, load returns without reporting to any
         // listener.
         Activity activity = source.getActivity();
@@ -44,7 +44,7 @@ public final class UnityBannerAd extends BaseAd2 implements
         }
 
         loadListener = source.getAdRequest();
-        int containerSize = loadListener.getSize();
+        int containerSize = loadListener.getSizeType();
         UnityBannerSize size;
         // Size code 1 maps to the leaderboard size, 2 to 300 by 250, and any other value to the
         // standard banner.
@@ -74,7 +74,7 @@ public final class UnityBannerAd extends BaseAd2 implements
 
     @Override
     public void onBannerLoaded(BannerView view) {
-        if (loadListener != null) loadListener.reportSuccess(this);
+        if (loadListener != null) loadListener.bindAd(this);
         loadListener = null;
     }
 
@@ -89,7 +89,7 @@ public final class UnityBannerAd extends BaseAd2 implements
             } else {
                 result = new AdError2(0, error == null ? null : error.errorMessage);
             }
-            loadListener.reportFailure(result);
+            loadListener.onLoadFailed(result);
         }
         loadListener = null;
     }
@@ -107,7 +107,7 @@ public final class UnityBannerAd extends BaseAd2 implements
     @Override
     public void onBannerShown(BannerView view) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

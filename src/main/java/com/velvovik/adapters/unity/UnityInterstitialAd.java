@@ -5,9 +5,9 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationRequest;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -24,8 +24,8 @@ import unnamed.AdError2;
  * Loads and shows a Unity Ads fullscreen ad through the static UnityAds API. This object is both
  * the load listener and the show listener.
  */
-public final class UnityInterstitialAd extends BaseAd2 implements
-        BidResult, AdLoadListener2, IUnityAdsLoadListener, IUnityAdsShowListener {
+public final class UnityInterstitialAd extends MediatedAd implements
+        BidResult, AdContentListener, IUnityAdsLoadListener, IUnityAdsShowListener {
 
     public AdLoadRequest2 loadListener;
 
@@ -33,8 +33,8 @@ public final class UnityInterstitialAd extends BaseAd2 implements
     }
 
     @Override
-    public void load(@NonNull MediationRequest source) {
-        loadListener = source.getLoadListener();
+    public void onLoadRequest(@NonNull MediationRequest source) {
+        loadListener = source.getAdLoadRequest();
 
         // Each load gets a new random id. The same id is passed as the object id at load and at
         // show, which ties both calls to this instance.
@@ -55,7 +55,7 @@ public final class UnityInterstitialAd extends BaseAd2 implements
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
         // Clearing the listener after success makes any later load callback a no-op.
-        if (loadListener != null) loadListener.reportSuccess(this);
+        if (loadListener != null) loadListener.onLoaded(this);
         loadListener = null;
     }
 
@@ -76,14 +76,14 @@ public final class UnityInterstitialAd extends BaseAd2 implements
             } else {
                 result = new AdError2(0, message);
             }
-            loadListener.reportFailure(result);
+            loadListener.onLoadFailed(result);
         }
     }
 
     @Override
     public void onUnityAdsShowStart(String placementId) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class UnityInterstitialAd extends BaseAd2 implements
                         break;
                 }
             }
-            listener.onAdFailedToShow(result, this);
+            listener.onAdShowFailed(result, this);
         }
     }
 
@@ -147,7 +147,7 @@ public final class UnityInterstitialAd extends BaseAd2 implements
         Activity activity = listener.getActivity(this);
         if (activity == null) return;
         if (activity.isFinishing()) {
-            listener.onAdFailedToShow(new AdError2(0, "Activity is finished"), this);
+            listener.onAdShowFailed(new AdError2(0, "Activity is finished"), this);
             return;
         }
         UnityAdsShowOptions options = new UnityAdsShowOptions();
