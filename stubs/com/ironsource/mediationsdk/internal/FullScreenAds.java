@@ -26,26 +26,12 @@ public final class FullScreenAds {
         private final Dialog dialog;
         private final Events events;
         private final boolean rewarded;
-        private final String text;
         private boolean closed;
 
-        Showing(Dialog dialog, Events events, boolean rewarded, String text) {
+        Showing(Dialog dialog, Events events, boolean rewarded) {
             this.dialog = dialog;
             this.events = events;
             this.rewarded = rewarded;
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public boolean isRewarded() {
-            return rewarded;
-        }
-
-        public Dialog getDialog() {
-            return dialog;
         }
 
         public void click() {
@@ -85,7 +71,7 @@ public final class FullScreenAds {
             TextView view = new TextView(activity);
             view.setText(text);
             dialog.setContentView(view);
-            Showing ad = new Showing(dialog, events, rewarded, text);
+            Showing ad = new Showing(dialog, events, rewarded);
             view.setOnClickListener(v -> ad.click());
             dialog.setOnCancelListener(d -> ad.close());
             dialog.show();

@@ -42,6 +42,43 @@ object AdsHost {
             .build(activity) as com.velvovik.internal.mediation.MediationManagerImpl
     }
 
+    /**
+     * Shows [screenAd] until it and the network's ad are on screen ([onScreen]), closes the
+     * network's ad with [close], and waits until no screen ad is shown.
+     */
+    fun showAndClose(activity: android.app.Activity, screenAd: ScreenAd, onScreen: () -> Boolean, close: () -> Unit) {
+        screenAd.showAd(activity, false)
+        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && onScreen() }
+        close()
+        AppHost.runUntil { ScreenAd.currentScreenAd == null }
+    }
+
+    /** Shows and closes the loaded [rewarded] ad: it completes before it closes, and grants its reward. */
+    fun showRewardedAndClose(activity: android.app.Activity, rewarded: com.velvovik.internal.content.screen.RewardedScreenAd,
+                             onScreen: () -> Boolean, close: () -> Unit) {
+        val events = ArrayList<String>()
+        (rewarded.content as com.velvovik.internal.content.screen.ScreenAdContent).callback = object : unnamed.CountdownShowListener {
+            override fun onShown() {}
+            override fun onClicked() {}
+            override fun onClosed() { events += "closed" }
+            override fun onShowFailed(message: String) {}
+            override fun onComplete() { events += "complete" }
+        }
+        showAndClose(activity, rewarded, onScreen, close)
+        org.junit.Assert.assertEquals(listOf("complete", "closed"), events)
+        org.junit.Assert.assertTrue(rewarded.rewardGranted.get())
+    }
+
+    /** A banner view added to [activity] and loaded; the ad in it once it has one. */
+    fun loadBanner(activity: MainActivity): Any? {
+        val banner = unnamed.BannerAdLayout(activity)
+        activity.addContentView(banner, android.widget.FrameLayout.LayoutParams(
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+        banner.loadAd()
+        AppHost.runUntil { banner.childCount > 0 }
+        return banner.controller.currentAd2
+    }
+
     /** Waits for the app-open ad of the app's start, and closes it. */
     fun closeAppOpenAd() {
         AppHost.runUntil { ScreenAd.currentScreenAd != null }

@@ -2,8 +2,6 @@ package org.garvoto.mapmkpe
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.applovin.impl.mediation.MediationRegistry
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.mediation.MaxAd
@@ -18,7 +16,6 @@ import com.velvovik.adapters.applovin.NativeAd2
 import com.velvovik.adapters.applovin.core.CoreMediationAdapter
 import com.velvovik.internal.content.nativead.NativeAdViewImpl
 import com.velvovik.internal.content.screen.ScreenAd
-import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.sdk.AdType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import unnamed.BannerAdLayout
-import unnamed.CountdownShowListener
 
 /** AppLovin units, loaded through the AppLovin MAX stand-in, and MAX loading this SDK through its bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +43,8 @@ class MediationAppLovinTest {
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "applovin", type, typeName, unit)
 
-    private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && MaxFullscreenAdImpl.getShowing() != null }
-        MaxFullscreenAdImpl.getShowing()!!.close()
-        AppHost.runUntil { ScreenAd.currentScreenAd == null }
-    }
+    private fun showAndClose(activity: Activity, screenAd: ScreenAd) =
+        AdsHost.showAndClose(activity, screenAd, { MaxFullscreenAdImpl.getShowing() != null }, { MaxFullscreenAdImpl.getShowing()!!.close() })
 
     @Test
     fun interstitialLoadsThroughMaxAndShows() {
@@ -69,19 +60,8 @@ class MediationAppLovinTest {
         val (activity, manager) = manager(AdType.Rewarded, "Rewarded", unit("max_reward", "reward_id"))
         val rewarded = manager.placement!!.screenDisplay
         AppHost.runUntil { rewarded.currentAd2 is FullscreenAd }
-        val events = ArrayList<String>()
-        (rewarded.content as ScreenAdContent).callback = object : CountdownShowListener {
-            override fun onShown() {}
-            override fun onClicked() {}
-            override fun onClosed() { events += "closed" }
-            override fun onShowFailed(message: String) {}
-            override fun onComplete() { events += "complete" }
-        }
 
-        showAndClose(activity, rewarded)
-
-        assertEquals(listOf("complete", "closed"), events)
-        assertTrue(rewarded.rewardGranted.get())
+        AdsHost.showRewardedAndClose(activity, rewarded, { MaxFullscreenAdImpl.getShowing() != null }, { MaxFullscreenAdImpl.getShowing()!!.close() })
     }
 
     @Test
@@ -96,12 +76,7 @@ class MediationAppLovinTest {
     @Test
     fun bannerLoadsThroughMax() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("max_banner", "banner_id"))
-        val banner = BannerAdLayout(activity)
-        activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-
-        banner.loadAd()
-        AppHost.runUntil { banner.childCount > 0 }
-        assertTrue(banner.controller.currentAd2 is BannerAd2)
+        assertTrue(AdsHost.loadBanner(activity) is BannerAd2)
     }
 
     @Test

@@ -2,8 +2,6 @@ package org.garvoto.mapmkpe
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -22,7 +20,6 @@ import com.velvovik.adapters.google.core.BridgeParcelable
 import com.velvovik.adapters.google.core.CASBridge
 import com.velvovik.internal.content.nativead.NativeAdViewImpl
 import com.velvovik.internal.content.screen.ScreenAd
-import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.sdk.AdType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import unnamed.BannerAdLayout
-import unnamed.CountdownShowListener
 
 /** Google units, loaded through the Google Mobile Ads stand-in, and Google loading this SDK through its bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +51,8 @@ class MediationGoogleTest {
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "google", type, typeName, unit)
 
-    private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && FullScreenAd.getShowing() != null }
-        FullScreenAd.getShowing()!!.close()
-        AppHost.runUntil { ScreenAd.currentScreenAd == null }
-    }
+    private fun showAndClose(activity: Activity, screenAd: ScreenAd) =
+        AdsHost.showAndClose(activity, screenAd, { FullScreenAd.getShowing() != null }, { FullScreenAd.getShowing()!!.close() })
 
     @Test
     fun interstitialLoadsThroughGoogleAndShows() {
@@ -77,19 +68,8 @@ class MediationGoogleTest {
         val (activity, manager) = manager(AdType.Rewarded, "Rewarded", unit("gma_reward", "reward_id"))
         val rewarded = manager.placement!!.screenDisplay
         AppHost.runUntil { rewarded.currentAd2 is RewardedAdapter }
-        val events = ArrayList<String>()
-        (rewarded.content as ScreenAdContent).callback = object : CountdownShowListener {
-            override fun onShown() {}
-            override fun onClicked() {}
-            override fun onClosed() { events += "closed" }
-            override fun onShowFailed(message: String) {}
-            override fun onComplete() { events += "complete" }
-        }
 
-        showAndClose(activity, rewarded)
-
-        assertEquals(listOf("complete", "closed"), events)
-        assertTrue(rewarded.rewardGranted.get())
+        AdsHost.showRewardedAndClose(activity, rewarded, { FullScreenAd.getShowing() != null }, { FullScreenAd.getShowing()!!.close() })
     }
 
     @Test
@@ -104,12 +84,7 @@ class MediationGoogleTest {
     @Test
     fun bannerLoadsThroughGoogle() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("gma_banner", "banner_id"))
-        val banner = BannerAdLayout(activity)
-        activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-
-        banner.loadAd()
-        AppHost.runUntil { banner.childCount > 0 }
-        assertTrue(banner.controller.currentAd2 is BannerAdapter)
+        assertTrue(AdsHost.loadBanner(activity) is BannerAdapter)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package org.garvoto.mapmkpe
 
 import android.app.Activity
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.ironsource.mediationsdk.internal.CustomNetworkRegistry
 import com.ironsource.mediationsdk.internal.FullScreenAds
 import com.ironsource.mediationsdk.internal.SdkState
@@ -24,7 +22,6 @@ import com.velvovik.adapters.ironsource.core.BridgeAdapter
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyAd
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAd
 import com.velvovik.internal.content.screen.ScreenAd
-import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.sdk.AdType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import unnamed.BannerAdLayout
-import unnamed.CountdownShowListener
 
 /** ironSource units (LevelPlay and demand-only) through the LevelPlay stand-in, and LevelPlay loading this SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,41 +50,21 @@ class MediationIronSourceTest {
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "ironsource", type, typeName, unit)
 
-    private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && FullScreenAds.getShowing() != null }
-        FullScreenAds.getShowing()!!.close()
-        AppHost.runUntil { ScreenAd.currentScreenAd == null }
-    }
+    private fun showAndClose(activity: Activity, screenAd: ScreenAd) =
+        AdsHost.showAndClose(activity, screenAd, { FullScreenAds.getShowing() != null }, { FullScreenAds.getShowing()!!.close() })
 
     /** The rewarded ad of [unitId] shows and closes, and grants its reward. */
     private fun rewardedShowsWithItsReward(unitId: String, adClass: Class<*>) {
         val (activity, manager) = manager(AdType.Rewarded, "Rewarded", unit(unitId, "reward_id"))
         val rewarded = manager.placement!!.screenDisplay
         AppHost.runUntil { adClass.isInstance(rewarded.currentAd2) }
-        val events = ArrayList<String>()
-        (rewarded.content as ScreenAdContent).callback = object : CountdownShowListener {
-            override fun onShown() {}
-            override fun onClicked() {}
-            override fun onClosed() { events += "closed" }
-            override fun onShowFailed(message: String) {}
-            override fun onComplete() { events += "complete" }
-        }
 
-        showAndClose(activity, rewarded)
-
-        assertEquals(listOf("complete", "closed"), events)
-        assertTrue(rewarded.rewardGranted.get())
+        AdsHost.showRewardedAndClose(activity, rewarded, { FullScreenAds.getShowing() != null }, { FullScreenAds.getShowing()!!.close() })
     }
 
     private fun bannerLoads(unitId: String, adClass: Class<*>) {
         val (activity, _) = manager(AdType.Banner, "Banner", unit(unitId, "banner_id"))
-        val banner = BannerAdLayout(activity)
-        activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-
-        banner.loadAd()
-        AppHost.runUntil { banner.childCount > 0 }
-        assertTrue(adClass.isInstance(banner.controller.currentAd2))
+        assertTrue(adClass.isInstance(AdsHost.loadBanner(activity)))
     }
 
     @Test

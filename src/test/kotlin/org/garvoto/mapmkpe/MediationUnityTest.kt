@@ -1,13 +1,10 @@
 package org.garvoto.mapmkpe
 
 import android.app.Activity
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.unity3d.ads.internal.AdRules
 import com.velvovik.adapters.unity.UnityBannerAd
 import com.velvovik.adapters.unity.UnityInterstitialAd
 import com.velvovik.internal.content.screen.ScreenAd
-import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.sdk.AdType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import unnamed.BannerAdLayout
-import unnamed.CountdownShowListener
 
 /** Unity Ads units through the Unity Ads stand-in, by placement and from a bid's ad markup. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +34,8 @@ class MediationUnityTest {
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "unity", type, typeName, unit)
 
-    private fun showAndClose(activity: Activity, screenAd: ScreenAd) {
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { ScreenAd.currentScreenAd == screenAd && AdRules.getShowing() != null }
-        AdRules.getShowing()!!.close()
-        AppHost.runUntil { ScreenAd.currentScreenAd == null }
-    }
+    private fun showAndClose(activity: Activity, screenAd: ScreenAd) =
+        AdsHost.showAndClose(activity, screenAd, { AdRules.getShowing() != null }, { AdRules.getShowing()!!.close() })
 
     @Test
     fun interstitialLoadsAndShows() {
@@ -60,30 +51,14 @@ class MediationUnityTest {
         val (activity, manager) = manager(AdType.Rewarded, "Rewarded", unit("unity_reward", "reward_id"))
         val rewarded = manager.placement!!.screenDisplay
         AppHost.runUntil { rewarded.currentAd2 is UnityInterstitialAd }
-        val events = ArrayList<String>()
-        (rewarded.content as ScreenAdContent).callback = object : CountdownShowListener {
-            override fun onShown() {}
-            override fun onClicked() {}
-            override fun onClosed() { events += "closed" }
-            override fun onShowFailed(message: String) {}
-            override fun onComplete() { events += "complete" }
-        }
 
-        showAndClose(activity, rewarded)
-
-        assertEquals(listOf("complete", "closed"), events)
-        assertTrue(rewarded.rewardGranted.get())
+        AdsHost.showRewardedAndClose(activity, rewarded, { AdRules.getShowing() != null }, { AdRules.getShowing()!!.close() })
     }
 
     @Test
     fun bannerLoads() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("unity_banner", "banner_id"))
-        val banner = BannerAdLayout(activity)
-        activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-
-        banner.loadAd()
-        AppHost.runUntil { banner.childCount > 0 }
-        assertTrue(banner.controller.currentAd2 is UnityBannerAd)
+        assertTrue(AdsHost.loadBanner(activity) is UnityBannerAd)
     }
 
     @Test
