@@ -16,6 +16,11 @@ public final class StringUtils {
         return text == null || kotlin.text.StringsKt.isBlank(text);
     }
 
+    /** [text] in lower case by [locale]'s rules (callers pass the locale a second time, unused). */
+    public static String toLowerCase(java.util.Locale locale, String text, java.util.Locale checkedLocale) {
+        return text.toLowerCase(locale);
+    }
+
     public static List<String> split(CharSequence text, char[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }

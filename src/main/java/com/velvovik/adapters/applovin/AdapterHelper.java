@@ -163,6 +163,11 @@ public final class AdapterHelper {
         return new AdError2(code, error.getErrorMessage());
     }
 
+    /** Fails [request], if it is still waiting, with Pangle's load error: its no ad (20001) is no fill, any other code internal (0). */
+    public static void setErrorResult(com.velvovik.mediation.core.MediationRequest request, int code, String message) {
+        if (request != null) request.onLoadFailed(code == 20001 ? AdError2.NO_FILL : new AdError2(0, message));
+    }
+
     /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
     public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
                                        android.content.SharedPreferences prefs, String suffix) {

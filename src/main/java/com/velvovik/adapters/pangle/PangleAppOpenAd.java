@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
-import com.velvovik.internal.services.ContextService;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 
 /**
  * Wraps a loaded Pangle app-open ad and passes its callbacks to the attached listener. Events that
  * arrive with no listener attached are dropped.
  */
-public final class PangleAppOpenAd extends BaseAd2 implements BidResult, PAGAppOpenAdInteractionListener {
+public final class PangleAppOpenAd extends MediatedAd implements BidResult, PAGAppOpenAdInteractionListener {
 
     public final PAGAppOpenAd appOpenAd;
 
@@ -36,7 +36,7 @@ public final class PangleAppOpenAd extends BaseAd2 implements BidResult, PAGAppO
     @Override
     public void onAdShowed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

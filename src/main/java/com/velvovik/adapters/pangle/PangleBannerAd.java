@@ -8,13 +8,13 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 
 /**
  * Banner wrapper. Events are forwarded only after createView attaches the listener.
  */
-public final class PangleBannerAd extends BaseAd2 implements ViewProvider, PAGBannerAdInteractionListener {
+public final class PangleBannerAd extends MediatedAd implements ViewProvider, PAGBannerAdInteractionListener {
 
     @NonNull public final PAGBannerAd bannerAd;
 
@@ -28,7 +28,7 @@ public final class PangleBannerAd extends BaseAd2 implements ViewProvider, PAGBa
         bannerAd.setAdInteractionListener(this);
         View bannerView = bannerAd.getBannerView();
         // The request's layout params are applied to the SDK view before it is returned.
-        bannerView.setLayoutParams(adRequest.getLayoutParams());
+        bannerView.setLayoutParams(adRequest.getAdLayoutParams());
         return bannerView;
     }
 
@@ -42,7 +42,7 @@ public final class PangleBannerAd extends BaseAd2 implements ViewProvider, PAGBa
     @Override
     public void onAdShowed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class PangleBannerLoadListener implements PAGBannerAdLoadListener {
         this.callback = null;
         // A success callback with no ad is treated as no fill.
         if (pagBannerAd == null) {
-            callback.onFailed(AdError2.NO_FILL);
+            callback.onLoadFailed(AdError2.NO_FILL);
             return;
         }
 
         PangleBannerAd bannerAd = new PangleBannerAd(pagBannerAd);
-        callback.onLoaded(bannerAd);
+        callback.bindAd(bannerAd);
     }
 
     @Override

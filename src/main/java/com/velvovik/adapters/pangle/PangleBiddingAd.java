@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.content.nativead.NativeAdContent;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.PreloadableRequest;
@@ -29,7 +29,7 @@ import unnamed.StringUtils;
  * Base for client-side bidding loads. It keeps the loaded ad while the bid is open, then wraps it
  * in the matching type-specific ad when the bid wins.
  */
-public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener<PangleAd>, BidAd {
+public abstract class PangleBiddingAd extends MediatedAd implements PAGLoadListener<PangleAd>, BidAd {
 
     @Nullable public PangleAd pangleAd;
     @Nullable public PreloadableRequest request;
@@ -48,25 +48,25 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
             bannerAd.setCreativeId(getCreativeId());
             bannerAd.setRevenuePrecision(getRevenuePrecision());
             bannerAd.setCostPerMille(getCostPerMille());
-            mediationRequest.getBannerRequest().onLoaded(bannerAd);
+            mediationRequest.getAdRequest().bindAd(bannerAd);
         } else if (ad instanceof PAGInterstitialAd) {
             PangleInterstitialAd interstitialAd = new PangleInterstitialAd((PAGInterstitialAd) ad);
             interstitialAd.setCreativeId(getCreativeId());
             interstitialAd.setRevenuePrecision(getRevenuePrecision());
             interstitialAd.setCostPerMille(getCostPerMille());
-            mediationRequest.getFullScreenRequest().onLoaded(interstitialAd);
+            mediationRequest.getAdLoadRequest().onLoaded(interstitialAd);
         } else if (ad instanceof PAGRewardedAd) {
             PangleRewardedAd rewardedAd = new PangleRewardedAd((PAGRewardedAd) ad);
             rewardedAd.setCreativeId(getCreativeId());
             rewardedAd.setRevenuePrecision(getRevenuePrecision());
             rewardedAd.setCostPerMille(getCostPerMille());
-            mediationRequest.getFullScreenRequest().onLoaded(rewardedAd);
+            mediationRequest.getAdLoadRequest().onLoaded(rewardedAd);
         } else if (ad instanceof PAGAppOpenAd) {
             PangleAppOpenAd appOpenAd = new PangleAppOpenAd((PAGAppOpenAd) ad);
             appOpenAd.setCreativeId(getCreativeId());
             appOpenAd.setRevenuePrecision(getRevenuePrecision());
             appOpenAd.setCostPerMille(getCostPerMille());
-            mediationRequest.getFullScreenRequest().onLoaded(appOpenAd);
+            mediationRequest.getAdLoadRequest().onLoaded(appOpenAd);
         }
         else if (ad instanceof PAGNativeAd) {
             PangleNativeAd nativeAd = new PangleNativeAd((PAGNativeAd) ad);
@@ -75,7 +75,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
             nativeAd.setCostPerMille(getCostPerMille());
             mediationRequest.getNativeRequest().onLoaded(nativeAd);
         } else {
-            mediationRequest.onFailed(new AdError2(10,
+            mediationRequest.onLoadFailed(new AdError2(10,
                     "Loaded not supported ad type " + ad.getClass()));
         }
     }
@@ -87,7 +87,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
     }
 
     @Override
-    public final void notifyLoss(double costPerMillie, int reason, int mediationId) {
+    public final void sendLossNotice(double costPerMillie, int reason, int mediationId) {
         // Without a stored ad there is nothing to report the loss to.
         PangleAd ad = pangleAd;
         if (ad == null) {
@@ -113,7 +113,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
                 mediationName = "is";
                 break;
             default:
-                String name = AdapterHelper.getMediationOrDefault(mediationId).name;
+                String name = AdapterHelper.createNetwork(mediationId).name;
                 // A fixed English locale keeps the lower-casing independent of the device locale.
                 Locale locale = Locale.ENGLISH;
                 mediationName = StringUtils.toLowerCase(locale, name, locale);
@@ -155,10 +155,10 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
     }
 
     @Override
-    public final void notifyWin(@NonNull NativeAdContent ad, double costPerMille, int mediationId) {
+    public final void loadContent(@NonNull NativeAdContent ad, double costPerMille, int mediationId) {
         PangleAd pangleAd = this.pangleAd;
         if (pangleAd == null) {
-            ad.onFailed(new AdError2(0, "Bid client is null"));
+            ad.onLoadFailed(new AdError2(0, "Bid client is null"));
             return;
         }
         ((PAGClientBidding) pangleAd).win(costPerMille);
@@ -172,7 +172,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
         // Clearing the request first means only the first load outcome is handled.
         this.request = null;
         if (pangleAd == null) {
-            request.onFailed(AdError2.NO_FILL);
+            request.onLoadFailed(AdError2.NO_FILL);
             return;
         }
 
@@ -191,7 +191,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
         Number numberValue = value instanceof Number ? (Number) value : null;
         Double price = numberValue != null ? numberValue.doubleValue() : null;
         if (price == null) {
-            request.onFailed(new AdError2(10,
+            request.onLoadFailed(new AdError2(10,
                     "Not bidding placement"));
             return;
         }
@@ -203,7 +203,7 @@ public abstract class PangleBiddingAd extends BaseAd2 implements PAGLoadListener
         value = pangleAd.getExtraInfo("tag_id");
         // A missing tag_id leaves the creative id null.
         setCreativeId(value != null ? value.toString() : null);
-        request.onBidReady(this);
+        request.loadCachedBid(this);
     }
 
     @Override

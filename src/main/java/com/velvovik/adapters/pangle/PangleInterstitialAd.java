@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
-import com.velvovik.internal.services.ContextService;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 
 /**
  * Wraps a loaded Pangle interstitial. Pangle interaction callbacks go to whichever listener is
  * attached to this ad, and are dropped when none is attached.
  */
-public final class PangleInterstitialAd extends BaseAd2 implements BidResult, PAGInterstitialAdInteractionListener {
+public final class PangleInterstitialAd extends MediatedAd implements BidResult, PAGInterstitialAdInteractionListener {
 
     public final PAGInterstitialAd interstitialAd;
 
@@ -24,7 +24,7 @@ public final class PangleInterstitialAd extends BaseAd2 implements BidResult, PA
     @Override
     public void onAdShowed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
         this.callback = null;
         // A success callback with no ad is treated as no fill.
         if (pagInterstitialAd == null) {
-            callback.onFailed(AdError2.NO_FILL);
+            callback.onLoadFailed(AdError2.NO_FILL);
             return;
         }
         callback.onLoaded(new PangleInterstitialAd(pagInterstitialAd));

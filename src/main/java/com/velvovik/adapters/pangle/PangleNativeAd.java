@@ -64,8 +64,8 @@ public final class PangleNativeAd extends MediatedNativeAd implements PAGNativeA
                 float density = context.getResources().getDisplayMetrics().density;
                 // The logo box is 25 by 15 scaled by screen density before toPixels. For example,
                 // density 2 gives 50 by 30.
-                view.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.toPixels(density * 25),
-                        DensityUtils.toPixels(density * 15)));
+                view.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.roundToInt(density * 25),
+                        DensityUtils.roundToInt(density * 15)));
                 return view;
             }
         }
@@ -98,7 +98,7 @@ public final class PangleNativeAd extends MediatedNativeAd implements PAGNativeA
     @Override
     public void onAdShowed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
-import com.velvovik.internal.services.ContextService;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 
 /**
  * Full-screen wrapper for a rewarded ad. The interaction listener is attached only when the ad is
  * shown.
  */
-public final class PangleRewardedAd extends BaseAd2 implements BidResult, PAGRewardedAdInteractionListener {
+public final class PangleRewardedAd extends MediatedAd implements BidResult, PAGRewardedAdInteractionListener {
 
     @NonNull public final PAGRewardedAd rewardedAd;
 
@@ -27,7 +27,7 @@ public final class PangleRewardedAd extends BaseAd2 implements BidResult, PAGRew
     @Override
     public void onAdShowed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -30,6 +30,11 @@ public interface MediationRequest extends LoadCallback, LogTagProvider {
         return (AdLoadRequest2) this;
     }
 
+    /** This request as a native ad request. */
+    default AdLoadRequest getNativeRequest() {
+        return (AdLoadRequest) this;
+    }
+
     /** The settings of the request's unit, which a renderer reads. */
     default com.velvovik.internal.content.ParameterStore getSettings() {
         return ((com.velvovik.internal.content.AdContentLoader) this).networkConfig;
