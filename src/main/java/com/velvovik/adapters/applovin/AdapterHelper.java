@@ -168,6 +168,17 @@ public final class AdapterHelper {
         if (request != null) request.onLoadFailed(code == 20001 ? AdError2.NO_FILL : new AdError2(0, message));
     }
 
+    /** A Bigo error as the SDK's: its no fill is no fill (3), any other code internal (0). */
+    public static AdError2 mapBigoError(sg.bigo.ads.api.AdError error) {
+        int code = error.getCode() == sg.bigo.ads.api.AdError.ERROR_CODE_NO_FILL ? 3 : 0;
+        return new AdError2(code, error.getMessage());
+    }
+
+    /** Bigo's ext of a load: the mediation that loads it, as JSON. */
+    public static String getMediationExtra(com.velvovik.mediation.core.MediationRequest request) throws org.json.JSONException {
+        return new org.json.JSONObject().put("mediationName", MediationConfig.DEFAULT.name).toString();
+    }
+
     /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
     public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
                                        android.content.SharedPreferences prefs, String suffix) {

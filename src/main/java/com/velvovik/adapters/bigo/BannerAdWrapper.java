@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 
 import sg.bigo.ads.api.AdError;
@@ -20,7 +20,7 @@ import sg.bigo.ads.api.BannerAd;
  * Wraps a BIGO banner and hands its view to the mediation layer. Only click, impression and error
  * events are forwarded.
  */
-public final class BannerAdWrapper extends BaseAd2 implements AdInteractionListener, ViewProvider {
+public final class BannerAdWrapper extends MediatedAd implements AdInteractionListener, ViewProvider {
 
 	public final BannerAd bannerAd;
 
@@ -49,7 +49,7 @@ public final class BannerAdWrapper extends BaseAd2 implements AdInteractionListe
 						   @NonNull AdEventListener listener) {
 		BannerAd ad = bannerAd;
 		View adView = ad.adView();
-		ViewGroup.LayoutParams layoutParams = request.createLayoutParams();
+		ViewGroup.LayoutParams layoutParams = request.getAdLayoutParams();
 		layoutParams.width = AdSize.dp2px(request.getContext(), ad.getWidth());
 		layoutParams.height = AdSize.dp2px(request.getContext(), ad.getHeight());
 		adView.setLayoutParams(layoutParams);
@@ -75,7 +75,7 @@ public final class BannerAdWrapper extends BaseAd2 implements AdInteractionListe
 	public final void onAdError(@NonNull AdError adError) {
 		AdEventListener listener = getListener();
 		if (listener != null) {
-			listener.onAdFailed(AdapterHelper.mapBigoError(adError), this);
+			listener.onAdShowFailed(AdapterHelper.mapBigoError(adError), this);
 		}
 	}
 

@@ -29,11 +29,11 @@ public final class BannerLoader extends BigoBidAd {
 		// Size type 2 asks for MEDIUM_RECTANGLE only.
 		if (request.getSizeType() == 2) {
 			reqBuilder.withAdSizes(AdSize.MEDIUM_RECTANGLE);
-		} else if (request.getBannerSize().isAdaptive() || request.getBannerSize().isInline()) {
+		} else if (request.getSize().isAdaptive() || request.getSize().isInline()) {
 			// Adaptive and inline sizes offer an adaptive size for the requested width, with
 			// BANNER offered as well.
 			reqBuilder.withAdSizes(AdSize.getAdaptiveAdSize(request.getContext(),
-					request.getBannerSize().width), AdSize.BANNER);
+					request.getSize().width), AdSize.BANNER);
 		} else {
 			// Every other case asks for BANNER only.
 			reqBuilder.withAdSizes(AdSize.BANNER);
@@ -58,6 +58,6 @@ public final class BannerLoader extends BigoBidAd {
 	public final void deliverAd(@NonNull MediationRequest request,
 							 @NonNull MediationAd ad) {
 		// Only a wrapper built by createAd may arrive here, or the cast throws.
-		request.getBannerAdListener().onBannerAdLoaded((BannerAdWrapper) ad);
+		request.getAdRequest().bindAd((BannerAdWrapper) ad);
 	}
 }

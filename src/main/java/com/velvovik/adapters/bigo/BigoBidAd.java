@@ -9,7 +9,7 @@ import sg.bigo.ads.api.AdLoadListener;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.content.nativead.NativeAdContent;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.LoadCallback;
@@ -24,7 +24,7 @@ import unnamed.AdLog;
  * Listener for one Bigo load that serves two paths: a PreloadableRequest gets this object as a
  * bid, and any other request gets the created ad directly through deliverAd.
  */
-public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd, BiddingAd {
+public abstract class BigoBidAd extends MediatedAd implements AdLoadListener, BidAd, BiddingAd {
 
     public MediationRequest loadListener;
     public AdBid bid;
@@ -43,7 +43,7 @@ public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd
     }
 
     @Override
-    public final void notifyLoss(double lostPrice, int extReason, int winnerNetwork) {
+    public final void sendLossNotice(double lostPrice, int extReason, int winnerNetwork) {
         // Only a bidding load stores bid, and destroy clears it, so a loss reported in any other
         // state is only logged.
         AdBid ad = bid;
@@ -108,7 +108,7 @@ public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd
                 } catch (Throwable error) {
                     AdLog.log(request, "Destroy ad failed " + Log.getStackTraceString(error), 5);
                 }
-                ((PreloadableRequest) request).onFailure(new AdError2(10, "Not bidding placement"));
+                ((PreloadableRequest) request).onLoadFailed(new AdError2(10, "Not bidding placement"));
                 return;
             }
             // Placeholder so that getBidResponse returns a non-null value for a loaded bid.
@@ -127,7 +127,7 @@ public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd
             bigoAd = result;
             result.setRevenuePrecision(getRevenuePrecision());
             result.setCostPerMille(getCostPerMille());
-            ((PreloadableRequest) request).onBidLoaded(this);
+            ((PreloadableRequest) request).loadCachedBid(this);
             return;
         }
         deliverAd(request, result);
@@ -136,23 +136,23 @@ public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd
     @Override
     public final void onError(AdError error) {
         LoadCallback request = loadListener;
-        if (request != null) request.onFailure(AdapterHelper.mapBigoError(error));
+        if (request != null) request.onError(AdapterHelper.mapBigoError(error));
         // Cleared even when no request is pending, so only the first error is reported.
         loadListener = null;
     }
 
     @Override
-    public final void notifyWin(NativeAdContent request, double winPrice, int loserNetwork) {
+    public final void loadContent(NativeAdContent request, double winPrice, int loserNetwork) {
         AdBid ad = bid;
         if (ad == null) {
-            request.onFailure(new AdError2(0, "Bid client is null"));
+            request.onLoadFailed(new AdError2(0, "Bid client is null"));
             return;
         }
         // Both bid and ad are required, and destroy clears both, so a win that arrives after
         // destroy fails the request instead.
         MediationAd ad2 = bigoAd;
         if (ad2 == null) {
-            request.onFailure(new AdError2(0, "Bid Ad is null"));
+            request.onLoadFailed(new AdError2(0, "Bid Ad is null"));
             return;
         }
         ad.notifyWin(winPrice, getNetworkName(loserNetwork));
@@ -172,7 +172,7 @@ public abstract class BigoBidAd extends BaseAd2 implements AdLoadListener, BidAd
             case 1:
                 return "Liftoff";
         }
-        return AdapterHelper.getMediationOrDefault(ext).name;
+        return AdapterHelper.createNetwork(ext).name;
     }
 
 }

@@ -47,6 +47,6 @@ public final class InterstitialLoader extends BigoBidAd {
 	public final void deliverAd(@NonNull MediationRequest request,
 							 @NonNull MediationAd ad) {
 		// Only a wrapper built by createAd may arrive here, or the cast throws.
-		request.getScreenAdListener().onScreenAdLoaded((InterstitialAdWrapper) ad);
+		request.getAdLoadRequest().onLoaded((InterstitialAdWrapper) ad);
 	}
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.sdk.nativead.CASNativeAd;
 import com.velvovik.sdk.nativead.CASNativeAdView;
@@ -27,7 +27,7 @@ import unnamed.DensityUtils;
  * Holds a BIGO native ad set by NativeLoader.createAd. It is the SDK's interaction listener from
  * load time onward.
  */
-public final class NativeAdWrapper extends MediationNativeAd implements AdInteractionListener {
+public final class NativeAdWrapper extends MediatedNativeAd implements AdInteractionListener {
 
 	public NativeAd nativeAd;
 	public MediaView mediaView;
@@ -68,7 +68,7 @@ public final class NativeAdWrapper extends MediationNativeAd implements AdIntera
 	@Override
 	public final void onAdError(@NonNull AdError adError) {
 		AdEventListener listener = getListener();
-		if (listener != null) listener.onAdFailed(AdapterHelper.mapBigoError(adError), this);
+		if (listener != null) listener.onAdShowFailed(AdapterHelper.mapBigoError(adError), this);
 	}
 
 	@Override

@@ -76,6 +76,6 @@ public final class NativeLoader extends BigoBidAd {
 	public final void deliverAd(@NonNull MediationRequest request,
 							 @NonNull MediationAd ad) {
 		// Only a wrapper built by createAd may arrive here, or the cast throws.
-		request.getNativeAdListener().onNativeAdLoaded((NativeAdWrapper) ad);
+		request.getNativeRequest().onLoaded((NativeAdWrapper) ad);
 	}
 }

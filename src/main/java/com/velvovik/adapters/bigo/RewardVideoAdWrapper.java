@@ -3,9 +3,9 @@ package com.velvovik.adapters.bigo;
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.internal.services.ContextServiceImpl;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 
 import sg.bigo.ads.api.AdError;
@@ -18,7 +18,7 @@ import unnamed.AdError2;
  * Wraps a loaded BIGO rewarded video. It becomes the SDK's interaction listener only when
  * showScreen runs, so no events arrive before then.
  */
-public final class RewardVideoAdWrapper extends BaseAd2 implements BidResult,
+public final class RewardVideoAdWrapper extends MediatedAd implements BidResult,
 		RewardAdInteractionListener {
 
 	public final RewardVideoAd rewardAd;
@@ -45,14 +45,14 @@ public final class RewardVideoAdWrapper extends BaseAd2 implements BidResult,
 		RewardVideoAd ad = rewardAd;
 		// An expired ad is reported as EXPIRED to the given listener and is never shown.
 		if (ad.isExpired()) {
-			listener.onAdFailed(AdError2.EXPIRED, this);
+			listener.onAdShowFailed(AdError2.EXPIRED, this);
 			return;
 		}
 		// The listener is attached before show so that open and impression callbacks reach this
 		// wrapper.
 		ad.setAdInteractionListener(this);
-		// The context service must be a ContextServiceImpl, or the cast throws.
-		ad.show(((ContextServiceImpl) listener.getContextService()).getContext());
+		// The context service must be a ContextService, or the cast throws.
+		ad.show(((ContextService) listener.getContextService()).getActivity());
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public final class RewardVideoAdWrapper extends BaseAd2 implements BidResult,
 	@Override
 	public final void onAdError(@NonNull AdError adError) {
 		AdEventListener listener = getListener();
-		if (listener != null) listener.onAdFailed(AdapterHelper.mapBigoError(adError), this);
+		if (listener != null) listener.onAdShowFailed(AdapterHelper.mapBigoError(adError), this);
 	}
 
 	@Override
@@ -90,6 +90,6 @@ public final class RewardVideoAdWrapper extends BaseAd2 implements BidResult,
 	public final void onAdRewarded() {
 		AdEventListener listener = getListener();
 		// The reward is sent as its own event, separate from dismissal.
-		if (listener != null) listener.onUserEarnedReward(this);
+		if (listener != null) listener.onAdRewarded(this);
 	}
 }

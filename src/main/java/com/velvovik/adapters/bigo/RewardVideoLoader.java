@@ -48,6 +48,6 @@ public final class RewardVideoLoader extends BigoBidAd {
 	public final void deliverAd(@NonNull MediationRequest request,
 							 @NonNull MediationAd ad) {
 		// Only a wrapper built by createAd may arrive here, or the cast throws.
-		request.getScreenAdListener().onScreenAdLoaded((RewardVideoAdWrapper) ad);
+		request.getAdLoadRequest().onLoaded((RewardVideoAdWrapper) ad);
 	}
 }

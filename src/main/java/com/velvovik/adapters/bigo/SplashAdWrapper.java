@@ -3,9 +3,9 @@ package com.velvovik.adapters.bigo;
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.internal.services.ContextServiceImpl;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 
 import sg.bigo.ads.api.AdError;
@@ -18,7 +18,7 @@ import unnamed.AdError2;
  * Wraps a BIGO splash ad. Dismissal is reported only when the ad is skipped, not when it finishes
  * or closes.
  */
-public final class SplashAdWrapper extends BaseAd2 implements BidResult,
+public final class SplashAdWrapper extends MediatedAd implements BidResult,
 		SplashAdInteractionListener {
 
 	public final SplashAd splashAd;
@@ -44,14 +44,14 @@ public final class SplashAdWrapper extends BaseAd2 implements BidResult,
 		SplashAd ad = splashAd;
 		// An expired ad is reported as EXPIRED to the given listener and is never shown.
 		if (ad.isExpired()) {
-			listener.onAdFailed(AdError2.EXPIRED, this);
+			listener.onAdShowFailed(AdError2.EXPIRED, this);
 			return;
 		}
 		// The listener is attached before show so that open and impression callbacks reach this
 		// wrapper.
 		ad.setAdInteractionListener(this);
-		// The context service must be a ContextServiceImpl, or the cast throws.
-		ad.show(((ContextServiceImpl) listener.getContextService()).getContext());
+		// The context service must be a ContextService, or the cast throws.
+		ad.show(((ContextService) listener.getContextService()).getActivity());
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class SplashAdWrapper extends BaseAd2 implements BidResult,
 	@Override
 	public final void onAdError(@NonNull AdError adError) {
 		AdEventListener listener = getListener();
-		if (listener != null) listener.onAdFailed(AdapterHelper.mapBigoError(adError), this);
+		if (listener != null) listener.onAdShowFailed(AdapterHelper.mapBigoError(adError), this);
 	}
 
 	/**

@@ -28,7 +28,7 @@ public final class SplashLoader extends BigoBidAd {
 		SplashAdRequest.Builder reqBuilder = new SplashAdRequest.Builder()
 				.withSlotId(request.getUnitId())
 				.withAppLogo(request.getContext().getApplicationInfo().logo)
-				.withAppName(request.getAppInfo().appName);
+				.withAppName(request.getBidServices().appName);
 		// A bid payload is attached only when it is non-null and non-empty.
 		if (request.getBidResponse() != null && !request.getBidResponse().isEmpty()) {
 			reqBuilder.withBid(request.getBidResponse());
@@ -49,6 +49,6 @@ public final class SplashLoader extends BigoBidAd {
 	public final void deliverAd(@NonNull MediationRequest request,
 							 @NonNull MediationAd ad) {
 		// Only a wrapper built by createAd may arrive here, or the cast throws.
-		request.getScreenAdListener().onScreenAdLoaded((SplashAdWrapper) ad);
+		request.getAdLoadRequest().onLoaded((SplashAdWrapper) ad);
 	}
 }

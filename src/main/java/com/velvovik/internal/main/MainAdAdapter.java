@@ -88,19 +88,19 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
 
     /**
      * The bid source of a bidding unit (label "Bid..."), by its network: the networks with a bid
-     * source of their own, else a plain OpenRTB one. Its bid server is the unit's "endpoint". A
-     * network whose adapter bids from the device (an RtbAdRequest) bids with its own load instead.
+     * source of their own, else a plain OpenRTB one. Its bid server is the unit's "endpoint". Without
+     * one, a network whose adapter bids from the device (an RtbAdRequest) bids with its own load.
      */
     private static BidBase createBidder(NetworkUnitConfig unit, AdContentLoader content) {
-        if (unit.network.getAdapter(true) instanceof com.velvovik.mediation.core.RtbAdRequest) {
+        String endpoint = unit.getStringParameter("endpoint");
+        if (endpoint == null) endpoint = "";
+        if (endpoint.isEmpty() && unit.network.getAdapter(true) instanceof com.velvovik.mediation.core.RtbAdRequest) {
             com.velvovik.internal.bidding.BannerBiddingAd request =
                     new com.velvovik.internal.bidding.BannerBiddingAd(content.format, content.casId);
             request.networkConfig = unit;
             request.costPerMille = content.costPerMille;
             return new com.velvovik.internal.bidding.BiddingAd(unit, request);
         }
-        String endpoint = unit.getStringParameter("endpoint");
-        if (endpoint == null) endpoint = "";
         switch (unit.network.name) {
             case "Chartboost":
                 return new ChartboostBidder(unit, content, unit.network.getConfig());

@@ -1,0 +1,34 @@
+// Stand-in for the Bigo Ads SDK, which no registry serves: the loader of splash ads.
+package sg.bigo.ads.api;
+
+import sg.bigo.ads.api.internal.AdRules;
+
+public final class SplashAdLoader {
+    private final AdLoadListener listener;
+
+    SplashAdLoader(AdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(SplashAdRequest request) {
+        AdRules.load(request.slotId, request.bid, listener, SplashAd::new);
+    }
+
+    public static final class Builder {
+        private AdLoadListener listener;
+
+        public Builder withAdLoadListener(AdLoadListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** What the mediation tells of itself (JSON); the stand-in has no use for it. */
+        public Builder withExt(String ext) {
+            return this;
+        }
+
+        public SplashAdLoader build() {
+            return new SplashAdLoader(listener);
+        }
+    }
+}
