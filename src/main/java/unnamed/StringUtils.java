@@ -21,6 +21,10 @@ public final class StringUtils {
         return text.toLowerCase(locale);
     }
 
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
     public static List<String> split(CharSequence text, char[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }

@@ -179,6 +179,27 @@ public final class AdapterHelper {
         return new org.json.JSONObject().put("mediationName", MediationConfig.DEFAULT.name).toString();
     }
 
+    /** A Mintegral error message as the SDK's: its no fill (EXCEPTION_RETURN_EMPTY) is no fill (3), any other internal (0). */
+    public static AdError2 mapLoadErrorMessage(String message) {
+        int code = message != null && message.contains("EXCEPTION_RETURN_EMPTY") ? 3 : 0;
+        return new AdError2(code, message);
+    }
+
+    /** The Mintegral placement id of the request's unit: its "<format>_placement" setting, "" when it has none. */
+    public static String getPlacementId(com.velvovik.mediation.core.MediationRequest request) {
+        String placement = request.getExtra(unnamed.AdFormatName.key(request.getFormat()) + "_placement");
+        return placement != null ? placement : "";
+    }
+
+    /** Gives a Mintegral native handler the request's native options: where the AdChoices mark goes. */
+    public static void applyNativeOptions(com.velvovik.mediation.core.AdLoadRequest request, com.mbridge.msdk.out.MBNativeHandler handler) {
+        handler.setAdChoicePlacement(request.getAdChoicesPlacement());
+    }
+
+    public static void applyNativeOptions(com.velvovik.mediation.core.AdLoadRequest request, com.mbridge.msdk.out.MBBidNativeHandler handler) {
+        handler.setAdChoicePlacement(request.getAdChoicesPlacement());
+    }
+
     /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
     public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
                                        android.content.SharedPreferences prefs, String suffix) {

@@ -2,25 +2,24 @@ package com.velvovik.adapters.mintegral;
 
 import android.view.View;
 
-import com.velvovik.mediation.core.m;
-import com.velvovik.mediation.core.n;
+import com.velvovik.mediation.core.ViewProvider;
+import com.velvovik.mediation.core.AdRequest2;
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
-import unnamed.DestroyBannerTask;
 
 /**
  * Mintegral banner adapter. The request is answered once, through the load callbacks.
  */
-public final class MintegralBanner extends com.velvovik.mediation.core.b implements m,
-        com.velvovik.mediation.core.e, BannerAdListener {
+public final class MintegralBanner extends com.velvovik.mediation.core.MediatedAd implements ViewProvider,
+        com.velvovik.mediation.core.BiddingAd, BannerAdListener {
 
-    public n request;
+    public AdRequest2 request;
     public MBBannerView bannerView;
 
     @Override
-    public View createView(n request, com.velvovik.mediation.api.a adEventListener) {
+    public View createView(AdRequest2 request, com.velvovik.mediation.api.AdEventListener adEventListener) {
         View view = bannerView;
         // Visibility is forced on every time the view is handed out for display.
         if (view.getVisibility() != View.VISIBLE) {
@@ -36,17 +35,17 @@ public final class MintegralBanner extends com.velvovik.mediation.core.b impleme
     @Override
     public void showFullScreen(MBridgeIds mBridgeIds) {
         // Opening and closing the banner's full-screen view are forwarded through a and K.
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.a(this);
+            listener.onAdShown(this);
         }
     }
 
     @Override
     public void closeFullScreen(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.K(this);
+            listener.onAdClosed(this);
         }
     }
 
@@ -61,7 +60,7 @@ public final class MintegralBanner extends com.velvovik.mediation.core.b impleme
         // The creative id is set before the request is answered, so it is available when V runs.
         setCreativeId(banner == null ? null : banner.getCreativeIdWithUnitId());
         if (request != null) {
-            request.V(this);
+            request.bindAd(this);
         }
         request = null;
     }
@@ -69,24 +68,24 @@ public final class MintegralBanner extends com.velvovik.mediation.core.b impleme
     @Override
     public void onLoadFailed(MBridgeIds mBridgeIds, String msg) {
         if (request != null) {
-            request.F(com.velvovik.adapters.applovin.c.y(msg));
+            request.onLoadFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(msg));
         }
         request = null;
     }
 
     @Override
     public void onLogImpression(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.q(this);
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void onClick(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.l(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -94,11 +93,11 @@ public final class MintegralBanner extends com.velvovik.mediation.core.b impleme
     public void destroy() {
         super.destroy();
         // The field is cleared first so that nothing reaches the view after destroy. The view
-        // itself is torn down by DestroyBannerTask, handed to b.b.
+        // itself is released on the main thread.
         final MBBannerView banner = bannerView;
         if (banner != null) {
             bannerView = null;
-            com.velvovik.sdk.base.b.b(new DestroyBannerTask(banner, 2));
+            com.velvovik.sdk.base.AdsThreads.runOnUiThread(banner::release);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.content.nativead.NativeAdContent;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.LoadCallback;
@@ -25,7 +25,7 @@ import unnamed.AdFormatName;
  * Starts a Mintegral bid as soon as it is constructed. It reports the returned price and token,
  * and it sends a win or loss notice.
  */
-public final class MintegralBidAd extends BaseAd2 implements BidAd, BiddingAd, BidListennning {
+public final class MintegralBidAd extends MediatedAd implements BidAd, BiddingAd, BidListennning {
 
     public final Application appContext;
     public final String unitId;
@@ -60,7 +60,7 @@ public final class MintegralBidAd extends BaseAd2 implements BidAd, BiddingAd, B
     }
 
     @Override
-    public void onLoss(double eCPM, int reason, int otherEcpm) {
+    public void sendLossNotice(double eCPM, int reason, int otherEcpm) {
         // Reason 2 sends "won but not shown". Every other reason sends "price not highest".
         BidLossCode lossCode = reason == 2 ? BidLossCode.bidWinButNotShow() : BidLossCode.bidPriceNotHighest();
         BidResponsed bidResponse = this.bidResponse;
@@ -73,15 +73,15 @@ public final class MintegralBidAd extends BaseAd2 implements BidAd, BiddingAd, B
     }
 
     @Override
-    public void onWin(NativeAdContent adContent, double eCPM, int reason) {
+    public void loadContent(NativeAdContent adContent, double eCPM, int reason) {
         BidResponsed bidResponse = this.bidResponse;
         if (bidResponse != null) {
             bidResponse.sendWinNotice(appContext);
         }
         // The tag is the format name followed by "_placement".
-        String adsTag = AdFormatName.nameOf(format) + "_placement";
-        adContent.putPlacement(unitId, adsTag);
-        adContent.complete();
+        String adsTag = AdFormatName.key(format) + "_placement";
+        adContent.setParameter(unitId, adsTag);
+        adContent.initAdapter();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MintegralBidAd extends BaseAd2 implements BidAd, BiddingAd, B
         this.loadCallback = null;
 
         if (bidResponsed == null) {
-            loadCallback.onFailure(new AdError2(0, "Loaded null bid response"));
+            loadCallback.onLoadFailed(new AdError2(0, "Loaded null bid response"));
             return;
         }
         bidResponse = bidResponsed;
@@ -112,14 +112,14 @@ public final class MintegralBidAd extends BaseAd2 implements BidAd, BiddingAd, B
             setCreativeId(((BidResponsedEx) bidResponsed).getCid());
         }
         setRevenuePrecision(1);
-        loadCallback.onBidLoaded(this);
+        loadCallback.loadCachedBid(this);
     }
 
     @Override
     public void onFailed(String message) {
         LoadCallback loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onFailure(AdapterHelper.mapLoadErrorMessage(message));
+            loadCallback.onError(AdapterHelper.mapLoadErrorMessage(message));
         }
         this.loadCallback = null;
     }

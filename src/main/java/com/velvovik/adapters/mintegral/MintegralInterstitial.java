@@ -2,9 +2,9 @@ package com.velvovik.adapters.mintegral;
 
 import android.app.Activity;
 
-import com.velvovik.internal.services.x;
-import com.velvovik.mediation.core.p;
-import com.velvovik.mediation.core.u;
+import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.core.AdLoadCallback2;
+import com.velvovik.mediation.core.BidResult;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
@@ -19,11 +19,11 @@ import unnamed.AdError2;
  * Mintegral interstitial with a bidding handler and a regular handler. Either may be set, and show
  * prefers a ready bidding handler.
  */
-public final class MintegralInterstitial extends com.velvovik.mediation.core.b implements u,
-        com.velvovik.mediation.core.e, NewInterstitialListener {
+public final class MintegralInterstitial extends com.velvovik.mediation.core.MediatedAd implements BidResult,
+        com.velvovik.mediation.core.BiddingAd, NewInterstitialListener {
 
     public MBNewInterstitialHandler interstitial;
-    public p request;
+    public AdLoadCallback2 request;
 
     public MBBidNewInterstitialHandler bidInterstitial;
 
@@ -48,18 +48,18 @@ public final class MintegralInterstitial extends com.velvovik.mediation.core.b i
         }
 
         setCreativeId(creativeId);
-        p loadRequest = request;
+        AdLoadCallback2 loadRequest = request;
         if (loadRequest != null) {
-            loadRequest.v(this);
+            loadRequest.onLoaded(this);
         }
         request = null;
     }
 
     @Override
     public void onResourceLoadFail(MBridgeIds mBridgeIds, String msg) {
-        p loadRequest = request;
+        AdLoadCallback2 loadRequest = request;
         if (loadRequest != null) {
-            loadRequest.F(com.velvovik.adapters.applovin.c.y(msg));
+            loadRequest.onLoadFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(msg));
         }
         request = null;
     }
@@ -73,11 +73,11 @@ public final class MintegralInterstitial extends com.velvovik.mediation.core.b i
     }
 
     @Override
-    public void showScreen(com.velvovik.mediation.api.a adEventListener) {
+    public void showScreen(com.velvovik.mediation.api.AdEventListener adEventListener) {
         try {
             // An Activity from the context service is used when present. Otherwise the SDK's
             // no-argument show is called.
-            Activity activity = ((x) adEventListener.getContextService()).a();
+            Activity activity = ((ContextService) adEventListener.getContextService()).getActivity();
             BidAdHandler bidAd = bidInterstitial;
             // A missing or not-ready bidding ad falls back to the regular handler. If that one is
             // not ready either, NOT_READY is reported.
@@ -90,7 +90,7 @@ public final class MintegralInterstitial extends com.velvovik.mediation.core.b i
                         basicInterstitial.show();
                     }
                 } else {
-                    adEventListener.s(AdError2.NOT_READY, this);
+                    adEventListener.onAdShowFailed(AdError2.NOT_READY, this);
                 }
                 return;
             }
@@ -101,31 +101,31 @@ public final class MintegralInterstitial extends com.velvovik.mediation.core.b i
             }
         } catch (Throwable e) {
             // Any exception during show is reported as a show failure instead of propagating.
-            adEventListener.s(com.velvovik.adapters.applovin.c.y(e.getMessage()), this);
+            adEventListener.onAdShowFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(e.getMessage()), this);
         }
     }
 
     @Override
     public void onAdShow(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.q(this);
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void onShowFail(MBridgeIds mBridgeIds, String msg) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.s(com.velvovik.adapters.applovin.c.y(msg), this);
+            listener.onAdShowFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(msg), this);
         }
     }
 
     @Override
     public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.K(this);
+            listener.onAdClosed(this);
         }
     }
 
@@ -135,9 +135,9 @@ public final class MintegralInterstitial extends com.velvovik.mediation.core.b i
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.l(this);
+            listener.onAdClicked(this);
         }
     }
 

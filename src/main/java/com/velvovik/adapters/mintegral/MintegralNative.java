@@ -1,6 +1,6 @@
 package com.velvovik.adapters.mintegral;
 
-import com.velvovik.mediation.core.q;
+import com.velvovik.mediation.core.AdLoadRequest;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
@@ -13,25 +13,25 @@ import java.util.Map;
  * Loads a single Mintegral native campaign. The bidding handler is used when the request carries a
  * bid response, otherwise the regular handler. run() starts the load.
  */
-public final class MintegralNative implements com.velvovik.mediation.core.e,
+public final class MintegralNative implements com.velvovik.mediation.core.BiddingAd,
         NativeListener.NativeAdListener, Runnable {
 
-    public q request;
+    public AdLoadRequest request;
 
     public MBNativeHandler nativeHandler;
     public MBBidNativeHandler bidHandler;
 
-    public e nativeAd;
+    public MintegralNativeAd nativeAd;
 
     @Override
     public void run() {
-        q loadRequest = request;
+        AdLoadRequest loadRequest = request;
         // The request is null once a result has been delivered, so a repeated run does nothing.
         if (loadRequest == null) return;
 
         if (loadRequest.getBidResponse() != null) {
             Map<String, Object> properties = MBBidNativeHandler.getNativeProperties(
-                    com.velvovik.adapters.applovin.c.w0(loadRequest),
+                    com.velvovik.adapters.applovin.AdapterHelper.getPlacementId(loadRequest),
                     loadRequest.getUnitId());
             assert properties != null;
             // Only one campaign is requested, and onAdLoaded uses only the first.
@@ -40,12 +40,12 @@ public final class MintegralNative implements com.velvovik.mediation.core.e,
 
             MBBidNativeHandler nativeHandle = new MBBidNativeHandler(properties, loadRequest.getContext());
             bidHandler = nativeHandle;
-            com.velvovik.adapters.applovin.c.o0(loadRequest, nativeHandle);
+            com.velvovik.adapters.applovin.AdapterHelper.applyNativeOptions(loadRequest, nativeHandle);
             nativeHandle.setAdListener(this);
             nativeHandle.bidLoad(loadRequest.getBidResponse());
         } else {
             Map<String, Object> properties = MBNativeHandler.getNativeProperties(
-                    com.velvovik.adapters.applovin.c.w0(loadRequest),
+                    com.velvovik.adapters.applovin.AdapterHelper.getPlacementId(loadRequest),
                     loadRequest.getUnitId());
             assert properties != null;
             properties.put("ad_num", 1);
@@ -53,7 +53,7 @@ public final class MintegralNative implements com.velvovik.mediation.core.e,
 
             MBNativeHandler nativeHandle = new MBNativeHandler(properties, loadRequest.getContext());
             nativeHandler = nativeHandle;
-            com.velvovik.adapters.applovin.c.o0(loadRequest, nativeHandle);
+            com.velvovik.adapters.applovin.AdapterHelper.applyNativeOptions(loadRequest, nativeHandle);
             nativeHandle.setAdListener(this);
             nativeHandle.load();
         }
@@ -67,13 +67,13 @@ public final class MintegralNative implements com.velvovik.mediation.core.e,
             return;
         }
         Campaign campaign = list.get(0);
-        q loadRequest = request;
+        AdLoadRequest loadRequest = request;
         // Results arriving after the request was consumed are dropped.
         if (loadRequest == null) return;
         request = null;
 
-        e ad = new e(campaign, loadRequest, nativeHandler, bidHandler);
-        ad.setCostPerMille(loadRequest.u());
+        MintegralNativeAd ad = new MintegralNativeAd(campaign, loadRequest, nativeHandler, bidHandler);
+        ad.setCostPerMille(loadRequest.getCostPerMille());
         // onAdClick and onLoggingImpression read nativeAd, so it must be set before any async
         // image load starts.
         nativeAd = ad; // Set ad before load images
@@ -109,7 +109,7 @@ public final class MintegralNative implements com.velvovik.mediation.core.e,
     @Override
     public void onAdLoadError(String message) {
         if (request != null) {
-            request.F(com.velvovik.adapters.applovin.c.y(message));
+            request.onLoadFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(message));
         }
         request = null;
 
@@ -129,17 +129,17 @@ public final class MintegralNative implements com.velvovik.mediation.core.e,
 
     @Override
     public void onAdClick(Campaign campaign) {
-        com.velvovik.mediation.api.a listener = nativeAd == null ? null : nativeAd.getListener();
+        com.velvovik.mediation.api.AdEventListener listener = nativeAd == null ? null : nativeAd.getListener();
         if (listener != null) {
-            listener.l(nativeAd);
+            listener.onAdClicked(nativeAd);
         }
     }
 
     @Override
     public void onLoggingImpression(int event) {
-        com.velvovik.mediation.api.a listener = nativeAd == null ? null : nativeAd.getListener();
+        com.velvovik.mediation.api.AdEventListener listener = nativeAd == null ? null : nativeAd.getListener();
         if (listener != null) {
-            listener.q(nativeAd);
+            listener.onAdImpression(nativeAd);
         }
     }
 }

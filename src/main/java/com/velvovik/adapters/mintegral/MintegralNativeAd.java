@@ -13,7 +13,7 @@ import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.sdk.base.AdsThreads;
-import com.velvovik.sdk.base.CancellableTask;
+import com.velvovik.sdk.base.Task;
 import com.velvovik.sdk.nativead.CASNativeAd;
 import com.velvovik.sdk.nativead.CASNativeAdView;
 import com.mbridge.msdk.foundation.entity.CampaignEx;
@@ -31,7 +31,6 @@ import java.util.List;
 
 import unnamed.AdError2;
 import unnamed.Assertions;
-import unnamed.RestoreTimeoutTask;
 import unnamed.StringUtils;
 
 /**
@@ -48,7 +47,7 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
     public Campaign campaign;
     public AdLoadRequest loadCallback;
     public MBMediaView mediaView;
-    public CancellableTask restoreTask;
+    public Task restoreTask;
 
     public MintegralNativeAd(@NonNull Campaign campaign, @NonNull AdLoadRequest loadCallback,
                              @Nullable MBNativeHandler nativeHandler,
@@ -59,10 +58,10 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
         this.loadCallback = loadCallback;
         this.campaign = campaign;
 
-        muteVideo = loadCallback.isMuted();
+        muteVideo = loadCallback.getStartMuted();
         // The delay in milliseconds before the restore task runs after a video ad is rendered. 500
         // is passed as the fallback value for "native_restore_ms".
-        restoreTimeoutMs = loadCallback.getInt(500, "native_restore_ms");
+        restoreTimeoutMs = loadCallback.getSettings().getIntParameter(500, "native_restore_ms");
 
         setHeadline(campaign.getAppName());
         setBody(campaign.getAppDesc());
@@ -173,7 +172,7 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
 
         Campaign campaign = this.campaign;
         if (campaign == null) {
-            loadCallback.onFailure(new AdError2(0, "Loaded ad is lost"));
+            loadCallback.onLoadFailed(new AdError2(0, "Loaded ad is lost"));
             return;
         }
         if (id == 2) {
@@ -189,7 +188,7 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
             setMediaImage(campaign.getBigDrawable());
         }
 
-        loadCallback.onNativeAdLoaded(this);
+        loadCallback.onLoaded(this);
         this.loadCallback = null;
     }
 
@@ -241,7 +240,7 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
         // onVideoStart or onDetachFromView cancels it.
         if (mediaView != null && getHasVideoContent()) {
             // Cancelled once the video starts playing
-            restoreTask = AdsThreads.scheduler.schedule(restoreTimeoutMs, new RestoreTimeoutTask(this, 1));
+            restoreTask = AdsThreads.uiExecutor.schedule(restoreTimeoutMs, this::restoreMedia);
         }
 
         // This assumes the rendered ad is a CASNativeAdView.
@@ -265,7 +264,7 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
         super.onDetachFromView(view, overlay, nativeAd);
         // Cancels any pending restore before unregistering, so the task cannot fire for a detached
         // view.
-        CancellableTask restoreTask = this.restoreTask;
+        Task restoreTask = this.restoreTask;
         if (restoreTask != null) {
             restoreTask.cancel();
         }
@@ -295,11 +294,18 @@ public final class MintegralNativeAd extends MediatedNativeAd implements OnMBMed
 
     @Override
     public void onVideoStart() {
-        CancellableTask restoreTask = this.restoreTask;
+        Task restoreTask = this.restoreTask;
         if (restoreTask != null) {
             restoreTask.cancel();
         }
         this.restoreTask = null;
+    }
+
+    /** The video did not start in time: the campaign is set into the media view again. */
+    public void restoreMedia() {
+        MBMediaView mediaView = this.mediaView;
+        Campaign campaign = this.campaign;
+        if (mediaView != null && campaign != null) mediaView.setNativeAd(campaign);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.velvovik.adapters.mintegral;
 import android.app.Activity;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.internal.services.ContextService;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidLoadCallback;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.BiddingAd;
@@ -22,7 +22,7 @@ import unnamed.AdError2;
 /**
  * A rewarded ad that is shown through either the Mintegral bid handler or the non-bid handler.
  */
-public final class MintegralRewardedAd extends BaseAd2 implements BidResult, BiddingAd, RewardVideoListener {
+public final class MintegralRewardedAd extends MediatedAd implements BidResult, BiddingAd, RewardVideoListener {
 
     public MBRewardVideoHandler rewardVideoHandler;
     public MBBidRewardVideoHandler bidRewardVideoHandler;
@@ -98,7 +98,7 @@ public final class MintegralRewardedAd extends BaseAd2 implements BidResult, Bid
 
         BidLoadCallback loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onScreenAdLoaded(this);
+            loadCallback.onLoaded(this);
         }
         // Clearing the callback ensures that only one load result is reported, whichever of
         // success or failure arrives first.
@@ -116,7 +116,7 @@ public final class MintegralRewardedAd extends BaseAd2 implements BidResult, Bid
     public void onVideoLoadFail(MBridgeIds mBridgeIds, String errorMSG) {
         BidLoadCallback loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onFailure(AdapterHelper.mapLoadErrorMessage(errorMSG));
+            loadCallback.onLoadFailed(AdapterHelper.mapLoadErrorMessage(errorMSG));
         }
         this.loadCallback = null;
     }
@@ -138,7 +138,7 @@ public final class MintegralRewardedAd extends BaseAd2 implements BidResult, Bid
         // Completion is reported before close, and only for a view that rewardInfo marks as
         // complete. rewardInfo must not be null.
         if (rewardInfo.isCompleteView()) {
-            listener.onAdCompleted(this);
+            listener.onAdRewarded(this);
         }
         listener.onAdClosed(this);
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.velvovik.mediation.core.l;
-import com.velvovik.mediation.core.u;
+import com.velvovik.mediation.core.ExtraAdCallback;
+import com.velvovik.mediation.core.BidResult;
 import com.mbridge.msdk.out.MBSplashHandler;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBSplashShowListener;
@@ -20,8 +20,8 @@ import unnamed.AdError2;
  * Mintegral splash shown in a full-screen, non-cancelable dialog. The SDK renders into the
  * dialog's container only after the dialog is on screen.
  */
-public final class MintegralSplash extends com.velvovik.mediation.core.b implements
-        com.velvovik.mediation.core.e, u, MBSplashLoadListener,
+public final class MintegralSplash extends com.velvovik.mediation.core.MediatedAd implements
+        com.velvovik.mediation.core.BiddingAd, BidResult, MBSplashLoadListener,
         MBSplashShowListener, DialogInterface.OnShowListener {
 
     public String unitId;
@@ -30,7 +30,7 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
      * This is non-null only while loading. A failure that arrives after it is cleared counts as a
      * show failure.
      */
-    public l loadRequest;
+    public ExtraAdCallback loadRequest;
 
     public RelativeLayout container;
     public Dialog dialog;
@@ -38,7 +38,7 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
     @Override
     public void onLoadFailed(MBridgeIds mBridgeIds2, String msg, int code) {
         if (loadRequest != null) {
-            loadRequest.F(com.velvovik.adapters.applovin.c.y(msg));
+            loadRequest.onLoadFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(msg));
             loadRequest = null;
         } else {
             // With no pending load, the failure belongs to the show stage, so the dialog is closed
@@ -51,19 +51,19 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
     public void onLoadSuccessed(MBridgeIds mBridgeIds, int loadCode) {
         setCreativeId(splashHandler == null ? null : splashHandler.getCreativeIdWithUnitId());
         if (loadRequest != null) {
-            loadRequest.v(this);
+            loadRequest.onLoaded(this);
         }
         loadRequest = null;
     }
 
     @Override
-    public void showScreen(com.velvovik.mediation.api.a adEventListener) {
+    public void showScreen(com.velvovik.mediation.api.AdEventListener adEventListener) {
         // A destroyed handler or a not-ready unit reports NOT_READY without opening a dialog.
         if (splashHandler == null || !splashHandler.isReady(unitId)) {
-            adEventListener.s(AdError2.NOT_READY, this);
+            adEventListener.onAdShowFailed(AdError2.NOT_READY, this);
             return;
         }
-        Context activity = adEventListener.Q(this);
+        Context activity = adEventListener.getActivity(this);
         // Without a context no dialog can be built, and nothing is reported in that case.
         if (activity == null) return;
         splashHandler.setSplashShowListener(this);
@@ -109,9 +109,9 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.l(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -128,9 +128,9 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
         }
         dialog = null;
 
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.K(this);
+            listener.onAdClosed(this);
         }
     }
 
@@ -142,17 +142,17 @@ public final class MintegralSplash extends com.velvovik.mediation.core.b impleme
         }
         dialog = null;
 
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.s(com.velvovik.adapters.applovin.c.y(msg), this);
+            listener.onAdShowFailed(com.velvovik.adapters.applovin.AdapterHelper.mapLoadErrorMessage(msg), this);
         }
     }
 
     @Override
     public void onShowSuccessed(MBridgeIds mBridgeIds) {
-        com.velvovik.mediation.api.a listener = getListener();
+        com.velvovik.mediation.api.AdEventListener listener = getListener();
         if (listener != null) {
-            listener.q(this);
+            listener.onAdImpression(this);
         }
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for Mintegral's SDK (com.mbridge.msdk), which no registry serves: what the bidding
+// interstitial and rewarded handlers share. showFromBid() without an activity fails with
+// onShowFail("No activity").
+package com.mbridge.msdk.out.strategy.base;
+
+import android.app.Activity;
+
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
+import com.mbridge.msdk.out.RewardVideoListener;
+
+public interface BidAdHandler {
+    boolean isBidReady();
+
+    /** "creative_<unitId>" once loaded, else null. */
+    String getCreativeIdWithUnitId();
+
+    void showFromBid();
+
+    void showFromBid(Activity activity);
+
+    void setInterstitialVideoListener(NewInterstitialListener listener);
+
+    void setRewardVideoListener(RewardVideoListener listener);
+}
