@@ -200,6 +200,14 @@ public final class AdapterHelper {
         handler.setAdChoicePlacement(request.getAdChoicesPlacement());
     }
 
+    /** A Vungle error as the SDK's: no ad to serve is no fill (3), SDK not initialized 7, any other code internal (0). */
+    public static AdError2 mapVungleError(com.vungle.ads.VungleError error) {
+        int code = error.getCode();
+        if (code == com.vungle.ads.VungleError.NO_SERVE) return new AdError2(3, error.getErrorMessage());
+        if (code == com.vungle.ads.VungleError.SDK_NOT_INITIALIZED) return new AdError2(7, error.getErrorMessage());
+        return new AdError2(0, error.getErrorMessage());
+    }
+
     /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
     public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
                                        android.content.SharedPreferences prefs, String suffix) {

@@ -49,7 +49,7 @@ public final class BannerAdWrapper extends MediatedAd implements AdInteractionLi
 						   @NonNull AdEventListener listener) {
 		BannerAd ad = bannerAd;
 		View adView = ad.adView();
-		ViewGroup.LayoutParams layoutParams = request.getAdLayoutParams();
+		ViewGroup.LayoutParams layoutParams = request.getMaxLayoutParams();
 		layoutParams.width = AdSize.dp2px(request.getContext(), ad.getWidth());
 		layoutParams.height = AdSize.dp2px(request.getContext(), ad.getHeight());
 		adView.setLayoutParams(layoutParams);

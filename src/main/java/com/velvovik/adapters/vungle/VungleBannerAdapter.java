@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
@@ -20,14 +20,13 @@ import com.vungle.ads.VungleBannerView;
 import com.vungle.ads.VungleError;
 
 import unnamed.BannerSize;
-import unnamed.IndexedTask;
 
 /**
  * Banner adapter that creates one VungleBannerView per load and returns that same view from
  * createView.
  */
-public final class VungleBannerAdapter extends BaseAd2
-        implements BannerAdListener, ViewProvider, AdLoadListener2 {
+public final class VungleBannerAdapter extends MediatedAd
+        implements BannerAdListener, ViewProvider, AdContentListener {
 
     public VungleBannerView bannerView;
     public AdRequest2 request;
@@ -57,27 +56,27 @@ public final class VungleBannerAdapter extends BaseAd2
             // destroyed.
             bannerView.setAdListener(null);
             // Final teardown of the view is posted to AdsThreads rather than run inside destroy.
-            AdsThreads.post(new IndexedTask(bannerView, 5));
+            AdsThreads.post(bannerView::finishAd);
         }
     }
 
     @Override
-    public final void load(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         request.getClass();
-        AdRequest2 eventListener = request.asBannerRequest();
+        AdRequest2 eventListener = request.getAdRequest();
         this.request = eventListener;
         ViewGroup.LayoutParams layoutParams = null;
 
-        BannerSize size = eventListener.getAdSize();
+        BannerSize size = eventListener.getSize();
         int i;
         VungleAdSize adSize;
         // Flexible sizes are used only for inline placements
         if ((size.isAdaptive() || size.isInline()) && VungleAds.Companion.isInline(request.getUnitId())) {
-            layoutParams = eventListener.createLayoutParams();
+            layoutParams = eventListener.getMaxLayoutParams();
             // Adaptive and inline sizes keep the requested width and height as they are.
             adSize = VungleAdSize.Companion.getAdSizeWithWidthAndHeight(size.width, size.height);
         } else {
-            layoutParams = eventListener.createFixedLayoutParams();
+            layoutParams = eventListener.getAdLayoutParams();
             // Size type 1 selects leaderboard and 2 selects MREC; every other value falls back to
             // the standard banner.
             i = eventListener.getSizeType();
@@ -123,7 +122,7 @@ public final class VungleBannerAdapter extends BaseAd2
         // no-ops.
         LoadCallback request = this.request;
         if (request != null) {
-            request.reportFailure(AdapterHelper.mapVungleError(vungleError));
+            request.onError(AdapterHelper.mapVungleError(vungleError));
         }
         this.request = null;
     }
@@ -134,7 +133,7 @@ public final class VungleBannerAdapter extends BaseAd2
         vungleError.getClass();
         AdEventListener eventListener = getListener();
         if (eventListener != null) {
-            eventListener.onAdFailedToShow(AdapterHelper.mapVungleError(vungleError), this);
+            eventListener.onAdShowFailed(AdapterHelper.mapVungleError(vungleError), this);
         }
     }
 
@@ -156,7 +155,7 @@ public final class VungleBannerAdapter extends BaseAd2
         // The creative id is set before onAdViewLoaded, so the listener can already read it.
         setCreativeId(baseAd.getCreativeId());
         AdRequest2 request = this.request;
-        if (request != null) request.onAdViewLoaded(this);
+        if (request != null) request.bindAd(this);
         this.request = null;
     }
 

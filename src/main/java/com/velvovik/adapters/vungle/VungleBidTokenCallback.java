@@ -3,7 +3,7 @@ package com.velvovik.adapters.vungle;
 import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.AdContentLoader;
-import com.velvovik.mediation.core.BidTarget;
+import com.velvovik.mediation.core.SignalRequest;
 import com.vungle.ads.BidTokenCallback;
 
 import unnamed.AdError2;
@@ -13,9 +13,9 @@ import unnamed.AdError2;
  */
 public final class VungleBidTokenCallback implements BidTokenCallback {
 
-    public final BidTarget target;
+    public final SignalRequest target;
 
-    public VungleBidTokenCallback(@NonNull BidTarget target) {
+    public VungleBidTokenCallback(@NonNull SignalRequest target) {
         this.target = target;
     }
 

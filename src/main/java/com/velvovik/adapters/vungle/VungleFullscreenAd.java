@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
-import com.velvovik.internal.services.ContextService;
+import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.BidResult;
 import com.vungle.ads.BaseAd;
@@ -21,7 +21,7 @@ import com.vungle.ads.VungleError;
  * Vungle fullscreen wrapper that starts loading as soon as it is constructed. The same listener
  * handles both load and playback events.
  */
-public final class VungleFullscreenAd extends BaseAd2 implements
+public final class VungleFullscreenAd extends MediatedAd implements
         RewardedAdListener, BidResult, BiddingAd {
 
     public final BaseFullscreenAd fullscreenAd;
@@ -64,7 +64,7 @@ public final class VungleFullscreenAd extends BaseAd2 implements
     public void onAdFailedToLoad(@NonNull BaseAd baseAd, @NonNull VungleError error) {
         AdLoadRequest2 listener = loadListener;
         if (listener != null) {
-            listener.reportFailure(AdapterHelper.mapVungleError(error));
+            listener.onLoadFailed(AdapterHelper.mapVungleError(error));
         }
         // Cleared so that only the first load result is reported.
         loadListener = null;
@@ -74,14 +74,14 @@ public final class VungleFullscreenAd extends BaseAd2 implements
     public void onAdFailedToPlay(@NonNull BaseAd baseAd, @NonNull VungleError error) {
         AdEventListener listener = getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(AdapterHelper.mapVungleError(error), this);
+            listener.onAdShowFailed(AdapterHelper.mapVungleError(error), this);
         }
     }
 
     @Override
     public void onAdImpression(@NonNull BaseAd baseAd) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class VungleFullscreenAd extends BaseAd2 implements
         // The creative id is copied before success is reported, so the receiver already sees it.
         setCreativeId(baseAd.getCreativeId());
         AdLoadRequest2 listener = loadListener;
-        if (listener != null) listener.reportSuccess(this);
+        if (listener != null) listener.onLoaded(this);
         loadListener = null;
     }
 
@@ -107,7 +107,7 @@ public final class VungleFullscreenAd extends BaseAd2 implements
     public void onAdStart(@NonNull BaseAd baseAd) {
         AdEventListener listener = getListener();
         // onAdStart is reported as started. The shown event comes from onAdImpression.
-        if (listener != null) listener.onAdStarted(this);
+        if (listener != null) listener.notifyShown(this);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.sdk.base.AdsThreads;
-import com.velvovik.sdk.nativead.NativeAdContainer;
-import com.velvovik.sdk.nativead.NativeAdContainerView;
+import com.velvovik.sdk.nativead.CASNativeAd;
+import com.velvovik.sdk.nativead.CASNativeAdView;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.BaseAdListener;
 import com.vungle.ads.NativeAd;
@@ -23,7 +23,6 @@ import com.vungle.ads.internal.ui.view.MediaView;
 import java.util.ArrayList;
 
 import unnamed.DensityUtils;
-import unnamed.DisposeTask;
 
 /**
  * Copies a loaded Vungle native ad into the mediated native fields, and registers the rendered
@@ -73,7 +72,7 @@ public final class VungleNativeAd extends MediatedNativeAd
         if (layout != null) return layout;
 
         layout = new FrameLayout(context);
-        int size = DensityUtils.dipToPx(
+        int size = DensityUtils.roundToInt(
                 20.0f * context.getResources().getDisplayMetrics().density
         );
         layout.setLayoutParams(new ViewGroup.LayoutParams(size, size));
@@ -96,7 +95,7 @@ public final class VungleNativeAd extends MediatedNativeAd
     }
 
     @Override
-    public void onRenderedInView(@NonNull ViewGroup container, @NonNull ViewGroup clickableContainer, @NonNull NativeAdContainer publisherAd, @NonNull AdEventListener listener) {
+    public void onRenderedInView(@NonNull ViewGroup container, @NonNull ViewGroup clickableContainer, @NonNull CASNativeAd publisherAd, @NonNull AdEventListener listener) {
         Context containerContext = container.getContext();
         MediaView mediaView = this.mediaView;
         NativeAd nativeAd = this.nativeAd;
@@ -106,7 +105,7 @@ public final class VungleNativeAd extends MediatedNativeAd
             this.mediaView = mediaView;
         }
 
-        NativeAdContainerView adView = (NativeAdContainerView) publisherAd;
+        CASNativeAdView adView = (CASNativeAdView) publisherAd;
         ArrayList<View> clickableViews = adView.getClickableViews();
         // The media view becomes clickable along with the publisher's clickable views.
         clickableViews.add(mediaView);
@@ -144,7 +143,7 @@ public final class VungleNativeAd extends MediatedNativeAd
     @Override
     public void onAdImpression(@NonNull BaseAd baseAd) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
@@ -165,7 +164,7 @@ public final class VungleNativeAd extends MediatedNativeAd
     public void onAdFailedToPlay(@NonNull BaseAd baseAd, @NonNull VungleError error) {
         AdEventListener listener = getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(AdapterHelper.mapVungleError(error), this);
+            listener.onAdShowFailed(AdapterHelper.mapVungleError(error), this);
         }
     }
 
@@ -183,6 +182,6 @@ public final class VungleNativeAd extends MediatedNativeAd
         mediaView = null;
         adChoicesView = null;
 
-        AdsThreads.post(new DisposeTask(this, 3));
+        AdsThreads.post(nativeAd::unregisterView);
     }
 }

@@ -37,14 +37,14 @@ public final class VungleNativeLoader implements BiddingAd, BaseAdListener {
         // The listener moves to the wrapper, so later ad events go there instead of to this
         // loader.
         nativeAd.setAdListener(mediatedAd);
-        callback.reportSuccess(mediatedAd);
+        callback.onLoaded(mediatedAd);
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd baseAd, @NonNull VungleError error) {
         AdLoadRequest callback = loadCallback;
         if (callback != null) {
-            callback.reportFailure(AdapterHelper.mapVungleError(error));
+            callback.onLoadFailed(AdapterHelper.mapVungleError(error));
         }
         loadCallback = null;
         nativeAd = null;

@@ -101,6 +101,8 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
             request.costPerMille = content.costPerMille;
             return new com.velvovik.internal.bidding.BiddingAd(unit, request);
         }
+        // The sources below read the network's settings (endpoint, account) now: the bidding unit gives them.
+        unit.network.getConfig().resolveAppId(null, unit);
         switch (unit.network.name) {
             case "Chartboost":
                 return new ChartboostBidder(unit, content, unit.network.getConfig());
