@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.PreloadableRequest;
@@ -14,12 +14,12 @@ import com.velvovik.sdk.base.AdsThreads;
 import com.inmobi.ads.InMobiBanner;
 
 import unnamed.BannerLoadTask;
-import unnamed.Encodings;
+import unnamed.TextEncoding;
 
 /**
  * Loads an InMobi banner in one of three ways, chosen by the request.
  */
-public final class InMobiBannerAd extends BaseAd2 implements BidAd, BiddingAd {
+public final class InMobiBannerAd extends MediatedAd implements BidAd, BiddingAd {
 
     public final InMobiBannerListener listener = new InMobiBannerListener();
     public final InMobiBanner inMobiBanner;
@@ -41,7 +41,7 @@ public final class InMobiBannerAd extends BaseAd2 implements BidAd, BiddingAd {
         banner.setListener(listener);
 
         FrameLayout bannerParent = new FrameLayout(ctx);
-        ViewGroup.LayoutParams layout = request.getLayoutParams();
+        ViewGroup.LayoutParams layout = request.getAdLayoutParams();
         bannerParent.setLayoutParams(layout);
         // The banner fills a wrapper sized by the request's layout params, using the same width
         // and height.
@@ -54,7 +54,7 @@ public final class InMobiBannerAd extends BaseAd2 implements BidAd, BiddingAd {
         String bidResponse = request.getBidResponse();
         if (bidResponse != null) {
             setRevenuePrecision(1);
-            byte[] bidPayload = bidResponse.getBytes(Encodings.CHARSET);
+            byte[] bidPayload = bidResponse.getBytes(TextEncoding.charset);
             banner.load(bidPayload);
         } else if (request instanceof PreloadableRequest) {
             setRevenuePrecision(1);
@@ -66,7 +66,7 @@ public final class InMobiBannerAd extends BaseAd2 implements BidAd, BiddingAd {
     }
 
     @Override
-    public void onBidResult(double price, int currencyCode, int status) {
+    public void sendLossNotice(double price, int currencyCode, int status) {
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class InMobiBannerAd extends BaseAd2 implements BidAd, BiddingAd {
     }
 
     @Override
-    public void load(NativeAdContent requestBridge, double biddingPrice, int currencyCode) {
+    public void loadContent(NativeAdContent requestBridge, double biddingPrice, int currencyCode) {
         // The waiting loader is replaced before the load task is posted, so callbacks reach the
         // new request.
         listener.loader = (AdRequest2) requestBridge;

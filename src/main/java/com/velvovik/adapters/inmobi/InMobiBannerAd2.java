@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 import com.inmobi.ads.InMobiBanner;
 
-public final class InMobiBannerAd2 extends BaseAd2
+public final class InMobiBannerAd2 extends MediatedAd
         implements ViewProvider {
 
     public final InMobiBanner banner;

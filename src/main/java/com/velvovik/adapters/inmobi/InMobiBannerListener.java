@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
@@ -19,7 +19,7 @@ import java.util.Map;
 public final class InMobiBannerListener extends BannerAdEventListener {
 
     public AdRequest2 loader;
-    public BaseAd2 ad;
+    public MediatedAd ad;
 
     @Override
     public void onAdLoadSucceeded(@NonNull InMobiBanner inMobiBanner, @NonNull AdMetaInfo adMetaInfo) {
@@ -33,7 +33,7 @@ public final class InMobiBannerListener extends BannerAdEventListener {
         InMobiMapper.applyCreativeInfo(adMetaInfo, ad, loader);
         this.ad = ad;
 
-        loader.onAdLoaded(ad);
+        loader.bindAd(ad);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class InMobiBannerListener extends BannerAdEventListener {
     @Override
     public void onAdImpression(@NonNull InMobiBanner inMobiBanner) {
         // Events are dropped while no ad or no listener is attached.
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
@@ -80,7 +80,7 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdClicked(@NonNull InMobiBanner inMobiBanner, @NonNull Map map) {
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
@@ -91,18 +91,18 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdDisplayed(@NonNull InMobiBanner inMobiBanner) {
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
-                listener.onAdDisplayed(ad);
+                listener.notifyShown(ad);
             }
         }
     }
 
     @Override
     public void onAdDismissed(@NonNull InMobiBanner inMobiBanner) {
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {

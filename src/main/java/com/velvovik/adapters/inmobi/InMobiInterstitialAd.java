@@ -1,13 +1,13 @@
 package com.velvovik.adapters.inmobi;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.inmobi.ads.InMobiInterstitial;
 
 import unnamed.AdError2;
 
-public final class InMobiInterstitialAd extends BaseAd2 implements BidResult {
+public final class InMobiInterstitialAd extends MediatedAd implements BidResult {
 
     public final InMobiInterstitial interstitial;
 
@@ -26,7 +26,7 @@ public final class InMobiInterstitialAd extends BaseAd2 implements BidResult {
         if (interstitial.isReady()) {
             interstitial.show();
         } else {
-            eventListener.onAdFailed(AdError2.NOT_READY, this);
+            eventListener.onAdShowFailed(AdError2.NOT_READY, this);
         }
     }
 }

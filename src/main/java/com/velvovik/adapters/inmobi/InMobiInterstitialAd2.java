@@ -4,21 +4,20 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.PreloadableRequest;
 import com.velvovik.sdk.base.AdsThreads;
 import com.inmobi.ads.InMobiInterstitial;
 
-import unnamed.LoadTask;
-import unnamed.TextCharsets;
+import unnamed.TextEncoding;
 
 /**
  * InMobi interstitial that starts loading in its constructor. The load path and revenue precision
  * depend on whether a bid response or a preload request is present.
  */
-public final class InMobiInterstitialAd2 extends BaseAd2
+public final class InMobiInterstitialAd2 extends MediatedAd
         implements BidAd, BiddingAd {
 
     public final InMobiInterstitialListener interstitialListener = new InMobiInterstitialListener();
@@ -47,7 +46,7 @@ public final class InMobiInterstitialAd2 extends BaseAd2
         // precision 2.
         if (bid != null) {
             setRevenuePrecision(1);
-            byte[] byteArray = bid.getBytes(TextCharsets.UTF_8);
+            byte[] byteArray = bid.getBytes(TextEncoding.charset);
             byteArray.getClass();
             interstitial.load(byteArray);
         } else {
@@ -62,15 +61,15 @@ public final class InMobiInterstitialAd2 extends BaseAd2
     }
 
     @Override
-    public void loadWinner(NativeAdContent nativeAd, double costPerMille, int revenuePrecision) {
+    public void loadContent(NativeAdContent nativeAd, double costPerMille, int revenuePrecision) {
         // Throws ClassCastException unless nativeAd is an AdLoadRequest2. The listener is re-armed
         // first so the result of the queued load reaches this request.
         interstitialListener.request = (AdLoadRequest2) nativeAd;
-        AdsThreads.execute(new LoadTask(interstitial, 5));
+        AdsThreads.execute(() -> interstitial.getPreloadManager().load());
     }
 
     @Override
-    public void notifyWin(double winnerPrice, int winnerId, int winReason) {
+    public void sendLossNotice(double winnerPrice, int winnerId, int winReason) {
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.MediationAd;
 import com.inmobi.ads.AdMetaInfo;
@@ -22,7 +22,7 @@ import unnamed.AdError2;
  */
 public final class InMobiInterstitialListener extends InterstitialAdEventListener {
 
-    public BaseAd2 ad;
+    public MediatedAd ad;
     public AdLoadRequest2 request;
 
     @Override
@@ -67,7 +67,7 @@ public final class InMobiInterstitialListener extends InterstitialAdEventListene
         // detaches the ad.
         LoadCallback loadCallback = request;
         if (loadCallback != null) {
-            loadCallback.onFailed(InMobiMapper.toLoadError(inMobiAdRequestStatus));
+            loadCallback.onError(InMobiMapper.toLoadError(inMobiAdRequestStatus));
         }
         request = null;
         ad = null;
@@ -122,7 +122,7 @@ public final class InMobiInterstitialListener extends InterstitialAdEventListene
             advertisement.setCreativeId(adMetaInfo.getCreativeID());
             AdEventListener listener = advertisement.getListener();
             if (listener != null) {
-                listener.onAdDisplayed(advertisement);
+                listener.notifyShown(advertisement);
             }
         }
     }
@@ -134,7 +134,7 @@ public final class InMobiInterstitialListener extends InterstitialAdEventListene
             AdEventListener listener = advertisement.getListener();
             if (listener != null) {
                 // This callback gives no cause, so the error carries code 0 and no message.
-                listener.onAdDisplayFailed(new AdError2(0, null), advertisement);
+                listener.onAdShowFailed(new AdError2(0, null), advertisement);
             }
         }
     }

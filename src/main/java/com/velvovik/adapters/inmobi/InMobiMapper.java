@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi;
 
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.PreloadableRequest;
@@ -21,7 +21,7 @@ public abstract class InMobiMapper {
      */
     public static final boolean applyBidAndNotify(
             AdMetaInfo adMetaInfo,
-            BaseAd2 advertisement,
+            MediatedAd advertisement,
             MediationRequest request
     ) {
         PreloadableRequest preloadRequest = request instanceof PreloadableRequest ? (PreloadableRequest) request : null;
@@ -33,7 +33,7 @@ public abstract class InMobiMapper {
         bidAd.setCostPerMille(adMetaInfo.getBid());
         bidAd.setRevenuePrecision(1);
 
-        preloadRequest.onBidAdReady(bidAd);
+        preloadRequest.loadCachedBid(bidAd);
         return true;
     }
 
@@ -42,10 +42,10 @@ public abstract class InMobiMapper {
         // code 0 with the message.
         switch (status.getStatusCode()) {
             case NO_FILL:
-                return AdError2.noFill;
+                return AdError2.NO_FILL;
 
             case NETWORK_UNREACHABLE:
-                return AdError2.networkUnreachable;
+                return AdError2.NO_CONNECTION;
 
             case REQUEST_INVALID:
             case MISSING_REQUIRED_DEPENDENCIES:
@@ -55,7 +55,7 @@ public abstract class InMobiMapper {
                 return new AdError2(10, status.getMessage());
 
             case AD_NO_LONGER_AVAILABLE:
-                return AdError2.noLongerAvailable;
+                return AdError2.EXPIRED;
 
             default:
                 return new AdError2(0, status.getMessage());
@@ -66,11 +66,11 @@ public abstract class InMobiMapper {
         HashMap<String, String> extras = new HashMap<>();
         // "1" only when getCoppa() equals true. Null and false both give "0".
         extras.put("coppa", Objects2.areEqual(request.getPrivacy().getCoppa(), true) ? "1" : "0");
-        String tp = request.getOption("cas_mediation");
+        String tp = request.getExtra("cas_mediation");
         // Defaults apply only when the option is absent, never when it is empty.
         if (tp == null) tp = "c_casai";
         extras.put("tp", tp);
-        String sdkVer = request.getOption("cas_mediation_sdk_ver");
+        String sdkVer = request.getExtra("cas_mediation_sdk_ver");
         if (sdkVer == null) sdkVer = "4.7.4";
         extras.put("tp-ver", sdkVer);
         return extras;
@@ -78,7 +78,7 @@ public abstract class InMobiMapper {
 
     public static final void applyCreativeInfo(
             AdMetaInfo adMetaInfo,
-            BaseAd2 advertisement,
+            MediatedAd advertisement,
             MediationRequest request
     ) {
         // Throws NullPointerException on a null request before the ad is touched.

@@ -67,7 +67,7 @@ public final class InMobiNativeAd extends MediatedNativeAd {
         if (content != null && content.length() > 0) {
             Object rating = content.opt("rating");
             // A missing key sets null, clearing the earlier rating or price.
-            setStarRating(rating != null ? NumberParser.parseDouble(rating.toString()) : null);
+            setStarRating(rating != null ? NumberParser.toNumberOrNull(rating.toString()) : null);
             Object price = content.opt("price");
             setPrice(price != null ? price.toString() : null);
             // Any package_name entry marks the store as Google Play, whatever its value.
@@ -115,8 +115,8 @@ public final class InMobiNativeAd extends MediatedNativeAd {
             // Sized 20 by 15 dp, so density 2.0 gives 40 by 30 pixels.
             float density = context.getResources().getDisplayMetrics().density;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    DensityUtils.round(20.0f * density),
-                    DensityUtils.round(15.0f * density));
+                    DensityUtils.roundToInt(20.0f * density),
+                    DensityUtils.roundToInt(15.0f * density));
             adChoiceIcon.setLayoutParams(params);
         }
         return adChoiceIcon;

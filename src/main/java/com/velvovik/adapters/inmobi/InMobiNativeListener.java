@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -32,7 +32,7 @@ public final class InMobiNativeListener extends NativeAdEventListener implements
         InMobiMapper.applyCreativeInfo(adMetaInfo, ad, loader);
         this.ad = ad;
 
-        loader.onAdLoaded(ad);
+        loader.onLoaded(ad);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class InMobiNativeListener extends NativeAdEventListener implements
     @Override
     public void onAdImpression(@NonNull InMobiNative inMobiNative) {
         // Events are dropped until an ad has loaded and has a listener.
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
@@ -60,7 +60,7 @@ public final class InMobiNativeListener extends NativeAdEventListener implements
 
     @Override
     public void onAdClicked(@NonNull InMobiNative inMobiNative) {
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
@@ -73,18 +73,18 @@ public final class InMobiNativeListener extends NativeAdEventListener implements
     public void onAdFullScreenDisplayed(@NonNull InMobiNative inMobiNative) {
         // Full-screen display and dismissal are reported as ordinary displayed and dismissed
         // events.
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
-                listener.onAdDisplayed(ad);
+                listener.notifyShown(ad);
             }
         }
     }
 
     @Override
     public void onAdFullScreenDismissed(@NonNull InMobiNative inMobiNative) {
-        BaseAd2 ad = this.ad;
+        MediatedAd ad = this.ad;
         if (ad != null) {
             AdEventListener listener = ad.getListener();
             if (listener != null) {
