@@ -22,24 +22,22 @@ import com.chartboost.sdk.events.ShowError;
 import com.chartboost.sdk.events.ShowEvent;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
 import com.velvovik.sdk.base.AdsThreads;
 
-import unnamed.AdClickTask;
 import unnamed.AdError2;
 import unnamed.AdFormatName;
-import unnamed.AdImpressionTask;
 import unnamed.AdLog;
 
 /**
  * Wraps one Chartboost banner, interstitial or rewarded ad; caching starts in the constructor, and
  * the result arrives in onAdLoaded.
  */
-public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResult,
+public final class ChartboostAd extends MediatedAd implements ViewProvider, BidResult,
         BiddingAd, BannerCallback, InterstitialCallback, RewardedCallback {
 
     public MediationRequest adRequest;
@@ -54,7 +52,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
         // STANDARD.
         if (AdFormatName.isBanner(request.getFormat())) {
             Banner.BannerSize bannerSize;
-            int sizeType = request.asBanner().getSizeType();
+            int sizeType = request.getAdRequest().getSizeType();
             switch (sizeType) {
                 case 1:
                     bannerSize = Banner.BannerSize.LEADERBOARD;
@@ -85,8 +83,8 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
     @Override
     public final View createView(AdRequest2 request, AdEventListener currentListener) {
         viewCreated = true;
-        // The task runs 500 ms later on the main thread, holding this ad.
-        AdsThreads.mainThread.postDelayed(500, new AdClickTask(this, 3));
+        // The banner is shown 500 ms later on the main thread.
+        AdsThreads.uiExecutor.postDelayed(500, ad::show);
         // The ad object itself is returned as the view, so this cast only holds for a View such as
         // the banner.
         return (View) ad;
@@ -96,7 +94,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
     public final void destroy() {
         super.destroy();
         // The task is posted, not run inline, so it runs after the base destroy has finished.
-        AdsThreads.post(new AdImpressionTask(this, 6));
+        AdsThreads.post(ad::clearCache);
     }
 
     @Override
@@ -136,9 +134,9 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
         if (error == null) {
             setCreativeId(creativeId);
             if (AdFormatName.isBanner(request.getFormat())) {
-                request.asBanner().onBannerLoaded(this);
+                request.getAdRequest().bindAd(this);
             } else {
-                request.asScreen().onScreenLoaded(this);
+                request.getAdLoadRequest().onLoaded(this);
             }
             return;
         }
@@ -155,7 +153,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
                 break;
             case NETWORK_FAILURE:
             case INTERNET_UNAVAILABLE:
-                ex = AdError2.NETWORK_ERROR;
+                ex = AdError2.NO_CONNECTION;
                 break;
             // An exception message is used when there is one; otherwise the error falls back to
             // code 2 with a fixed text.
@@ -174,7 +172,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
             default:
                 ex = new AdError2(0, error.getCode().name() + " " + error.getException());
         }
-        request.onFailure(ex);
+        request.onLoadFailed(ex);
     }
 
     @Override
@@ -187,21 +185,21 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
             // Banners report no show event, only impressions.
             if (!(ad instanceof Banner)) {
                 AdEventListener listener = getListener();
-                if (listener != null) listener.onAdShowed(this);
+                if (listener != null) listener.notifyShown(this);
             }
             return;
         }
         AdError2 ex;
         switch (error.getCode()) {
             case NO_CACHED_AD:
-                ex = AdError2.SHOW_DISABLED;
+                ex = AdError2.NOT_READY;
                 break;
             case AD_ALREADY_VISIBLE:
                 // Code 12 is sent without a message.
                 ex = new AdError2(12, null);
                 break;
             case INTERNET_UNAVAILABLE:
-                ex = AdError2.NETWORK_ERROR;
+                ex = AdError2.NO_CONNECTION;
                 break;
             case SESSION_NOT_STARTED:
                 ex = AdError2.NOT_INITIALIZED;
@@ -210,7 +208,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
                 ex = new AdError2(0, error.getCode().name() + " " + error.getException());
         }
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdFailedToShow(ex, this);
+        if (listener != null) listener.onAdShowFailed(ex, this);
     }
 
     @Override
@@ -225,7 +223,7 @@ public final class ChartboostAd extends BaseAd2 implements ViewProvider, BidResu
     @Override
     public final void onRewardEarned(RewardEvent event) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onUserEarnedReward(this);
+        if (listener != null) listener.onAdRewarded(this);
     }
 
     @Override
