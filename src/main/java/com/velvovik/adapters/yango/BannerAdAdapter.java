@@ -4,9 +4,9 @@ import android.app.Application;
 import android.view.View;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.ViewProvider;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
@@ -20,8 +20,8 @@ import unnamed.AdError2;
 /**
  * Banner adapter that owns one BannerAdView from load until destroy.
  */
-public final class BannerAdAdapter extends BaseAd2 implements
-        ViewProvider, AdLoadListener2, BannerAdEventListener {
+public final class BannerAdAdapter extends MediatedAd implements
+        ViewProvider, AdContentListener, BannerAdEventListener {
 
     public AdRequest2 request;
     public BannerAdView bannerView;
@@ -36,7 +36,7 @@ public final class BannerAdAdapter extends BaseAd2 implements
         bannerAdView.getClass();
         // Layout params are taken again from the request passed to createView, which can differ
         // from the load request.
-        bannerAdView.setLayoutParams(request.createLayoutParams());
+        bannerAdView.setLayoutParams(request.getMaxLayoutParams());
         return bannerAdView;
     }
 
@@ -54,9 +54,9 @@ public final class BannerAdAdapter extends BaseAd2 implements
     }
 
     @Override
-    public final void load(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         request.getClass();
-        AdRequest2 bannerRequest = request.asBannerRequest();
+        AdRequest2 bannerRequest = request.getAdRequest();
         Application context = request.getContext();
         BannerAdView bannerAdView = new BannerAdView(context);
         // A view that stays hidden after being made visible is blocked by the system
@@ -64,14 +64,14 @@ public final class BannerAdAdapter extends BaseAd2 implements
         if (bannerAdView.getVisibility() != View.VISIBLE) {
             // On this path neither the request nor the view is stored, and no listener is
             // attached.
-            request.reportFailure(new AdError2(2, "Ad blocked by OS"));
+            request.onLoadFailed(new AdError2(2, "Ad blocked by OS"));
         } else {
             // Both fields are set before loadAd, so the load callbacks can find them.
             this.request = bannerRequest;
             this.bannerView = bannerAdView;
             bannerAdView.setAdSize(YangoAdUtils.bannerSize(bannerRequest));
             bannerAdView.setBannerAdEventListener(this);
-            bannerAdView.setLayoutParams(bannerRequest.createLayoutParams());
+            bannerAdView.setLayoutParams(bannerRequest.getMaxLayoutParams());
             bannerAdView.loadAd(YangoAdUtils.adRequest(request));
         }
     }
@@ -105,7 +105,7 @@ public final class BannerAdAdapter extends BaseAd2 implements
         // The creative id is set before onAdViewLoaded, so the listener sees it.
         setCreativeId(creativeId);
         AdRequest2 request = this.request;
-        if (request != null) request.onAdViewLoaded(this);
+        if (request != null) request.bindAd(this);
         this.request = null;
     }
 

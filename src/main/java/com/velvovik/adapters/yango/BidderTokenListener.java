@@ -1,7 +1,7 @@
 package com.velvovik.adapters.yango;
 
 import com.velvovik.internal.content.AdContentLoader;
-import com.velvovik.mediation.core.SignalsRequest;
+import com.velvovik.mediation.core.SignalRequest;
 import com.yandex.mobile.ads.common.BidderTokenLoadListener;
 
 import unnamed.AdError2;
@@ -12,15 +12,15 @@ import unnamed.AdError2;
  */
 public final class BidderTokenListener implements BidderTokenLoadListener {
 
-    public final SignalsRequest target;
+    public final SignalRequest target;
 
-    public BidderTokenListener(SignalsRequest target) {
+    public BidderTokenListener(SignalRequest target) {
         this.target = target;
     }
 
     @Override
     public final void onBidderTokenFailedToLoad(String message) {
-        SignalsRequest request = this.target;
+        SignalRequest request = this.target;
         message.getClass();
         // Every token failure is reported as code 0 with the network's message.
         AdError2 error = new AdError2(0, message);
@@ -29,7 +29,7 @@ public final class BidderTokenListener implements BidderTokenLoadListener {
 
     @Override
     public final void onBidderTokenLoaded(String token) {
-        SignalsRequest request = this.target;
+        SignalRequest request = this.target;
         token.getClass();
         ((AdContentLoader) request).signalsSuccess(token);
     }

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.yango;
 
 import com.velvovik.mediation.core.AdLoadRequest2;
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.MediationRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 /**
  * Interstitial adapter. A single loader is reused, and each load keeps one pending callback.
  */
-public final class InterstitialAdAdapter implements AdLoadListener2, InterstitialAdLoadListener {
+public final class InterstitialAdAdapter implements AdContentListener, InterstitialAdLoadListener {
 
     public AdLoadRequest2 callback;
     public InterstitialAdLoader loader;
@@ -20,9 +20,9 @@ public final class InterstitialAdAdapter implements AdLoadListener2, Interstitia
     }
 
     @Override
-    public final void load(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         request.getClass();
-        this.callback = request.asScreenRequest();
+        this.callback = request.getAdLoadRequest();
         InterstitialAdLoader interstitialAdLoader = this.loader;
         // The loader is built from the first request's context and kept for later loads.
         if (interstitialAdLoader == null) {
@@ -50,7 +50,7 @@ public final class InterstitialAdAdapter implements AdLoadListener2, Interstitia
         // The callback is cleared before the wrapper is delivered, so a repeated onAdLoaded does
         // nothing.
         this.callback = null;
-        request.onScreenAdLoaded(new InterstitialAdWrapper(interstitialAd));
+        request.onLoaded(new InterstitialAdWrapper(interstitialAd));
     }
 
 }

@@ -3,7 +3,7 @@ package com.velvovik.adapters.yango;
 import android.app.Activity;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -15,7 +15,7 @@ import unnamed.AdError2;
 /**
  * Wraps a loaded interstitial. The creative id is captured once, at construction.
  */
-public final class InterstitialAdWrapper extends BaseAd2 implements
+public final class InterstitialAdWrapper extends MediatedAd implements
         BidResult, InterstitialAdEventListener {
 
     public final InterstitialAd ad;
@@ -43,7 +43,7 @@ public final class InterstitialAdWrapper extends BaseAd2 implements
         AdEventListener eventListener = getListener();
         if (eventListener != null) {
             // Show failures are reported as code 0 with the network's description.
-            eventListener.onAdFailedToShow(new AdError2(0, adError.getDescription()), this);
+            eventListener.onAdShowFailed(new AdError2(0, adError.getDescription()), this);
         }
     }
 

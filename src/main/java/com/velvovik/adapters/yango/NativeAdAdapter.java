@@ -1,6 +1,6 @@
 package com.velvovik.adapters.yango;
 
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.MediationRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 /**
  * Native ad adapter. A single loader is reused, and each load keeps one pending callback.
  */
-public final class NativeAdAdapter implements AdLoadListener2, NativeAdLoadListener {
+public final class NativeAdAdapter implements AdContentListener, NativeAdLoadListener {
 
     public AdLoadRequest callback;
     public NativeAdLoader loader;
@@ -20,9 +20,9 @@ public final class NativeAdAdapter implements AdLoadListener2, NativeAdLoadListe
     }
 
     @Override
-    public final void load(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         request.getClass();
-        this.callback = request.asNativeRequest();
+        this.callback = request.getNativeRequest();
         NativeAdLoader nativeAdLoader = this.loader;
         // The loader is built from the first request's context and kept for later loads.
         if (nativeAdLoader == null) {
@@ -50,7 +50,7 @@ public final class NativeAdAdapter implements AdLoadListener2, NativeAdLoadListe
         this.callback = null;
         // The wrapper is built with the request's context after the callback is cleared, so a
         // repeated onAdLoaded does nothing.
-        request.onNativeAdLoaded(new NativeAdWrapper(nativeAd, request.getContext()));
+        request.onLoaded(new NativeAdWrapper(nativeAd, request.getContext()));
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.MediatedNativeAd;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.sdk.nativead.CASNativeAd;
 import com.velvovik.sdk.nativead.CASNativeAdView;
@@ -28,14 +28,14 @@ import java.util.Objects;
 
 import unnamed.AdError2;
 import unnamed.DensityUtils;
-import unnamed.HashUtilsExt;
+import unnamed.Assertions;
 import unnamed.Objects2;
 
 /**
  * Copies the network's assets into mediation fields at construction. Views are bound later, in
  * onRenderedInView.
  */
-public final class NativeAdWrapper extends MediationNativeAd implements NativeAdEventListener {
+public final class NativeAdWrapper extends MediatedNativeAd implements NativeAdEventListener {
 
     public final NativeAd nativeAd;
     public MediaView mediaView;
@@ -196,14 +196,14 @@ public final class NativeAdWrapper extends MediationNativeAd implements NativeAd
             String blankName = ((AdBindingResult.Failure) bindNativeAd).getMissingAssetName();
             // A missing asset name is reported as code 2 naming that asset; otherwise the
             // failure's exception message is used.
-            adEventListener.onAdFailedToShow(blankName != null
+            adEventListener.onAdShowFailed(blankName != null
                             ? new AdError2(2, "Missing asset view for ".concat(blankName))
                             : new AdError2(((AdBindingResult.Failure) bindNativeAd).getException().getMessage()),
                     this);
             return;
         }
         // Any binding result other than success or failure is treated as unexpected.
-        HashUtilsExt.throwUnexpected();
+        Assertions.fail();
     }
 
 }

@@ -24,7 +24,7 @@ import unnamed.AdError2;
 import unnamed.AdLog;
 import unnamed.Objects2;
 import unnamed.SdkConfig;
-import unnamed.ValueHolder;
+import unnamed.LocationSource;
 
 public abstract class YangoAdUtils {
     /**
@@ -35,12 +35,12 @@ public abstract class YangoAdUtils {
     public static final BannerAdSize bannerSize(AdRequest2 adEventListener) {
         // Only sizes that are neither adaptive nor inline get a fixed size; all others are built
         // as inline.
-        if (!adEventListener.getAdSize().isAdaptive() && !adEventListener.getAdSize().isInline()) {
-            return BannerAdSize.a.fixed(adEventListener.getContext(), adEventListener.getAdSize().width,
-                    adEventListener.getAdSize().height);
+        if (!adEventListener.getSize().isAdaptive() && !adEventListener.getSize().isInline()) {
+            return BannerAdSize.a.fixed(adEventListener.getContext(), adEventListener.getSize().width,
+                    adEventListener.getSize().height);
         }
-        return BannerAdSize.a.inline(adEventListener.getContext(), adEventListener.getAdSize().width,
-                adEventListener.getAdSize().height);
+        return BannerAdSize.a.inline(adEventListener.getContext(), adEventListener.getSize().width,
+                adEventListener.getSize().height);
     }
 
     public static final AdRequest adRequest(MediationRequest request) {
@@ -54,10 +54,10 @@ public abstract class YangoAdUtils {
         final AdTheme adTheme = preferredTheme;
         if (adTheme != null) builder.setPreferredTheme(adTheme);
         AdTargeting.Builder targetingBuilder = new AdTargeting.Builder();
-        ValueHolder holder = SdkConfig.locationHolder;
+        LocationSource holder = SdkConfig.locationSource;
         holder.getClass();
         // The location is read again for each request; if none is held, targeting has no location.
-        Location location = (Location) holder.value;
+        Location location = (Location) holder.location;
         if (location != null) {
             targetingBuilder.setLocation(location);
         }
@@ -112,7 +112,7 @@ public abstract class YangoAdUtils {
                 break;
 
             case 3:
-                cause = AdError2.NETWORK_ERROR;
+                cause = AdError2.NO_CONNECTION;
                 break;
 
             case 4:
@@ -124,7 +124,7 @@ public abstract class YangoAdUtils {
                 break;
         }
 
-        request.reportFailure(cause);
+        request.onError(cause);
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class YangoAdUtils {
     public static final boolean checkPortraitOnly(MediationRequest request) {
         if (request.getContext().getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE) {
-            request.reportFailure(new AdError2(2, "Yandex Ads support Portrait orientation only"));
+            request.onLoadFailed(new AdError2(2, "Yandex Ads support Portrait orientation only"));
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.velvovik.adapters.yango;
 import android.app.Activity;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener;
@@ -15,7 +15,7 @@ import unnamed.AdError2;
 /**
  * App-open version of YangoRewardedAd with the same event forwarding and no reward callback.
  */
-public final class YangoAppOpenAd extends BaseAd2 implements BidResult, AppOpenAdEventListener {
+public final class YangoAppOpenAd extends MediatedAd implements BidResult, AppOpenAdEventListener {
 
     public final AppOpenAd appOpenAd;
 
@@ -38,7 +38,7 @@ public final class YangoAppOpenAd extends BaseAd2 implements BidResult, AppOpenA
     @Override
     public final void onAdShown() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdShown(this);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class YangoAppOpenAd extends BaseAd2 implements BidResult, AppOpenA
     public final void onAdFailedToShow(AdError adError) {
         AdEventListener listener = getListener();
         // Yango show errors carry only a description, so code 0 is sent with it.
-        if (listener != null) listener.onAdFailedToShow(new AdError2(0, adError.getDescription()), this);
+        if (listener != null) listener.onAdShowFailed(new AdError2(0, adError.getDescription()), this);
     }
 }

@@ -3,7 +3,7 @@ package com.velvovik.adapters.yango;
 import android.app.Activity;
 
 import com.velvovik.mediation.api.AdEventListener;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -17,7 +17,7 @@ import unnamed.AdError2;
  * Wraps a loaded Yango rewarded ad and passes its show, click, reward and impression events on to
  * the mediation listener.
  */
-public final class YangoRewardedAd extends BaseAd2 implements BidResult, RewardedAdEventListener {
+public final class YangoRewardedAd extends MediatedAd implements BidResult, RewardedAdEventListener {
 
     public final RewardedAd rewardedAd;
 
@@ -42,7 +42,7 @@ public final class YangoRewardedAd extends BaseAd2 implements BidResult, Rewarde
     @Override
     public final void onAdShown() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdShown(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public final class YangoRewardedAd extends BaseAd2 implements BidResult, Rewarde
     @Override
     public final void onRewarded(Reward reward) {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onUserEarnedReward(this);
+        if (listener != null) listener.onAdRewarded(this);
     }
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
         AdEventListener listener = getListener();
         // Yango show errors carry only a description, so code 0 is sent with it.
-        if (listener != null) listener.onAdFailedToShow(new AdError2(0, adError.getDescription()), this);
+        if (listener != null) listener.onAdShowFailed(new AdError2(0, adError.getDescription()), this);
     }
 }

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.yango;
 
-import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdContentListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
 import com.velvovik.mediation.core.MediationRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
  * One RewardedAdLoader is reused across loads, and the callback is cleared after the first result
  * so each request completes only once.
  */
-public final class YangoRewardedLoader implements AdLoadListener2, RewardedAdLoadListener {
+public final class YangoRewardedLoader implements AdContentListener, RewardedAdLoadListener {
 
     public AdLoadRequest2 callback;
     public RewardedAdLoader loader;
@@ -21,9 +21,9 @@ public final class YangoRewardedLoader implements AdLoadListener2, RewardedAdLoa
     }
 
     @Override
-    public final void load(MediationRequest request) {
+    public final void onLoadRequest(MediationRequest request) {
         // A new load replaces any pending callback, so the next result goes to the newest request.
-        this.callback = request.getLoadCallback();
+        this.callback = request.getAdLoadRequest();
         RewardedAdLoader loader = this.loader;
         if (loader == null) {
             // The loader keeps the context of the first request for all later loads.
@@ -49,7 +49,7 @@ public final class YangoRewardedLoader implements AdLoadListener2, RewardedAdLoa
         if (callback != null) {
             // Cleared before onSuccess so a repeated onAdLoaded cannot deliver a second success.
             this.callback = null;
-            callback.onSuccess(new YangoRewardedAd(rewardedAd));
+            callback.onLoaded(new YangoRewardedAd(rewardedAd));
         }
     }
 }

@@ -30,6 +30,8 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
     public TextView storeView;
     public TextView priceView;
     public ViewGroup adChoicesView;
+    public TextView adLabelView;
+    public TextView reviewCountView;
     private NativeAdViewController renderer;
 
     public CASNativeAdView(Context context) {
@@ -68,6 +70,14 @@ public class CASNativeAdView extends FrameLayout implements CASNativeAd {
 
     public TextView getPriceView() {
         return priceView;
+    }
+
+    public TextView getAdLabelView() {
+        return adLabelView;
+    }
+
+    public TextView getReviewCountView() {
+        return reviewCountView;
     }
 
     public ImageView getIconView() {

@@ -1,0 +1,65 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served by any registry): a loaded rewarded ad.
+// show(Activity) puts "Yandex ad <adUnitId>" in a dialog over the activity (see
+// internal.SdkState.show): onAdShown, onAdImpression; the test's SdkState.getShowing() clicks
+// (onAdClicked) and closes it (onRewarded, then onAdDismissed). A second show, or a show while
+// another ad is on screen, reports onAdFailedToShow.
+package com.yandex.mobile.ads.rewarded;
+
+import android.app.Activity;
+
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.AdInfo;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.internal.SdkState;
+
+public final class RewardedAd {
+    private final AdInfo adInfo;
+    private volatile RewardedAdEventListener listener;
+    private boolean shown;
+
+    RewardedAd(AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdEventListener(RewardedAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        if (SdkState.show(activity, adInfo.getAdUnitId(), shown, new Events())) shown = true;
+    }
+
+    private final class Events implements SdkState.Events {
+        @Override
+        public void shown(ImpressionData impressionData) {
+            RewardedAdEventListener l = listener;
+            if (l == null) return;
+            l.onAdShown();
+            l.onAdImpression(impressionData);
+        }
+
+        @Override
+        public void clicked() {
+            RewardedAdEventListener l = listener;
+            if (l != null) l.onAdClicked();
+        }
+
+        @Override
+        public void closed() {
+            RewardedAdEventListener l = listener;
+            if (l == null) return;
+            l.onRewarded(new Reward());
+            l.onAdDismissed();
+        }
+
+        @Override
+        public void failed(AdError error) {
+            RewardedAdEventListener l = listener;
+            if (l != null) l.onAdFailedToShow(error);
+        }
+    }
+}
