@@ -2,6 +2,9 @@
 // interstitial and rewarded handlers' shared work. A load answers by SdkState.loadError; a loaded
 // ad is ready until shown; show puts a TextView "Mintegral ad <unitId>" in a dialog over the
 // activity and registers it as SdkState.getShowing(). Events go to whichever listener is set.
+// The handlers' public calls live here too: Handler (creative id, listeners), NonBidHandler
+// (load, isReady, show) and BidHandler (loadFromBid, isBidReady, showFromBid), each handing on
+// to a FullScreenAd; the four handler classes add only their constructors.
 package com.mbridge.msdk.internal;
 
 import android.app.Activity;
@@ -12,6 +15,8 @@ import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
+import com.mbridge.msdk.out.strategy.base.BidAdHandler;
+import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
 
 public final class FullScreenAd {
     private final String unitId;
@@ -116,6 +121,79 @@ public final class FullScreenAd {
         if (reward != null) {
             reward.onVideoComplete(ids);
             reward.onAdClose(ids, info);
+        }
+    }
+
+    /** What every interstitial and rewarded handler has; NonBidHandler and BidHandler extend it. */
+    public abstract static class Handler {
+        final FullScreenAd ad;
+
+        Handler(String placementId, String unitId) {
+            ad = new FullScreenAd(placementId, unitId);
+        }
+
+        public String getCreativeIdWithUnitId() {
+            return ad.getCreativeId();
+        }
+
+        public void setInterstitialVideoListener(NewInterstitialListener listener) {
+            ad.setInterstitialListener(listener);
+        }
+
+        public void setRewardVideoListener(RewardVideoListener listener) {
+            ad.setRewardListener(listener);
+        }
+    }
+
+    /** The regular handlers: a load answers from the unit id. */
+    public abstract static class NonBidHandler extends Handler implements NonBidAdHandler {
+        protected NonBidHandler(String placementId, String unitId) {
+            super(placementId, unitId);
+        }
+
+        public void load() {
+            ad.load(null);
+        }
+
+        @Override
+        public boolean isReady() {
+            return ad.isReady();
+        }
+
+        @Override
+        public void show() {
+            ad.show(null);
+        }
+
+        @Override
+        public void show(Activity activity) {
+            ad.show(activity);
+        }
+    }
+
+    /** The bidding handlers: a load answers from the bid token. */
+    public abstract static class BidHandler extends Handler implements BidAdHandler {
+        protected BidHandler(String placementId, String unitId) {
+            super(placementId, unitId);
+        }
+
+        public void loadFromBid(String token) {
+            ad.load(token);
+        }
+
+        @Override
+        public boolean isBidReady() {
+            return ad.isReady();
+        }
+
+        @Override
+        public void showFromBid() {
+            ad.show(null);
+        }
+
+        @Override
+        public void showFromBid(Activity activity) {
+            ad.show(activity);
         }
     }
 }

@@ -1,63 +1,33 @@
 // Stand-in for the Yandex Mobile Ads SDK (not served by any registry): a loaded app open ad.
 // show(Activity) puts "Yandex ad <adUnitId>" in a dialog over the activity (see
-// internal.SdkState.show): onAdShown, onAdImpression; the test's SdkState.getShowing() clicks
-// (onAdClicked) and closes it (onAdDismissed). A second show, or a show while another ad is on
-// screen, reports onAdFailedToShow.
+// internal.FullScreenAd and internal.SdkState.show): onAdShown, onAdImpression; the test's
+// SdkState.getShowing() clicks (onAdClicked) and closes it (onAdDismissed). A second show, or a
+// show while another ad is on screen, reports onAdFailedToShow.
 package com.yandex.mobile.ads.appopenad;
 
 import android.app.Activity;
 
-import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdInfo;
-import com.yandex.mobile.ads.common.ImpressionData;
-import com.yandex.mobile.ads.internal.SdkState;
+import com.yandex.mobile.ads.internal.FullScreenAd;
 
 public final class AppOpenAd {
-    private final AdInfo adInfo;
-    private volatile AppOpenAdEventListener listener;
-    private boolean shown;
+    private final FullScreenAd<AppOpenAdEventListener> ad;
 
     AppOpenAd(AdInfo adInfo) {
-        this.adInfo = adInfo;
+        ad = new FullScreenAd<>(adInfo, AppOpenAdEventListener::onAdShown,
+                AppOpenAdEventListener::onAdImpression, AppOpenAdEventListener::onAdClicked,
+                AppOpenAdEventListener::onAdDismissed, AppOpenAdEventListener::onAdFailedToShow);
     }
 
     public AdInfo getAdInfo() {
-        return adInfo;
+        return ad.getAdInfo();
     }
 
     public void setAdEventListener(AppOpenAdEventListener listener) {
-        this.listener = listener;
+        ad.setListener(listener);
     }
 
     public void show(Activity activity) {
-        if (SdkState.show(activity, adInfo.getAdUnitId(), shown, new Events())) shown = true;
-    }
-
-    private final class Events implements SdkState.Events {
-        @Override
-        public void shown(ImpressionData impressionData) {
-            AppOpenAdEventListener l = listener;
-            if (l == null) return;
-            l.onAdShown();
-            l.onAdImpression(impressionData);
-        }
-
-        @Override
-        public void clicked() {
-            AppOpenAdEventListener l = listener;
-            if (l != null) l.onAdClicked();
-        }
-
-        @Override
-        public void closed() {
-            AppOpenAdEventListener l = listener;
-            if (l != null) l.onAdDismissed();
-        }
-
-        @Override
-        public void failed(AdError error) {
-            AppOpenAdEventListener l = listener;
-            if (l != null) l.onAdFailedToShow(error);
-        }
+        ad.show(activity);
     }
 }

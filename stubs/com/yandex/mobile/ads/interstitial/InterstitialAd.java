@@ -1,63 +1,35 @@
 // Stand-in for the Yandex Mobile Ads SDK (not served by any registry): a loaded interstitial.
 // show(Activity) puts "Yandex ad <adUnitId>" in a dialog over the activity (see
-// internal.SdkState.show): onAdShown, onAdImpression; the test's SdkState.getShowing() clicks
-// (onAdClicked) and closes it (onAdDismissed). A second show, or a show while another ad is on
-// screen, reports onAdFailedToShow.
+// internal.FullScreenAd and internal.SdkState.show): onAdShown, onAdImpression; the test's
+// SdkState.getShowing() clicks (onAdClicked) and closes it (onAdDismissed). A second show, or a
+// show while another ad is on screen, reports onAdFailedToShow.
 package com.yandex.mobile.ads.interstitial;
 
 import android.app.Activity;
 
-import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdInfo;
-import com.yandex.mobile.ads.common.ImpressionData;
-import com.yandex.mobile.ads.internal.SdkState;
+import com.yandex.mobile.ads.internal.FullScreenAd;
 
 public final class InterstitialAd {
-    private final AdInfo adInfo;
-    private volatile InterstitialAdEventListener listener;
-    private boolean shown;
+    private final FullScreenAd<InterstitialAdEventListener> ad;
 
     InterstitialAd(AdInfo adInfo) {
-        this.adInfo = adInfo;
+        ad = new FullScreenAd<>(adInfo, InterstitialAdEventListener::onAdShown,
+                InterstitialAdEventListener::onAdImpression,
+                InterstitialAdEventListener::onAdClicked,
+                InterstitialAdEventListener::onAdDismissed,
+                InterstitialAdEventListener::onAdFailedToShow);
     }
 
     public AdInfo getAdInfo() {
-        return adInfo;
+        return ad.getAdInfo();
     }
 
     public void setAdEventListener(InterstitialAdEventListener listener) {
-        this.listener = listener;
+        ad.setListener(listener);
     }
 
     public void show(Activity activity) {
-        if (SdkState.show(activity, adInfo.getAdUnitId(), shown, new Events())) shown = true;
-    }
-
-    private final class Events implements SdkState.Events {
-        @Override
-        public void shown(ImpressionData impressionData) {
-            InterstitialAdEventListener l = listener;
-            if (l == null) return;
-            l.onAdShown();
-            l.onAdImpression(impressionData);
-        }
-
-        @Override
-        public void clicked() {
-            InterstitialAdEventListener l = listener;
-            if (l != null) l.onAdClicked();
-        }
-
-        @Override
-        public void closed() {
-            InterstitialAdEventListener l = listener;
-            if (l != null) l.onAdDismissed();
-        }
-
-        @Override
-        public void failed(AdError error) {
-            InterstitialAdEventListener l = listener;
-            if (l != null) l.onAdFailedToShow(error);
-        }
+        ad.show(activity);
     }
 }

@@ -1,65 +1,39 @@
 // Stand-in for the Yandex Mobile Ads SDK (not served by any registry): a loaded rewarded ad.
 // show(Activity) puts "Yandex ad <adUnitId>" in a dialog over the activity (see
-// internal.SdkState.show): onAdShown, onAdImpression; the test's SdkState.getShowing() clicks
-// (onAdClicked) and closes it (onRewarded, then onAdDismissed). A second show, or a show while
-// another ad is on screen, reports onAdFailedToShow.
+// internal.FullScreenAd and internal.SdkState.show): onAdShown, onAdImpression; the test's
+// SdkState.getShowing() clicks (onAdClicked) and closes it (onRewarded, then onAdDismissed). A
+// second show, or a show while another ad is on screen, reports onAdFailedToShow.
 package com.yandex.mobile.ads.rewarded;
 
 import android.app.Activity;
 
-import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdInfo;
-import com.yandex.mobile.ads.common.ImpressionData;
-import com.yandex.mobile.ads.internal.SdkState;
+import com.yandex.mobile.ads.internal.FullScreenAd;
 
 public final class RewardedAd {
-    private final AdInfo adInfo;
-    private volatile RewardedAdEventListener listener;
-    private boolean shown;
+    private final FullScreenAd<RewardedAdEventListener> ad;
 
     RewardedAd(AdInfo adInfo) {
-        this.adInfo = adInfo;
+        ad = new FullScreenAd<>(adInfo, RewardedAdEventListener::onAdShown,
+                RewardedAdEventListener::onAdImpression, RewardedAdEventListener::onAdClicked,
+                RewardedAd::closed, RewardedAdEventListener::onAdFailedToShow);
+    }
+
+    /** Watched to the end and closed: the reward, then the dismissal. */
+    private static void closed(RewardedAdEventListener listener) {
+        listener.onRewarded(new Reward());
+        listener.onAdDismissed();
     }
 
     public AdInfo getAdInfo() {
-        return adInfo;
+        return ad.getAdInfo();
     }
 
     public void setAdEventListener(RewardedAdEventListener listener) {
-        this.listener = listener;
+        ad.setListener(listener);
     }
 
     public void show(Activity activity) {
-        if (SdkState.show(activity, adInfo.getAdUnitId(), shown, new Events())) shown = true;
-    }
-
-    private final class Events implements SdkState.Events {
-        @Override
-        public void shown(ImpressionData impressionData) {
-            RewardedAdEventListener l = listener;
-            if (l == null) return;
-            l.onAdShown();
-            l.onAdImpression(impressionData);
-        }
-
-        @Override
-        public void clicked() {
-            RewardedAdEventListener l = listener;
-            if (l != null) l.onAdClicked();
-        }
-
-        @Override
-        public void closed() {
-            RewardedAdEventListener l = listener;
-            if (l == null) return;
-            l.onRewarded(new Reward());
-            l.onAdDismissed();
-        }
-
-        @Override
-        public void failed(AdError error) {
-            RewardedAdEventListener l = listener;
-            if (l != null) l.onAdFailedToShow(error);
-        }
+        ad.show(activity);
     }
 }
