@@ -1,8 +1,7 @@
 // Stand-in for InMobi's SDK class com.inmobi.sdk.InMobiSdk, which no registry serves. init takes
 // an account id of 32 lower-case hex characters (else Error "Invalid account id") and a Context
 // (else Error "No context"), and answers on the main thread; the SDK's state is in
-// com.inmobi.ads.internal.SdkState. getToken gives a fresh bid token once the SDK is initialized,
-// null before.
+// com.inmobi.ads.internal.SdkState.
 package com.inmobi.sdk;
 
 import android.content.Context;
@@ -10,9 +9,6 @@ import android.content.Context;
 import com.inmobi.ads.internal.SdkState;
 
 import org.json.JSONObject;
-
-import java.util.Map;
-import java.util.UUID;
 
 public final class InMobiSdk {
     private InMobiSdk() {
@@ -39,10 +35,5 @@ public final class InMobiSdk {
 
     public static String getVersion() {
         return "10.8.0";
-    }
-
-    /** A fresh bid token, or null before init succeeded. */
-    public static String getToken(Map<String, String> extras, String keywords) {
-        return SdkState.isInitialized() ? "inmobi:" + UUID.randomUUID() : null;
     }
 }

@@ -2,7 +2,7 @@
 // succeeds (on the main thread) for an app id of 24 lower-case hex characters, else reports
 // INVALID_APP_ID "Invalid app id". getBiddingToken gives a fresh "vungle_token_<n>", before
 // initialization too (a bid request is made while the SDK starts). The state is in
-// internal.SdkState. Companion is Kotlin's companion object, with the same members and isInline.
+// internal.SdkState. Companion is Kotlin's companion object, with isInline.
 package com.vungle.ads;
 
 import android.content.Context;
@@ -41,22 +41,6 @@ public final class VungleAds {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public void init(Context context, String appId, InitializationListener listener) {
-            VungleAds.init(context, appId, listener);
-        }
-
-        public boolean isInitialized() {
-            return VungleAds.isInitialized();
-        }
-
-        public String getSdkVersion() {
-            return VungleAds.getSdkVersion();
-        }
-
-        public void getBiddingToken(Context context, BidTokenCallback callback) {
-            VungleAds.getBiddingToken(context, callback);
         }
 
         /** Whether the banner placement takes any size: in the stand-in, an id containing "inline". */

@@ -23,6 +23,8 @@ public final class NativeAds {
     private volatile NativeListener.NativeAdListener listener;
     private volatile String creativeId;
     private volatile boolean impressionLogged;
+    /** The corner of the loaded campaigns' AdChoices mark (MBNativeHandler.setAdChoicePlacement). */
+    public volatile int adChoicePlacement = 1;
 
     public NativeAds(Map<String, Object> properties) {
         Object unit = properties == null ? null : properties.get(UNIT_ID);
@@ -57,6 +59,7 @@ public final class NativeAds {
             creativeId = "creative_" + unitId;
             impressionLogged = false;
             Campaign campaign = new CampaignEx("Ad " + unitId, "Mintegral native ad", "Install");
+            campaign.adChoicePlacement = adChoicePlacement;
             if (listener != null) listener.onAdLoaded(Collections.singletonList(campaign), 0);
         });
     }

@@ -11,6 +11,8 @@ public class Campaign {
     private final String appName;
     private final String appDesc;
     private final String adCall;
+    /** The corner its AdChoices mark goes in (see MBNativeHandler.setAdChoicePlacement). */
+    public int adChoicePlacement = 1;
 
     public Campaign(String appName, String appDesc, String adCall) {
         this.appName = appName;

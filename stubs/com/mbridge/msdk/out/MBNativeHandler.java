@@ -25,8 +25,9 @@ public class MBNativeHandler {
         return NativeAds.properties(placementId, unitId);
     }
 
-    /** Where the AdChoices mark of the ads goes (a corner code); the stand-in's mark has no place of its own. */
+    /** Where the AdChoices mark of the ads goes: 0 top left, 1 top right, 2 bottom right, 3 bottom left. */
     public void setAdChoicePlacement(int placement) {
+        ads.adChoicePlacement = placement;
     }
 
     public void setAdListener(NativeListener.NativeAdListener listener) {
