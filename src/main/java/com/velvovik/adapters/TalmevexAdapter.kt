@@ -1,6 +1,7 @@
 package com.velvovik.adapters
 
 import com.velvovik.adapters.talmevex.TalmevexAdLoader
+import com.velvovik.internal.content.AdContentLoader
 import com.velvovik.internal.content.AdapterWrapper
 import com.velvovik.internal.services.PrivacySettings
 import com.velvovik.internal.services.ServiceLocator
@@ -45,9 +46,9 @@ class TalmevexAdapter : RtbAdRequest(), Talmevex.InitListener {
 
             // Privacy flags are applied before Talmevex.initialize, so the SDK starts with them
             // set.
-            onUserPrivacyChanged(ServiceLocator.privacySettings)
+            onUserPrivacyChanged(ServiceLocator.privacy)
 
-            Talmevex.initialize(ServiceLocator.contextProvider.context(), config, this)
+            Talmevex.initialize(ServiceLocator.contextService.getApplication(), config, this)
         }
     }
 
@@ -58,7 +59,7 @@ class TalmevexAdapter : RtbAdRequest(), Talmevex.InitListener {
     }
 
     override fun onInitFail(code: Int, initError: String) {
-        (initRequest as AdapterWrapper).onError(AdError(initError))
+        (initRequest as AdapterWrapper).onError(AdError(code, initError))
     }
 
     override fun supportBidding(): Int = 1063
@@ -66,7 +67,7 @@ class TalmevexAdapter : RtbAdRequest(), Talmevex.InitListener {
     override fun loadAd(request: AdRequest2): BiddingAd {
         // Format 3 is delegated to the base class. Every other AdRequest2 format goes through the
         // banner loader.
-        if (request.format() == 3) {
+        if (request.format == 3) {
             return super.loadAd(request)
         }
         // One TalmevexAdLoader serves both as the SDK load callback and as the bidding ad returned
@@ -106,16 +107,20 @@ class TalmevexAdapter : RtbAdRequest(), Talmevex.InitListener {
         return loadListener
     }
 
-    override fun fetchAdBid(request: PreloadableRequest): BiddingAd {
+    override fun fetchAdBid(request: PreloadableRequest): BiddingAd? {
         // Banner formats are checked first and use the AdRequest2 overload. Otherwise type 1 loads
-        // interstitial, type 2 loads rewarded, and anything else goes to the base class.
+        // interstitial, type 2 loads rewarded, and any other format is not implemented.
         if (AdFormatName.isBanner(request.format)) {
             return loadAd(request as AdRequest2)
         }
-        return when (AdFormatName.typeOf(request.format)) {
+        return when (AdFormatName.ordinalOf(request.format)) {
             1 -> loadAd(request as AdLoadCallback2)
             2 -> loadAd(request as BidLoadCallback)
-            else -> super.fetchAdBid(request)
+            else -> {
+                // The base class has no bid of its own: the format is not implemented.
+                (request as AdContentLoader).failNotImplemented()
+                null
+            }
         }
     }
 
@@ -125,16 +130,16 @@ class TalmevexAdapter : RtbAdRequest(), Talmevex.InitListener {
         // Each flag is sent only when its value is known. A null leaves the SDK's existing state
         // unchanged.
         privacy.directToChild()?.let {
-            Talmevex.setDirectToChildFlag(ServiceLocator.contextProvider.context(), it)
+            Talmevex.setDirectToChildFlag(ServiceLocator.contextService.getApplication(), it)
         }
 
         privacy.consent(33)?.let {
-            Talmevex.setGDPRFlag(ServiceLocator.contextProvider.context(), it)
+            Talmevex.setGDPRFlag(ServiceLocator.contextService.getApplication(), it)
         }
 
         privacy.doNotTrack()?.let {
             // The CCPA flag is the inverse of do-not-track, so doNotTrack true sends false.
-            Talmevex.setCCPAFlag(ServiceLocator.contextProvider.context(), !it)
+            Talmevex.setCCPAFlag(ServiceLocator.contextService.getApplication(), !it)
         }
     }
 }

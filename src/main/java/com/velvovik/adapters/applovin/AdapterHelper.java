@@ -208,6 +208,19 @@ public final class AdapterHelper {
         return new AdError2(0, error.getErrorMessage());
     }
 
+    /** A Talmevex error as the SDK's: no fill, no connection (2), timeout (9), not initialized (7), else internal (0). */
+    public static AdError2 mapTalmevexError(com.talmevex.adsdk.api.AdError error) {
+        int code;
+        switch (error.getCode()) {
+            case com.talmevex.adsdk.api.AdError.NO_FILL: return AdError2.NO_FILL;
+            case com.talmevex.adsdk.api.AdError.NETWORK_ERROR: code = 2; break;
+            case com.talmevex.adsdk.api.AdError.TIMEOUT: code = 9; break;
+            case com.talmevex.adsdk.api.AdError.NOT_INITIALIZED: code = 7; break;
+            default: code = 0; break;
+        }
+        return new AdError2(code, error.getMessage());
+    }
+
     /** Adds [suffix] to the CAS ids whose preference keys are in use ("active_suffixes"). */
     public static void addActiveSuffix(android.content.SharedPreferences.Editor editor,
                                        android.content.SharedPreferences prefs, String suffix) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidResult;
 import com.velvovik.mediation.core.ViewProvider;
 import com.talmevex.adsdk.api.Ad;
@@ -24,7 +24,7 @@ import unnamed.AdError2;
  * Wraps one loaded ad for display and forwards its SDK events to the current event listener. This
  * one instance serves as both the plain and the rewarded listener.
  */
-public final class TalmevexAdAdapter extends BaseAd2 implements BidResult, ViewProvider, AdListener, RwdAdListener {
+public final class TalmevexAdAdapter extends MediatedAd implements BidResult, ViewProvider, AdListener, RwdAdListener {
 
     @NonNull
     public final Ad ad;
@@ -37,7 +37,7 @@ public final class TalmevexAdAdapter extends BaseAd2 implements BidResult, ViewP
     public View createView(@NonNull AdRequest2 adRequest, @NonNull AdEventListener listener) {
         // Only valid for banner ads. Any other ad type makes this cast throw.
         View adView = ((BannerAd)ad).adView();
-        adView.setLayoutParams(adRequest.getViewLayoutParams());
+        adView.setLayoutParams(adRequest.getAdLayoutParams());
         // Events are wired when the view is handed out, not at construction, so nothing is
         // forwarded before then.
         ad.setAdListener(this);
@@ -72,20 +72,20 @@ public final class TalmevexAdAdapter extends BaseAd2 implements BidResult, ViewP
     @Override
     public void onAdDisplayed() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onAdError(@NonNull AdError adError) {
         AdEventListener listener = getListener();
         if (listener != null)
-            listener.onAdFailed(AdapterHelper.mapTalmevexError(adError), this);
+            listener.onAdShowFailed(AdapterHelper.mapTalmevexError(adError), this);
     }
 
     @Override
     public void onAdOpened() {
         AdEventListener listener = getListener();
-        if (listener != null) listener.onAdOpened(this);
+        if (listener != null) listener.notifyShown(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class TalmevexAdAdapter extends BaseAd2 implements BidResult, ViewP
             InstlAd instlAd = (InstlAd) ad;
             instlAd.show();
         } else {
-            listener.onAdFailed(new AdError2("Loaded not screen ad"), this);
+            listener.onAdShowFailed(new AdError2("Loaded not screen ad"), this);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.internal.content.nativead.NativeAdContent;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationRequest;
@@ -17,14 +17,14 @@ import com.talmevex.adsdk.api.AdLoadCallback;
 import com.talmevex.adsdk.api.banner.BannerAd;
 
 import unnamed.AdError2;
-import unnamed.AdSize;
+import unnamed.BannerSize;
 
 /**
  * Receives a load result and either offers it as a bid (preloadable requests) or hands it straight
  * to the request. Until the bid is won or lost, this loader owns loadedAd and bid. After that, the
  * adapter owns the ad.
  */
-public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd, AdLoadCallback {
+public final class TalmevexAdLoader extends MediatedAd implements BidAd, BiddingAd, AdLoadCallback {
 
     @Nullable public Ad loadedAd;
     @Nullable public AdBid bid;
@@ -44,10 +44,10 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
     }
 
     @Override
-    public void notifyLoss(double costPerMille, int reason, int mediationId) {
+    public void sendLossNotice(double costPerMille, int reason, int mediationId) {
         // The loss is reported before the ad is released. Because bid is cleared, it is reported
         // at most once.
-        if (bid != null) bid.notifyLoss(costPerMille, AdapterHelper.getMediationOrDefault(mediationId).name, reason);
+        if (bid != null) bid.notifyLoss(costPerMille, AdapterHelper.createNetwork(mediationId).name, reason);
         bid = null;
         if (loadedAd != null) loadedAd.destroy();
         loadedAd = null;
@@ -75,14 +75,14 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
         bid = ad.getBid();
         setUnitId(request.getUnitId());
         if (ad instanceof BannerAd) {
-            AdSize adSize = request.getBannerRequest().getAdSize();
+            BannerSize adSize = request.getAdRequest().getSize();
             BannerAd bannerAd = (BannerAd) ad;
             int width = bannerAd.getWidth();
             int height = bannerAd.getHeight();
             // The ad may be smaller than the slot but not larger on either side. For example, a
             // 320x50 request rejects a 320x100 ad.
             if (width > adSize.width || height > adSize.height) {
-                request.onFailed(new AdError2(10,
+                request.onLoadFailed(new AdError2(10,
                         "Loaded invalid ad size: " + width + ", " + height));
                 return;
             }
@@ -92,12 +92,12 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
         if (request instanceof PreloadableRequest) {
             AdBid bid = this.bid;
             if (bid == null) {
-                request.onFailed(new AdError2(10, "Not bid ad unit"));
+                request.onLoadFailed(new AdError2(10, "Not bid ad unit"));
                 return;
             }
             setCostPerMille(bid.getBiddingPrice());
             setRevenuePrecision(1);
-            ((PreloadableRequest) request).onBidReady(this);
+            ((PreloadableRequest) request).loadCachedBid(this);
             return;
         }
         // Waterfall path: uses the request's own price with precision 2. The fields are cleared so
@@ -111,7 +111,7 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
     }
 
     @Override
-    public void notifyWin(@NonNull NativeAdContent ad, double costPerMille, int mediationId) {
+    public void loadContent(@NonNull NativeAdContent ad, double costPerMille, int mediationId) {
         Ad loadedAd = this.loadedAd;
         AdBid bid = this.bid;
         // Fields are cleared before dispatch, so a second win or a later destroy() cannot touch
@@ -119,12 +119,12 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
         this.bid = null;
         this.loadedAd = null;
         if (loadedAd == null) {
-            ad.onFailed(new AdError2("Ad or bid not found"));
+            ad.onLoadFailed(new AdError2("Ad or bid not found"));
             return;
         }
         // The ad is still dispatched when no bid object was kept. Only the win notice is skipped.
         if (bid != null) {
-            bid.notifyWin(costPerMille, AdapterHelper.getMediationOrDefault(mediationId).name);
+            bid.notifyWin(costPerMille, AdapterHelper.createNetwork(mediationId).name);
         }
 
         dispatchAd(loadedAd, ad);
@@ -140,14 +140,14 @@ public final class TalmevexAdLoader extends BaseAd2 implements BidAd, BiddingAd,
         adapter.setCreativeId(getCreativeId());
         adapter.setCostPerMille(getCostPerMille());
         adapter.setRevenuePrecision(getRevenuePrecision());
-        if (ad instanceof BannerAd) request.getBannerRequest().onLoaded(adapter);
-        else request.getFullScreenRequest().onLoaded(adapter);
+        if (ad instanceof BannerAd) request.getAdRequest().bindAd(adapter);
+        else request.getAdLoadRequest().onLoaded(adapter);
     }
 
     @Override
     public void onError(@NonNull AdError adError) {
         // Only the first error reaches the request. Later ones are dropped.
-        if (request != null) request.onFailed(AdapterHelper.mapTalmevexError(adError));
+        if (request != null) request.onLoadFailed(AdapterHelper.mapTalmevexError(adError));
         request = null;
     }
 }

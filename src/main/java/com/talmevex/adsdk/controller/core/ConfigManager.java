@@ -204,8 +204,8 @@ public final class ConfigManager implements NetTimeoutProvider {
             final Config eventConfig = Config.EventConfigHolder.getInstance();
             final JSONObject eventJson = root.optJSONObject("event");
             if (eventJson != null) {
-                eventConfig.eventExp = eventJson.optLong("event_exp", 3600000L);
-                eventConfig.eventRetry = eventJson.optInt("event_retry", 1);
+                eventConfig.retryWindowMs = eventJson.optLong("event_exp", 3600000L);
+                eventConfig.maxRetryCount = eventJson.optInt("event_retry", 1);
             }
 
             MetricConfig.MetricConfigHolder.getInstance().parse(root.optJSONObject("metric"));

@@ -23,7 +23,7 @@ import com.talmevex.adsdk.api.ad.ReportableAd;
 import com.talmevex.adsdk.api.core.AdBid2;
 import com.talmevex.adsdk.api.core.AdCallbackProxy;
 import com.talmevex.adsdk.api.core.AdSourceSpec;
-import com.talmevex.adsdk.api.slot.AdSlot;
+import com.talmevex.adsdk.api.core.AdSlot;
 import com.talmevex.adsdk.base.common.context.ContextProvider;
 import com.talmevex.adsdk.base.common.log.LogUtils;
 import com.talmevex.adsdk.base.common.task.TaskExecutor;
@@ -37,8 +37,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import unnamed.ThrowableUtils;
 
 /**
  * Base loader for one ad format. It starts the SDK on demand, dispatches the request and arms a
@@ -301,7 +299,7 @@ public abstract class AbstractAdLoader<U extends Ad, T extends AdRequest2> imple
          ((ReportableAd)adSource).onLoadFailed(errorCode, errorMessage);
       }
 
-      LogUtils.log(2, 5, "", ThrowableUtils.concatenate4(errorCode, "Failed to load ads: (", ") ", errorMessage));
+      LogUtils.log(2, 5, "", "Failed to load ads: (" + errorCode + ") " + errorMessage);
       this.adCallback.onError(new AdError(errorCode, errorMessage));
 
    }
@@ -447,6 +445,21 @@ public abstract class AbstractAdLoader<U extends Ad, T extends AdRequest2> imple
          }
 
          return responseAdUnitId;
+      }
+
+      /** The dispatch's answer: the ad is made from its sources. */
+      @Override
+      public void onAdResponse(int attempt, AdSourceSpec... adSourceSpecs) {
+         if (finished) return;
+         this.adapters = AdapterConverter.toAdapters(adSourceSpecs);
+         loader.loadWithSources(this, attempt, adSourceSpecs);
+      }
+
+      /** The dispatch failed; a task that already finished (timed out) reports nothing more. */
+      @Override
+      public void onAdFailed(int code, String message) {
+         if (finished) return;
+         loader.handleFailure(this, code, message, new Pair<AdRequest2, AdSlot>(adSource, null));
       }
 
       public final void finish() {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.talmevex.adsdk.api.AdRequest2;
 import com.talmevex.adsdk.api.core.AdBid2;
-import com.talmevex.adsdk.api.slot.AdSlot;
+import com.talmevex.adsdk.api.core.AdSlot;
 
 import java.util.Map;
 

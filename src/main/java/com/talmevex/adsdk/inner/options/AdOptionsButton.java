@@ -11,7 +11,7 @@ import com.talmevex.adsdk.R;
 import com.talmevex.adsdk.api.adview.ClickableAdView;
 import com.talmevex.adsdk.api.core.AdBid2;
 import com.talmevex.adsdk.base.common.utils.ContextUtils;
-import com.talmevex.adsdk.base.common.utils.DisplayUtils;
+import com.talmevex.adsdk.base.common.utils.DensityUtils;
 import com.talmevex.adsdk.base.view.AdIconImageView;
 
 public final class AdOptionsButton extends AdOptionsBase {
@@ -56,7 +56,7 @@ public final class AdOptionsButton extends AdOptionsBase {
             }
         });
         // Gravity 17 is Gravity.CENTER.
-        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtils.dpToPx(this.container.getContext(), 16), DisplayUtils.dpToPx(this.container.getContext(), 16), 17));
+        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dpToPx(this.container.getContext(), 16), DensityUtils.dpToPx(this.container.getContext(), 16), 17));
         ireIconImageView.setTag("ad_options_real_view");
 
 

@@ -26,12 +26,11 @@ import com.talmevex.adsdk.ad.nativead.NativeAdImpl;
 import com.talmevex.adsdk.api.adview.MediaView;
 import com.talmevex.adsdk.api.config.InterstitialSetting;
 import com.talmevex.adsdk.api.core.BaseAdInfo;
-import com.talmevex.adsdk.api.data.AdInfo;
 import com.talmevex.adsdk.api.media.MediaOptions;
 import com.talmevex.adsdk.base.common.utils.CollectionUtils;
 import com.talmevex.adsdk.base.common.utils.DensityUtils;
 import com.talmevex.adsdk.base.common.utils.SdkCountDownTimer;
-import com.talmevex.adsdk.base.common.utils.ViewInflater;
+import com.talmevex.adsdk.base.common.utils.ResourceUtils;
 import com.talmevex.adsdk.base.common.visibility.VisibilityMonitor;
 import com.talmevex.adsdk.controller.landing.LandingPageStyleConfig;
 import com.talmevex.adsdk.inner.options.NativeAdTracker;
@@ -141,7 +140,7 @@ public abstract class BaseNativeInterstitial extends NativeInterstitialBase impl
                 | i == 9) {
             NativeAdImpl nativeAd2 = this.adView;
             if (nativeAd2 != null) {
-                ((AdInfo) nativeAd2.getAdState()).setShowTime(SystemClock.elapsedRealtime());
+                ((BaseAdInfo) nativeAd2.getAdState()).setShowTime(SystemClock.elapsedRealtime());
             }
         }
         // Stays 1 for states with no branch below, such as 3 and 6. These states also enter no
@@ -443,7 +442,7 @@ public abstract class BaseNativeInterstitial extends NativeInterstitialBase impl
     public void setupCountDown() {
         if (interstitialAd.getAdInfo() == null
                 || !interstitialAd.isLoaded()) return;
-        final AdInfo adInfo = interstitialAd.getAdInfo();
+        final BaseAdInfo adInfo = interstitialAd.getAdInfo();
         needsWait.set(!adInfo.canSkipWait());
         if (needsWait.get()
                 && adInfo.getWaitResult() == null) {
@@ -545,7 +544,7 @@ public abstract class BaseNativeInterstitial extends NativeInterstitialBase impl
                 || getCurrentPageState() == 8
                 || !adConfig.clickGuideEnabled) return false;
         // attachToRoot is true here, because the root was checked above.
-        ViewInflater.inflate(adRootView.getContext(), R.layout.talmevex_view_click_guide, adRootView, adRootView != null);
+        ResourceUtils.inflate(adRootView.getContext(), R.layout.talmevex_view_click_guide, adRootView, adRootView != null);
         View viewContainer = adRootView.findViewById(R.id.inter_click_guide_container);
         if (viewContainer != null) {
             getOrCreateHelper().bind(adRootView, viewContainer, getAdStyle(), 3, adData.getClickMode(), viewContainer);
