@@ -25,7 +25,10 @@ public final class AdapterHelper {
     private AdapterHelper() {
     }
 
-    /** The network registered under [id], registered now as a custom network if it is new. */
+    /**
+     * The network registered under [id], registered now as a custom network if it is new: id 2 is
+     * Dorlebex (the units of id 67), whose adapter is DorlebexAdapter.
+     */
     public static MediationConfig createNetwork(int id) {
         synchronized (MediationConfig.lock) {
             while (MediationConfig.registry.size() <= id) {
@@ -33,7 +36,7 @@ public final class AdapterHelper {
             }
             MediationConfig network = (MediationConfig) MediationConfig.registry.get(id);
             if (network == null) {
-                network = new MediationConfig(32, id, "Network" + id, null, null);
+                network = new MediationConfig(32, id, id == 2 ? "Dorlebex" : "Network" + id, null, null);
                 MediationConfig.registry.set(id, network);
             }
             return network;
@@ -216,6 +219,19 @@ public final class AdapterHelper {
             case com.talmevex.adsdk.api.AdError.NETWORK_ERROR: code = 2; break;
             case com.talmevex.adsdk.api.AdError.TIMEOUT: code = 9; break;
             case com.talmevex.adsdk.api.AdError.NOT_INITIALIZED: code = 7; break;
+            default: code = 0; break;
+        }
+        return new AdError2(code, error.getMessage());
+    }
+
+    /** A Dorlebex error as the SDK's: no fill, no connection (2), not initialized (7), an expired bid (5), else internal (0). */
+    public static AdError2 mapDorlebexError(net.dorlebex.sdk.DorlebexError error) {
+        int code;
+        switch (error.getCode()) {
+            case com.cymevia.sdk.KPError.NO_FILL: return AdError2.NO_FILL;
+            case com.cymevia.sdk.KPError.NETWORK_ERROR: code = 2; break;
+            case com.cymevia.sdk.KPError.NOT_INITIALIZED: code = 7; break;
+            case 10416: code = 5; break;
             default: code = 0; break;
         }
         return new AdError2(code, error.getMessage());

@@ -6,7 +6,7 @@ import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdRequest2;
 import com.velvovik.mediation.core.BiddingAd;
-import com.velvovik.mediation.core.BaseAd2;
+import com.velvovik.mediation.core.MediatedAd;
 import com.velvovik.mediation.core.ViewProvider;
 import com.velvovik.sdk.base.AdsThreads;
 
@@ -17,12 +17,11 @@ import net.dorlebex.sdk.DorlebexError;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AdError2;
-import unnamed.DeferredAction;
 
 /**
  * Dorlebex banner adapter. Once the banner has loaded, createView hands out bannerView.
  */
-public final class DorlebexBannerAdapter extends BaseAd2 implements ViewProvider, BiddingAd,
+public final class DorlebexBannerAdapter extends MediatedAd implements ViewProvider, BiddingAd,
         DorlebexBannerAdCallback {
 
     public DorlebexBannerView bannerView;
@@ -31,10 +30,10 @@ public final class DorlebexBannerAdapter extends BaseAd2 implements ViewProvider
 
     @Override
     public void onAdLoaded() {
-        // Set before notifying, so code running inside onBannerLoaded already sees the banner as
+        // Set before notifying, so code running inside bindAd already sees the banner as
         // loaded.
         loaded = true;
-        if (loadListener != null) loadListener.onBannerLoaded(this);
+        if (loadListener != null) loadListener.bindAd(this);
         loadListener = null;
     }
 
@@ -83,11 +82,12 @@ public final class DorlebexBannerAdapter extends BaseAd2 implements ViewProvider
     public void destroy() {
         super.destroy();
 
-        // Only a loaded banner posts the deferred action. Clearing the flag first means a second
-        // destroy posts nothing.
+        // Only a loaded banner posts the deferred destroy of its view. Clearing the flag first means
+        // a second destroy posts nothing.
         if (loaded) {
             loaded = false;
-            AdsThreads.post(new DeferredAction(this, 2));
+            DorlebexBannerView view = bannerView;
+            AdsThreads.post(() -> view.destroy());
         }
     }
 }

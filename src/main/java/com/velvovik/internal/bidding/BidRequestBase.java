@@ -133,7 +133,9 @@ public abstract class BidRequestBase extends BidBase implements SignalsCallback,
         // Clears the cache first, so a failed collection cannot leave old signals to be reused.
         signalData = "";
         content.setSignalCallback(this);
-        content.startRequest();
+        // The adapter collects once it is initialized: initAdapter starts the request at once for
+        // an initialized adapter, else after its initialization.
+        content.initAdapter();
     }
 
     /**

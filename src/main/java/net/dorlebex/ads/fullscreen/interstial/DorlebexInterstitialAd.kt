@@ -40,7 +40,7 @@ class DorlebexInterstitialAd internal constructor(
             // Loads only after the bid is processed successfully. The bid id is used as the
             // instance id and its rtbResponse as the bid.
             bid.processLoadFromBid().onSuccess {
-                DorlebexInterstitialAdLoader.getInstance().loadAd(activity, bid.id, bid.rtbResponse, callback)
+                DorlebexInterstitialAdLoader.getInstance().loadAd(activity, bid.id, bid.getRtbResponse(), callback)
             }.onFailure {
                 // Failures that are not KPError reach no callback.
                 if (it is KPError) {

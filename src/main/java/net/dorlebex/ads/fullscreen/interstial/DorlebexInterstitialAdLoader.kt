@@ -12,11 +12,11 @@ internal class DorlebexInterstitialAdLoader private constructor() : KPFullScreen
         /**
          * One shared loader, created on first use under a lock.
          */
-        private val instance: DorlebexInterstitialAdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val loaderInstance: DorlebexInterstitialAdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DorlebexInterstitialAdLoader()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = loaderInstance
     }
 
     /**
