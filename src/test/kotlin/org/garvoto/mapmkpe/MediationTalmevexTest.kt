@@ -86,6 +86,16 @@ class MediationTalmevexTest {
         return shown!!
     }
 
+    /** The ad activity showing the loaded interstitial of slot [slot]. */
+    private fun showInterstitial(slot: String): Activity {
+        val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit(slot, "inter_id"))
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { screenAd.currentAd2 is TalmevexAdAdapter }
+        screenAd.showAd(activity, false)
+        AppHost.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return adActivity(activity).get()
+    }
+
     private fun touch(view: View, action: Int, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
@@ -129,12 +139,7 @@ class MediationTalmevexTest {
     @Test
     fun aTapOnTheMediaClicksAndADragDoesNot() {
         adServer.setting("click_mode", 2)
-        val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit("tmx-click", "inter_id"))
-        val screenAd = manager.placement!!.screenAd
-        AppHost.runUntil { screenAd.currentAd2 is TalmevexAdAdapter }
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val adActivity = adActivity(activity).get()
+        val adActivity = showInterstitial("tmx-click")
         val media = adActivity.findViewById<MediaView>(R.id.inter_media)!!
 
         touch(media, MotionEvent.ACTION_DOWN, 5f, 5f)
@@ -152,12 +157,7 @@ class MediationTalmevexTest {
 
     @Test
     fun adOptionsButtonOpensTheFeedbackPanelWhoseChoiceCopiesTheAdId() {
-        val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit("tmx-options", "inter_id"))
-        val screenAd = manager.placement!!.screenAd
-        AppHost.runUntil { screenAd.currentAd2 is TalmevexAdAdapter }
-        screenAd.showAd(activity, false)
-        AppHost.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val adActivity = adActivity(activity).get()
+        val adActivity = showInterstitial("tmx-options")
 
         adActivity.findViewById<View>(R.id.inter_ad_options)!!.findViewWithTag<View>("ad_options_real_view")!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()

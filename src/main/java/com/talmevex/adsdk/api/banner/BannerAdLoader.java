@@ -3,43 +3,22 @@ package com.talmevex.adsdk.api.banner;
 import com.talmevex.adsdk.ad.banner.BannerAdImpl;
 import com.talmevex.adsdk.api.AdLoadCallback;
 import com.talmevex.adsdk.api.core.AdSourceSpec;
-import com.talmevex.adsdk.controller.loader.AbstractAdLoader;
+import com.talmevex.adsdk.controller.loader.FormatAdLoader;
 
 /** Loads BannerAds. */
-public final class BannerAdLoader extends AbstractAdLoader<BannerAd, BannerAdLoad> {
-    private BannerAdLoad request;
-
-    @SuppressWarnings("unchecked")
+public final class BannerAdLoader extends FormatAdLoader<BannerAd, BannerAdLoad> {
     BannerAdLoader(AdLoadCallback callback, String placementId) {
         super(callback, placementId);
     }
 
     @Override
-    public void loadAd(BannerAdLoad request) {
-        this.request = request;
-        super.loadAd(request);
+    protected BannerAd createAd(AdSourceSpec adSourceSpec, BannerAdLoad request) {
+        return new BannerAdImpl(adSourceSpec, request);
     }
 
-    @Override
-    public BannerAd createAd(AdSourceSpec adSourceSpec) {
-        return adSourceSpec == null ? null : new BannerAdImpl(adSourceSpec, request);
-    }
-
-    public static final class Builder {
-        private AdLoadCallback callback;
-        private String placementId;
-
-        public Builder withAdLoadCallback(AdLoadCallback callback) {
-            this.callback = callback;
-            return this;
-        }
-
-        public Builder withPlacementId(String placementId) {
-            this.placementId = placementId;
-            return this;
-        }
-
-        public BannerAdLoader build() {
+    public static final class Builder extends FormatAdLoader.Builder<BannerAdLoader> {
+        @Override
+        protected BannerAdLoader create(AdLoadCallback callback, String placementId) {
             return new BannerAdLoader(callback, placementId);
         }
     }

@@ -3,43 +3,22 @@ package com.talmevex.adsdk.api.interstitial;
 import com.talmevex.adsdk.ad.interstitial.nativead.NativeInterstitialAd;
 import com.talmevex.adsdk.api.AdLoadCallback;
 import com.talmevex.adsdk.api.core.AdSourceSpec;
-import com.talmevex.adsdk.controller.loader.AbstractAdLoader;
+import com.talmevex.adsdk.controller.loader.FormatAdLoader;
 
 /** Loads InstlAds. */
-public final class InstlAdLoader extends AbstractAdLoader<InstlAd, InstlAdLoad> {
-    private InstlAdLoad request;
-
-    @SuppressWarnings("unchecked")
+public final class InstlAdLoader extends FormatAdLoader<InstlAd, InstlAdLoad> {
     InstlAdLoader(AdLoadCallback callback, String placementId) {
         super(callback, placementId);
     }
 
     @Override
-    public void loadAd(InstlAdLoad request) {
-        this.request = request;
-        super.loadAd(request);
+    protected InstlAd createAd(AdSourceSpec adSourceSpec, InstlAdLoad request) {
+        return new NativeInterstitialAd(adSourceSpec, request);
     }
 
-    @Override
-    public InstlAd createAd(AdSourceSpec adSourceSpec) {
-        return adSourceSpec == null ? null : new NativeInterstitialAd(adSourceSpec, request);
-    }
-
-    public static final class Builder {
-        private AdLoadCallback callback;
-        private String placementId;
-
-        public Builder withAdLoadCallback(AdLoadCallback callback) {
-            this.callback = callback;
-            return this;
-        }
-
-        public Builder withPlacementId(String placementId) {
-            this.placementId = placementId;
-            return this;
-        }
-
-        public InstlAdLoader build() {
+    public static final class Builder extends FormatAdLoader.Builder<InstlAdLoader> {
+        @Override
+        protected InstlAdLoader create(AdLoadCallback callback, String placementId) {
             return new InstlAdLoader(callback, placementId);
         }
     }

@@ -3,43 +3,22 @@ package com.talmevex.adsdk.api.reward;
 import com.talmevex.adsdk.ad.reward.RwdAdImpl;
 import com.talmevex.adsdk.api.AdLoadCallback;
 import com.talmevex.adsdk.api.core.AdSourceSpec;
-import com.talmevex.adsdk.controller.loader.AbstractAdLoader;
+import com.talmevex.adsdk.controller.loader.FormatAdLoader;
 
 /** Loads RwdAds. */
-public final class RwdAdLoader extends AbstractAdLoader<RwdAd, RwdAdLoad> {
-    private RwdAdLoad request;
-
-    @SuppressWarnings("unchecked")
+public final class RwdAdLoader extends FormatAdLoader<RwdAd, RwdAdLoad> {
     RwdAdLoader(AdLoadCallback callback, String placementId) {
         super(callback, placementId);
     }
 
     @Override
-    public void loadAd(RwdAdLoad request) {
-        this.request = request;
-        super.loadAd(request);
+    protected RwdAd createAd(AdSourceSpec adSourceSpec, RwdAdLoad request) {
+        return new RwdAdImpl(adSourceSpec, request);
     }
 
-    @Override
-    public RwdAd createAd(AdSourceSpec adSourceSpec) {
-        return adSourceSpec == null ? null : new RwdAdImpl(adSourceSpec, request);
-    }
-
-    public static final class Builder {
-        private AdLoadCallback callback;
-        private String placementId;
-
-        public Builder withAdLoadCallback(AdLoadCallback callback) {
-            this.callback = callback;
-            return this;
-        }
-
-        public Builder withPlacementId(String placementId) {
-            this.placementId = placementId;
-            return this;
-        }
-
-        public RwdAdLoader build() {
+    public static final class Builder extends FormatAdLoader.Builder<RwdAdLoader> {
+        @Override
+        protected RwdAdLoader create(AdLoadCallback callback, String placementId) {
             return new RwdAdLoader(callback, placementId);
         }
     }

@@ -22,25 +22,14 @@ public class AdvInfoCache {
     private static final String KEY_ID = "id";
     private static final String KEY_LAT = "lat";
 
-    /** Shared cache with no source; it stays empty and ignores init. */
+    /** Shared cache with no client; it stays empty and ignores init. */
     public static final AdvInfoCache EMPTY = new AdvInfoCache(null, null);
-
-    /**
-     * Supplies a fresh advertising id. May block; it is called from a background thread.
-     */
-    public interface Source {
-        /**
-         * Returns {id, limitAdTracking} where the second item is "true" or "false", or null when
-         * nothing is available.
-         */
-        @Nullable
-        String[] fetch(@Nullable Context context);
-    }
 
     @Nullable
     private final Context context;
+    /** The advertising-id client class asked for the id, looked up by reflection. */
     @Nullable
-    private final Source source;
+    private final String clientClass;
     @Nullable
     private volatile String key;
     @Nullable
@@ -48,16 +37,18 @@ public class AdvInfoCache {
     private volatile boolean limitAdTracking;
 
     /**
-     * @param context handed to the source; also used for storage when
-     *                ConfigManager.getAppContext() is not set yet
-     * @param source  asked by init when nothing is stored; null for a read-only cache
+     * @param context     handed to the client; also used for storage when
+     *                    ConfigManager.getAppContext() is not set yet
+     * @param clientClass the advertising-id client (static getAdvertisingIdInfo(Context), whose
+     *                    answer has getId() and isLimitAdTrackingEnabled()), asked by init when
+     *                    nothing is stored; null for a read-only cache
      */
-    public AdvInfoCache(@Nullable Context context, @Nullable Source source) {
+    public AdvInfoCache(@Nullable Context context, @Nullable String clientClass) {
         this.context = context;
-        this.source = source;
+        this.clientClass = clientClass;
     }
 
-    /** Returns a cache without source that holds whatever is stored under key. */
+    /** Returns a cache without client that holds whatever is stored under key. */
     public static AdvInfoCache create(String key) {
         AdvInfoCache cache = new AdvInfoCache(null, null);
         cache.init(key);
@@ -70,7 +61,7 @@ public class AdvInfoCache {
 
     /**
      * Remembers key and loads the value stored under it. When no id is stored and this cache has
-     * a source, the source is asked and a non-empty answer is kept and stored. Does nothing on
+     * a client, the client is asked and a non-empty answer is kept and stored. Does nothing on
      * {@link #EMPTY}.
      */
     public void init(String key) {
@@ -81,12 +72,12 @@ public class AdvInfoCache {
         if (readStored(key)) {
             return;
         }
-        if (source == null) {
+        if (clientClass == null) {
             return;
         }
         String[] answer;
         try {
-            answer = source.fetch(context != null ? context : ConfigManager.getAppContext());
+            answer = query(clientClass, context != null ? context : ConfigManager.getAppContext());
         } catch (RuntimeException e) {
             answer = null;
         }
@@ -154,5 +145,28 @@ public class AdvInfoCache {
             ctx = context;
         }
         return ctx == null ? null : ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Returns {id, "true"/"false"} from the client class, or null when it is absent or fails. */
+    @Nullable
+    private static String[] query(String clientClass, @Nullable Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            Object info = Class.forName(clientClass).getMethod("getAdvertisingIdInfo", Context.class)
+                    .invoke(null, context);
+            if (info == null) {
+                return null;
+            }
+            Object id = info.getClass().getMethod("getId").invoke(info);
+            Object lat = info.getClass().getMethod("isLimitAdTrackingEnabled").invoke(info);
+            if (!(id instanceof String)) {
+                return null;
+            }
+            return new String[] {(String) id, String.valueOf(Boolean.TRUE.equals(lat))};
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
     }
 }
