@@ -2,18 +2,25 @@ package org.garvoto.mapmkpe
 
 import android.app.Activity
 import android.view.View
+import com.cymevia.sdk.KPError
 import com.cymevia.sdk.utils.TestUtils
 import com.velvovik.adapters.dorlebex.DorlebexBannerAdapter
 import com.velvovik.adapters.dorlebex.DorlebexFullScreenAdapter
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.sdk.AdType
 import java.net.URLEncoder
+import net.dorlebex.ads.fullscreen.interstial.DorlebexInterstitialAd
+import net.dorlebex.rtb.DorlebexBid
+import net.dorlebex.rtb.DorlebexBidCallback
+import net.dorlebex.sdk.Dorlebex
+import net.dorlebex.sdk.DorlebexError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -41,7 +48,7 @@ class MediationDorlebexTest {
         kpServer.stop()
         bids.stop()
         // The SDK keeps its app key in a static, which the test runner keeps between tests.
-        net.dorlebex.sdk.Dorlebex::class.java.getDeclaredField("apiManager").apply { isAccessible = true }.set(null, null)
+        Dorlebex::class.java.getDeclaredField("apiManager").apply { isAccessible = true }.set(null, null)
     }
 
     /** A Dorlebex unit of app key [appKey]; [extra] adds settings (a bidder's endpoint). */
@@ -98,6 +105,31 @@ class MediationDorlebexTest {
         assertTrue(kpServer.adRequests.isEmpty())
         AppHost.runUntil { kpServer.notices.any { it.startsWith("win?bidid=kp-bid-1") } }
         showAndClose(activity, screenAd)
+    }
+
+    @Test
+    fun kpBidIsRequestedOnceAndLoadsOnlyWhenWon() {
+        val app = RuntimeEnvironment.getApplication()
+        Dorlebex.initialize(app, "dx_rules", object : Dorlebex.InitListener {
+            override fun onInitSuccess() {}
+            override fun onInitFailed(error: DorlebexError) {}
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bids = ArrayList<DorlebexBid>()
+        val errors = ArrayList<Int>()
+        val callback = object : DorlebexBidCallback {
+            override fun onBidResponse(bid: DorlebexBid) { bids += bid }
+            override fun onError(error: DorlebexError) { errors += error.code }
+        }
+        DorlebexInterstitialAd.requestBid(activity, callback)
+        DorlebexInterstitialAd.requestBid(activity, callback)
+        AppHost.runUntil { bids.size == 1 }
+        assertEquals(listOf(10415), errors)
+
+        val bid = bids.single()
+        assertEquals(10415, (bid.processLoadFromBid().exceptionOrNull() as KPError).code)
+        bid.confirmWin(1.0)
+        assertEquals(bid.getRtbResponse(), bid.processLoadFromBid().getOrNull())
     }
 
     @Test

@@ -171,7 +171,7 @@ class MediationTalmevexTest {
     }
 
     @Test
-    fun configIsFetchedCachedAndReadBackWhenTheServerFails() {
+    fun configIsFetchedCachedReadBackWhenTheServerFailsAndDroppedOnAConfigError() {
         adServer.setConfig("{\"state\": 1, \"timeout\": {\"net_timeout\": 30000, \"ad_timeout\": 7000}}")
         val (_, manager) = manager(AdType.Interstitial, "Interstitial", unit("tmx-config", "inter_id"))
         AppHost.runUntil { manager.placement!!.screenAd.currentAd2 is TalmevexAdAdapter }
@@ -184,6 +184,11 @@ class MediationTalmevexTest {
         adServer.failConfig(true)
         ConfigManager.getInstance().initialize()
         assertEquals(7000L, ConfigManager.getAdTimeout())
+
+        // A config error (100 to 102) drops the cached config for the default one; others are not handled.
+        assertFalse(ConfigManager.getInstance().handleErrorCode(7, "other"))
+        assertTrue(ConfigManager.getInstance().handleErrorCode(101, "bad config"))
+        assertEquals(20000L, ConfigManager.getAdTimeout())
     }
 
     @Test
@@ -200,10 +205,15 @@ class MediationTalmevexTest {
     }
 
     @Test
-    fun noFillReachesTheAdapterAsNoFill() {
+    fun noFillAndServerErrorReachTheAdapterMapped() {
         val (_, manager) = manager(AdType.Interstitial, "Interstitial", unit("tmx-nofill", "inter_id"))
         AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("tmx-nofill: Failed: No Fill") } }
         assertNull(manager.placement!!.screenAd.currentAd2)
+
+        // A server error is the SDK's internal error, with the Talmevex message.
+        AdsHost.reset(servers)
+        manager(AdType.Interstitial, "Interstitial", unit("tmx-error", "inter_id"))
+        AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("tmx-error: Failed: Ad server error") } }
     }
 
     companion object {
