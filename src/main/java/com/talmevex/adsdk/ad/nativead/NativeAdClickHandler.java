@@ -37,12 +37,6 @@ public final class NativeAdClickHandler {
         lastPressedTag = tag;
     }
 
-    /** The tag recorded by the last {@link #markPressed(Integer)}. */
-    @Nullable
-    public static Integer getLastPressedTag() {
-        return lastPressedTag;
-    }
-
     /** A tag never handed out before, to mark a media view after each of its clicks. */
     @NonNull
     public static Integer newTag() {

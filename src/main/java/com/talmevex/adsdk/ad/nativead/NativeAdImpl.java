@@ -63,11 +63,6 @@ public class NativeAdImpl implements NativeAdTracker {
         }
     }
 
-    /** The page the ad is on, -1 before the first page. */
-    public int getPageState() {
-        return pageState;
-    }
-
     /** Remembers the id of the click area about to be reported (set by NativeAdClickHandler). */
     void setClickedViewId(int viewId) {
         clickedViewId = viewId;

@@ -47,11 +47,6 @@ public class MediaView extends FrameLayout {
         lastPressY = y;
     }
 
-    /** The last press point recorded by {@link #a(int, int)}, {-1, -1} before any. */
-    public int[] getLastPressPoint() {
-        return new int[]{lastPressX, lastPressY};
-    }
-
     public MediaLayer getMediaLayer() {
         return mediaLayer;
     }

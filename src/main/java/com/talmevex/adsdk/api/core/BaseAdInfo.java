@@ -100,10 +100,6 @@ public class BaseAdInfo {
         waitResult = Boolean.TRUE;
     }
 
-    public long getShowTime() {
-        return showTime;
-    }
-
     public void setShowTime(long showTime) {
         this.showTime = showTime;
     }

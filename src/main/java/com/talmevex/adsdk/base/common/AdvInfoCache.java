@@ -95,10 +95,6 @@ public class AdvInfoCache {
         return id;
     }
 
-    public boolean isLimitAdTracking() {
-        return limitAdTracking;
-    }
-
     /** Loads the stored value into the fields; returns true when a non-empty id was found. */
     private boolean readStored(String key) {
         SharedPreferences prefs = prefs();

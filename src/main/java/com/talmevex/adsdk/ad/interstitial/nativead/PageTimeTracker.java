@@ -37,11 +37,6 @@ public final class PageTimeTracker {
         page.stop();
     }
 
-    /** Milliseconds page has been on screen so far. */
-    public synchronized long getTime(Page page) {
-        return page.elapsed();
-    }
-
     /** One page's accumulated time. */
     public static final class Page {
         private long accumulatedMs;
@@ -57,10 +52,6 @@ public final class PageTimeTracker {
                 accumulatedMs += SystemClock.elapsedRealtime() - startedAt;
                 startedAt = -1;
             }
-        }
-
-        long elapsed() {
-            return accumulatedMs + (startedAt >= 0 ? SystemClock.elapsedRealtime() - startedAt : 0);
         }
     }
 }

@@ -34,12 +34,6 @@ public final class LandingPageBridge {
         styleConfig = config;
     }
 
-    /** The style of the last landing page asked for; null when none applies. */
-    @Nullable
-    public static LandingPageStyleConfig getStyleConfig() {
-        return styleConfig;
-    }
-
     /**
      * Asks the current interstitial for the landing style, then opens the ad's click URL. An ad
      * without a URL opens nothing.
