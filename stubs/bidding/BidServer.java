@@ -57,9 +57,14 @@ public final class BidServer {
         return true;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops the server; the lock is not held meanwhile, as a request being answered may need it. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -77,9 +77,14 @@ public final class AdServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops the server; the lock is not held meanwhile, as a request being answered may need it. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** The price of the ads served (bp, ap and price); 1.0 unless set. */
