@@ -9,9 +9,7 @@
 package com.inmobi.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.inmobi.ads.internal.SdkState;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
@@ -98,23 +96,18 @@ public final class InMobiInterstitial {
                 listener.onAdDisplayFailed(this);
                 return;
             }
-            TextView text = new TextView(window);
-            text.setText("InMobi ad " + placementId);
-            Dialog dialog = new Dialog(window);
-            dialog.setContentView(text);
             try {
-                dialog.show();
+                SdkState.show(window, "InMobi ad " + placementId, () -> listener.onAdClicked(this, new HashMap<>()), () -> {
+                    Map<Object, Object> reward = new HashMap<>();
+                    reward.put("reward", 1);
+                    listener.onRewardsUnlocked(this, reward);
+                    listener.onAdDismissed(this);
+                });
             } catch (RuntimeException noWindow) {
                 listener.onAdDisplayFailed(this);
                 return;
             }
             ready = null;
-            SdkState.setShowing(dialog, () -> listener.onAdClicked(this, new HashMap<>()), () -> {
-                Map<Object, Object> reward = new HashMap<>();
-                reward.put("reward", 1);
-                listener.onRewardsUnlocked(this, reward);
-                listener.onAdDismissed(this);
-            });
             listener.onAdDisplayed(this, info);
             listener.onAdImpression(this);
         });

@@ -6,26 +6,21 @@
 package com.chartboost.sdk.internal;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.chartboost.sdk.events.CacheError;
 
-import java.lang.ref.WeakReference;
+import standin.ScreenDialog;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SdkState {
     private static volatile Context context;
-    private static volatile WeakReference<Activity> resumed;
-    private static volatile Application trackedApp;
-    private static final ActivityTracker TRACKER = new ActivityTracker();
+    private static final ScreenDialog.Resumed RESUMED = new ScreenDialog.Resumed();
     private static final AtomicInteger TOKENS = new AtomicInteger();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private SdkState() {
     }
@@ -41,19 +36,9 @@ public final class SdkState {
     }
 
     /** Marks the SDK started and follows the app's activities from now on. */
-    public static synchronized void start(Context appContext) {
+    public static void start(Context appContext) {
         context = appContext;
-        if (appContext instanceof Application && appContext != trackedApp) {
-            if (trackedApp != null) trackedApp.unregisterActivityLifecycleCallbacks(TRACKER);
-            trackedApp = (Application) appContext;
-            trackedApp.registerActivityLifecycleCallbacks(TRACKER);
-        }
-    }
-
-    /** The app's resumed activity, or null. */
-    public static Activity currentActivity() {
-        WeakReference<Activity> ref = resumed;
-        return ref != null ? ref.get() : null;
+        RESUMED.track(appContext);
     }
 
     /** A fresh bidder token: "cb_token_<n>", n counting from 1. */
@@ -61,11 +46,9 @@ public final class SdkState {
         return "cb_token_" + TOKENS.incrementAndGet();
     }
 
-    public static synchronized void reset() {
-        if (trackedApp != null) trackedApp.unregisterActivityLifecycleCallbacks(TRACKER);
-        trackedApp = null;
+    public static void reset() {
+        RESUMED.stop();
         context = null;
-        resumed = null;
         TOKENS.set(0);
         showing = null;
     }
@@ -84,83 +67,17 @@ public final class SdkState {
         return null;
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     /**
      * Shows [text] in a dialog over the resumed activity (else the application Context) and makes
      * it the ad on screen; throws when the dialog cannot be shown.
      */
-    public static Showing show(String text, Runnable onClick, Runnable onClose) {
-        Activity activity = currentActivity();
-        Context target = activity != null ? activity : context;
-        TextView view = new TextView(target);
-        view.setText(text);
-        Dialog dialog = new Dialog(target);
-        dialog.setContentView(view);
-        dialog.show();
-        Showing shown = new Showing(dialog, onClick, onClose);
-        showing = shown;
-        return shown;
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final Dialog dialog;
-        private final Runnable onClick;
-        private final Runnable onClose;
-        private boolean closed;
-
-        Showing(Dialog dialog, Runnable onClick, Runnable onClose) {
-            this.dialog = dialog;
-            this.onClick = onClick;
-            this.onClose = onClose;
-        }
-
-        public void click() {
-            onClick.run();
-        }
-
-        /** The user watched the ad to the end and closed it; a second close does nothing. */
-        public void close() {
-            if (closed) return;
-            closed = true;
-            if (showing == this) showing = null;
-            dialog.dismiss();
-            onClose.run();
-        }
-    }
-
-    private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityResumed(Activity activity) {
-            resumed = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            if (currentActivity() == activity) resumed = null;
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
+    public static ScreenDialog show(String text, Runnable onClick, Runnable onClose) {
+        Activity activity = RESUMED.current();
+        showing = ScreenDialog.show(activity != null ? activity : context, text, onClick, onClose);
+        return showing;
     }
 }

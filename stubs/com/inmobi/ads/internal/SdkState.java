@@ -7,19 +7,17 @@
 package com.inmobi.ads.internal;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Bundle;
 import android.os.Looper;
 
-import java.lang.ref.WeakReference;
+import standin.ScreenDialog;
+
 
 public final class SdkState {
     private static volatile Context context;
-    private static volatile Showing showing;
-    private static volatile WeakReference<Activity> resumed;
+    private static volatile ScreenDialog showing;
+    private static final ScreenDialog.Resumed RESUMED = new ScreenDialog.Resumed();
 
     private SdkState() {
     }
@@ -36,12 +34,12 @@ public final class SdkState {
 
     public static void setContext(Context appContext) {
         context = appContext;
-        if (appContext instanceof Application) ((Application) appContext).registerActivityLifecycleCallbacks(new ActivityTracker());
+        RESUMED.track(appContext);
     }
 
     /** The app's resumed activity, or null. */
     public static Activity currentActivity() {
-        return resumed != null ? resumed.get() : null;
+        return RESUMED.current();
     }
 
     public static boolean isInitialized() {
@@ -53,68 +51,12 @@ public final class SdkState {
         showing = null;
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
-    /** Registers the ad that has just been shown in dialog. */
-    public static void setShowing(Dialog dialog, Runnable onClick, Runnable onClose) {
-        showing = new Showing(dialog, onClick, onClose);
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final Dialog dialog;
-        private final Runnable onClick;
-        private final Runnable onClose;
-
-        Showing(Dialog dialog, Runnable onClick, Runnable onClose) {
-            this.dialog = dialog;
-            this.onClick = onClick;
-            this.onClose = onClose;
-        }
-
-        public void click() {
-            onClick.run();
-        }
-
-        /** The user watched the ad to the end and closed it. */
-        public void close() {
-            if (showing == this) showing = null;
-            dialog.dismiss();
-            onClose.run();
-        }
-    }
-
-    private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityResumed(Activity activity) {
-            resumed = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            if (currentActivity() == activity) resumed = null;
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
+    /** Shows [text] in a dialog over [window] and makes it the ad on screen; throws when it can't be shown. */
+    public static void show(Context window, String text, Runnable onClick, Runnable onClose) {
+        showing = ScreenDialog.show(window, text, onClick, onClose);
     }
 }

@@ -4,14 +4,14 @@
 package com.unity3d.ads.internal;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsLoadOptions;
+
+import standin.ScreenDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +20,7 @@ public final class AdRules {
     public static volatile boolean initialized;
     /** Placement ids of the loaded ads, by object id. */
     private static final Map<String, String> LOADED = new ConcurrentHashMap<>();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private AdRules() {
     }
@@ -50,49 +50,21 @@ public final class AdRules {
         LOADED.put(objectId != null ? objectId : placementId, placementId);
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     public static void show(Activity activity, String placementId, String objectId, IUnityAdsShowListener listener) {
         if (!initialized) {
             listener.onUnityAdsShowFailure(placementId, UnityAds.UnityAdsShowError.NOT_INITIALIZED, "Not initialized");
-        } else if (showing != null) {
+        } else if (getShowing() != null) {
             listener.onUnityAdsShowFailure(placementId, UnityAds.UnityAdsShowError.ALREADY_SHOWING, "An ad is on screen");
         } else if (LOADED.remove(objectId != null ? objectId : placementId) == null) {
             listener.onUnityAdsShowFailure(placementId, UnityAds.UnityAdsShowError.NOT_READY, "No ad loaded for " + placementId);
         } else {
-            TextView text = new TextView(activity);
-            text.setText("Unity ad " + placementId);
-            Dialog dialog = new Dialog(activity);
-            dialog.setContentView(text);
-            dialog.show();
-            showing = new Showing(placementId, dialog, listener);
+            showing = ScreenDialog.show(activity, "Unity ad " + placementId, () -> listener.onUnityAdsShowClick(placementId),
+                    () -> listener.onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.COMPLETED));
             listener.onUnityAdsShowStart(placementId);
-        }
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final String placementId;
-        private final Dialog dialog;
-        private final IUnityAdsShowListener listener;
-
-        Showing(String placementId, Dialog dialog, IUnityAdsShowListener listener) {
-            this.placementId = placementId;
-            this.dialog = dialog;
-            this.listener = listener;
-        }
-
-        public void click() {
-            listener.onUnityAdsShowClick(placementId);
-        }
-
-        /** The user watched to the end and closed the ad. */
-        public void close() {
-            showing = null;
-            dialog.dismiss();
-            listener.onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.COMPLETED);
         }
     }
 }

@@ -4,18 +4,18 @@
 // reset() forgets it all.
 package com.vungle.ads.internal;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.ScreenDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SdkState {
     private static volatile Context context;
     private static final AtomicInteger TOKENS = new AtomicInteger();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private SdkState() {
     }
@@ -44,46 +44,13 @@ public final class SdkState {
         showing = null;
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     /** Shows [text] in a dialog over [activity] and makes it the ad on screen. */
-    public static Showing show(Context activity, String text, Runnable onClick, Runnable onClose) {
-        TextView view = new TextView(activity);
-        view.setText(text);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(view);
-        dialog.show();
-        Showing shown = new Showing(dialog, onClick, onClose);
-        showing = shown;
-        return shown;
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final Dialog dialog;
-        private final Runnable onClick;
-        private final Runnable onClose;
-        private boolean closed;
-
-        Showing(Dialog dialog, Runnable onClick, Runnable onClose) {
-            this.dialog = dialog;
-            this.onClick = onClick;
-            this.onClose = onClose;
-        }
-
-        public void click() {
-            onClick.run();
-        }
-
-        /** The user watched to the end and closed the ad; a second close does nothing. */
-        public void close() {
-            if (closed) return;
-            closed = true;
-            if (showing == this) showing = null;
-            dialog.dismiss();
-            onClose.run();
-        }
+    public static ScreenDialog show(Context activity, String text, Runnable onClick, Runnable onClose) {
+        showing = ScreenDialog.show(activity, text, onClick, onClose);
+        return showing;
     }
 }

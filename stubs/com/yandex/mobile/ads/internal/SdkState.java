@@ -6,11 +6,9 @@
 package com.yandex.mobile.ads.internal;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdInfo;
@@ -21,13 +19,15 @@ import com.yandex.mobile.ads.common.ImpressionData;
 
 import org.json.JSONObject;
 
+import standin.ScreenDialog;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SdkState {
     private static volatile Context context;
     private static final AtomicInteger TOKENS = new AtomicInteger();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private SdkState() {
     }
@@ -60,8 +60,8 @@ public final class SdkState {
         showing = null;
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     /** What a load answers from: the bidding data when set, else the ad unit id. */
@@ -119,43 +119,13 @@ public final class SdkState {
     public static boolean show(Activity activity, String adUnitId, boolean alreadyShown,
                                Events events) {
         String failure = alreadyShown ? "The ad has already been shown"
-                : showing != null ? "Another ad is already on screen" : null;
+                : getShowing() != null ? "Another ad is already on screen" : null;
         if (failure != null) {
             post(() -> events.failed(new AdError(failure)));
             return false;
         }
-        TextView view = new TextView(activity);
-        view.setText("Yandex ad " + adUnitId);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(view);
-        dialog.show();
-        showing = new Showing(dialog, events);
+        showing = ScreenDialog.show(activity, "Yandex ad " + adUnitId, events::clicked, events::closed);
         post(() -> events.shown(impression(adUnitId)));
         return true;
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final Dialog dialog;
-        private final Events events;
-        private boolean closed;
-
-        Showing(Dialog dialog, Events events) {
-            this.dialog = dialog;
-            this.events = events;
-        }
-
-        public void click() {
-            events.clicked();
-        }
-
-        /** The user watched to the end and closed the ad; a second close does nothing. */
-        public void close() {
-            if (closed) return;
-            closed = true;
-            if (showing == this) showing = null;
-            dialog.dismiss();
-            events.closed();
-        }
     }
 }

@@ -3,11 +3,11 @@
 // handle on the full-screen ad on screen (getShowing(): click() and close()). reset() forgets it.
 package sg.bigo.ads.api.internal;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.ScreenDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,7 +22,7 @@ public final class AdRules {
     public static volatile Context context;
     /** The win and loss notices of bids, in order ("win 2.0", "loss 1.5 Applovin 101"). */
     public static final List<String> notices = new CopyOnWriteArrayList<>();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private AdRules() {
     }
@@ -51,42 +51,17 @@ public final class AdRules {
         });
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     static void show(Context activity, BaseAd ad) {
-        TextView text = new TextView(activity);
-        text.setText("Bigo ad " + ad.slotId);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(text);
-        dialog.show();
-        showing = new Showing(ad, dialog);
+        showing = ScreenDialog.show(activity, "Bigo ad " + ad.slotId, () -> {
+            if (ad.listener != null) ad.listener.onAdClicked();
+        }, ad::onClosed);
         if (ad.listener != null) {
             ad.listener.onAdOpened();
             ad.listener.onAdImpression();
-        }
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final BaseAd ad;
-        private final Dialog dialog;
-
-        Showing(BaseAd ad, Dialog dialog) {
-            this.ad = ad;
-            this.dialog = dialog;
-        }
-
-        public void click() {
-            if (ad.listener != null) ad.listener.onAdClicked();
-        }
-
-        /** The user watched to the end and closed (or skipped) the ad. */
-        public void close() {
-            showing = null;
-            dialog.dismiss();
-            ad.onClosed();
         }
     }
 }

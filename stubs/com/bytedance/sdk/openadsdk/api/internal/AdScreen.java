@@ -4,13 +4,13 @@
 package com.bytedance.sdk.openadsdk.api.internal;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+import standin.ScreenDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,7 +21,7 @@ public final class AdScreen {
     public static volatile Context context;
     /** The win and loss notices of bids, in order ("win 2.0", "loss 1.5 102 admob"). */
     public static final List<String> notices = new CopyOnWriteArrayList<>();
-    private static volatile Showing showing;
+    private static volatile ScreenDialog showing;
 
     private AdScreen() {
     }
@@ -50,39 +50,14 @@ public final class AdScreen {
         });
     }
 
-    public static Showing getShowing() {
-        return showing;
+    public static ScreenDialog getShowing() {
+        return ScreenDialog.open(showing);
     }
 
     static void show(Activity activity, BaseAd ad) {
-        TextView text = new TextView(activity);
-        text.setText("Pangle ad " + ad.slotId);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(text);
-        dialog.show();
-        showing = new Showing(ad, dialog);
-        if (ad.listener != null) ad.listener.onAdShowed();
-    }
-
-    /** The full-screen ad on screen. */
-    public static final class Showing {
-        private final BaseAd ad;
-        private final Dialog dialog;
-
-        Showing(BaseAd ad, Dialog dialog) {
-            this.ad = ad;
-            this.dialog = dialog;
-        }
-
-        public void click() {
+        showing = ScreenDialog.show(activity, "Pangle ad " + ad.slotId, () -> {
             if (ad.listener != null) ad.listener.onAdClicked();
-        }
-
-        /** The user watched to the end and closed the ad. */
-        public void close() {
-            showing = null;
-            dialog.dismiss();
-            ad.onClosed();
-        }
+        }, ad::onClosed);
+        if (ad.listener != null) ad.listener.onAdShowed();
     }
 }
