@@ -87,6 +87,10 @@ object AdsHost {
         ServiceLocator.nextShowTime = 0
     }
 
+    /** A unit setting (escaped as the config nests it) naming the bid server stand-in's endpoint with [query]. */
+    fun bidEndpoint(query: String = "price=2.0") =
+        "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?$query\\\", "
+
     /** A Maticoo unit whose settings give [unitId] under [key]. */
     fun unit(unitId: String, key: String) =
         "{\"id\": 61, \"net\": \"Maticoo\", \"label\": \"$unitId\", \"settings\": " +

@@ -13,6 +13,12 @@ import org.robolectric.android.controller.ActivityController
 /** Runs the app as its host would: the backend stand-in on the configured port, then MainActivity. */
 object AppHost {
     const val PORT = 18080
+
+    init {
+        // The stand-ins stop and start again on the same ports between tests: a pooled keep-alive
+        // connection to one stopped before would be reused and fail.
+        System.setProperty("http.keepAlive", "false")
+    }
     val DATA: Path = Paths.get("stubs/backend/data")
 
     fun backend(data: Path = DATA): BackendServer = BackendServer(PORT, data).start()

@@ -64,7 +64,7 @@ class MediationChartboostTest {
     @Test
     fun bidRequestCarriesTheBidderTokenAndTheBidsAdCaches() {
         bids.start()
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0\\\", "
+        val endpoint = AdsHost.bidEndpoint()
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("cb_bid", "inter_id", label = "Bid_cb", extra = endpoint))
         val screenAd = manager.placement!!.screenAd

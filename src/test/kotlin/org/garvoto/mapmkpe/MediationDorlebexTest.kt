@@ -136,8 +136,7 @@ class MediationDorlebexTest {
     fun bidRequestCarriesTheSignalAndTheBidsResponseLoads() {
         bids.start()
         val markup = "{\"title\": \"Server bid ad\", \"body\": \"\", \"click_url\": \"\"}"
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0&markup=" +
-            URLEncoder.encode(markup, "UTF-8") + "\\\", "
+        val endpoint = AdsHost.bidEndpoint("price=2.0&markup=" + URLEncoder.encode(markup, "UTF-8"))
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("dx_s2s", "inter_id", label = "Bid_dx", extra = endpoint))
         val screenAd = manager.placement!!.screenAd

@@ -101,7 +101,7 @@ class MediationGoogleTest {
     @Test
     fun googleBidderSendsItsQueryInfoAsTheSignal() {
         bids.start()
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0\\\", "
+        val endpoint = AdsHost.bidEndpoint()
         val (_, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("gma_bid", "inter_id", label = "Bid_google", extra = endpoint))
         val screenAd = manager.placement!!.screenAd

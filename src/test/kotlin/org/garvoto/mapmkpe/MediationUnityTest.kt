@@ -64,7 +64,7 @@ class MediationUnityTest {
     @Test
     fun interstitialLoadsFromTheBidsAdMarkup() {
         bids.start()
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0\\\", "
+        val endpoint = AdsHost.bidEndpoint()
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("unity_bid", "inter_id", label = "Bid_unity", extra = endpoint))
         val screenAd = manager.placement!!.screenAd

@@ -77,7 +77,7 @@ class MediationVungleTest {
     @Test
     fun bidRequestCarriesTheBidTokenAndTheBidsAdLoads() {
         bids.start()
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0\\\", "
+        val endpoint = AdsHost.bidEndpoint()
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("vungle_bid", "inter_id", label = "Bid_vungle", extra = endpoint))
         val screenAd = manager.placement!!.screenAd

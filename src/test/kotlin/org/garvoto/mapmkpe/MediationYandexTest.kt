@@ -89,7 +89,7 @@ class MediationYandexTest {
     @Test
     fun bidRequestCarriesTheBidderTokenAndTheBidsAdLoads() {
         bids.start()
-        val endpoint = "\\\"endpoint\\\": \\\"http://127.0.0.1:${MediationBiddingTest.BID_PORT}/bid?price=2.0\\\", "
+        val endpoint = AdsHost.bidEndpoint()
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial",
             unit("yandex_bid", "inter_id", label = "Bid_yandex", extra = endpoint))
         val screenAd = manager.placement!!.screenAd
