@@ -9,8 +9,8 @@
 //   GET /v1/win, /v1/loss  notices, recorded with their query and answered empty.
 //   GET /click          the ads' click URL: recorded with its query, answered with a landing page.
 // Each ad is made from its request: title "<Ad type> ad for <app_key>", body and a click URL back
-// on this server. Every route answers the same under the prefix "/prado" (the SDK's second type);
-// such requests are also recorded in pradoRequests. Anything else gets a 404.
+// on this server. Every route answers the same under the prefix "/prado" (the SDK's second type).
+// Anything else gets a 404.
 //
 // Run: java stubs/cymevia/KPServer.java [--port 18084]
 package cymevia;
@@ -42,8 +42,6 @@ public final class KPServer {
     public final List<String> adRequests = Collections.synchronizedList(new ArrayList<>());
     /** The notices received, as "win?...", "loss?...", "click?...", in order. */
     public final List<String> notices = Collections.synchronizedList(new ArrayList<>());
-    /** The requests received under "/prado", as "METHOD /path?query" (path without the prefix). */
-    public final List<String> pradoRequests = Collections.synchronizedList(new ArrayList<>());
 
     private double price = 1.5;
     private int bids;
@@ -82,7 +80,6 @@ public final class KPServer {
         String method = exchange.getRequestMethod();
         if (path.equals(PRADO) || path.startsWith(PRADO + "/")) {
             path = path.substring(PRADO.length());
-            pradoRequests.add(method + " " + path + (query.isEmpty() ? "" : "?" + query));
         }
         if (method.equals("POST") && path.equals("/v1/bid")) {
             bidRequests.add(body);

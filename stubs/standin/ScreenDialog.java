@@ -1,6 +1,7 @@
 // The part that several ad-SDK stand-ins in stubs/ share (their SDKs are not served): a full-screen
-// ad shown as a dialog with a text over an activity, the test's handle on it (close(): watched to
-// the end and closed, once; click()), and the app's resumed activity that such ads show over.
+// ad shown as a dialog with a text over an activity (a tap on it clicks), the test's handle on it
+// (close(): watched to the end and closed, once; click()), and the app's resumed activity that
+// such ads show over.
 package standin;
 
 import android.app.Activity;
@@ -31,7 +32,9 @@ public final class ScreenDialog {
         Dialog dialog = new Dialog(target);
         dialog.setContentView(view);
         dialog.show();
-        return new ScreenDialog(dialog, onClick, onClose);
+        ScreenDialog shown = new ScreenDialog(dialog, onClick, onClose);
+        view.setOnClickListener(tap -> shown.click());
+        return shown;
     }
 
     /** [showing] unless it is null or closed. */

@@ -1,14 +1,14 @@
 // Stand-in for the Talmevex SDK's ad server, which can't be had here: a small HTTP server on this
 // machine's loopback, at the address the app's `talmevex_server_url` string resource names. All
 // bodies are UTF-8 JSON. It answers:
-//   POST /ad     an ad built from the request (its slot, ad type, size and request id), at the
-//                server's price (setPrice), with the current ad settings (setting); a slot_id
+//   POST /ad     an ad built from the request (its slot, ad type, size and request id), at a
+//                price of 1.0, with the current ad settings (setting); a slot_id
 //                containing "nofill" gets no ad (204), one containing "error" a 500.
 //                The ad's win (nurl), loss (lurl) and click URLs lead back to this server.
 //   GET /config  the SDK's config (setConfig); failConfig(true) makes it answer 500.
 //   POST /event  one SDK event, answered {}; failEvents(n) makes the next n posts get a 500.
-//   GET /win, /loss, /click  notices, recorded with their query; /click answers a landing page.
-// Anything else gets a 404. It records every ad request, config query, event post and notice.
+//   GET /win, /loss, /click  notices, answered 200; /click answers a landing page.
+// Anything else gets a 404. It records every ad request, config query and event post.
 //
 // Run: java stubs/talmevex/AdServer.java [--port 18083]
 package talmevex;
@@ -42,10 +42,8 @@ public final class AdServer {
     public final List<String> eventAttempts = Collections.synchronizedList(new ArrayList<>());
     /** The event posts accepted (answered 200), in order. */
     public final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    /** The notices received, as "win?...", "loss?...", "click?...", in order. */
-    public final List<String> notices = Collections.synchronizedList(new ArrayList<>());
 
-    private double price = 1.0;
+    private final double price = 1.0;
     private final Map<String, Object> setting = new LinkedHashMap<>();
     private String config = "{\"config_id\": 1, \"token\": \"stand-in\", \"state\": 1, \"country\": \"us\","
             + " \"abtest_ids\": \"\", \"timeout\": {\"net_timeout\": 30000, \"ad_timeout\": 20000},"
@@ -85,11 +83,6 @@ public final class AdServer {
             server = null;
         }
         if (running != null) running.stop(0);
-    }
-
-    /** The price of the ads served (bp, ap and price); 1.0 unless set. */
-    public synchronized void setPrice(double price) {
-        this.price = price;
     }
 
     /** Changes one entry of the ads' "setting" map (a number, boolean or string; others as strings). */
@@ -149,10 +142,8 @@ public final class AdServer {
                 send(exchange, 200, "{}", "application/json");
             }
         } else if (method.equals("GET") && (path.equals("/win") || path.equals("/loss"))) {
-            notices.add(path.substring(1) + "?" + query);
             send(exchange, 200, "", "text/plain; charset=utf-8");
         } else if (method.equals("GET") && path.equals("/click")) {
-            notices.add("click?" + query);
             send(exchange, 200, "<html><body>Stand-in landing page</body></html>", "text/html; charset=utf-8");
         } else {
             send(exchange, 404, "", "text/plain; charset=utf-8");
