@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class AnimatorSerializer(
     val components: LazyServiceRegistry,
-) : Serializer<AnimatorValue, JSONObject>, Deserializer<JSONObject, AnimatorValue> {
+) : Serializer<JSONObject, AnimatorValue>, Deserializer<JSONObject, AnimatorValue> {
 
     /**
      * Any AnimatorValue that is neither Color nor Number ends in NoWhenBranchMatchedException

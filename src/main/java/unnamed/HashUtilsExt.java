@@ -11,4 +11,12 @@ public final class HashUtilsExt {
      */
     public static void decodeInto(String source, String charsetName, char[] dest, int offset, int length) {
     }
+
+    /**
+     * Called where a value is of a kind the caller has no branch for; it never returns, and its
+     * type parameter lets the call stand wherever a value is expected.
+     */
+    public static <T> T reportUnknownType() {
+        throw new IllegalArgumentException();
+    }
 }

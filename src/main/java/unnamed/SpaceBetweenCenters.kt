@@ -44,7 +44,7 @@ object SpaceBetweenCenters {
     }
 
     class SpacingSerializer(val typeHelper: ParserComponent) :
-        Serializer<CenterSpacing, JSONObject>, Deserializer<JSONObject, CenterSpacing> {
+        Serializer<JSONObject, CenterSpacing>, Deserializer<JSONObject, CenterSpacing> {
         @Throws(ParsingException::class)
         fun parse(context: ParsingContext, json: JSONObject): CenterSpacing {
             // Unlike resolve, this reads straight from the JSON without a template; a missing key
@@ -78,7 +78,7 @@ object SpaceBetweenCenters {
     }
 
     class TemplateSerializer(val typeHelper: ParserComponent) :
-        Serializer<CenterSpacingTemplate, JSONObject>, TemplateDeserializer<JSONObject, CenterSpacingTemplate> {
+        Serializer<JSONObject, CenterSpacingTemplate>, TemplateDeserializer<JSONObject, CenterSpacingTemplate> {
         @Throws(ParsingException::class)
         fun toJson(context: ParsingContext, value: CenterSpacingTemplate): JSONObject {
             val json = JSONObject()

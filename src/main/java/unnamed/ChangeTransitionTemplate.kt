@@ -1,0 +1,12 @@
+package unnamed
+
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import org.json.JSONObject
+
+// Template of the change transition of a DivSeriesTemplate.
+// The callers name no resolved type and no field for it, so it writes an empty object.
+class ChangeTransitionTemplate : JSONSerializable, JsonTemplate<Any> {
+
+    override fun writeToJSON(): JSONObject = JSONObject()
+}

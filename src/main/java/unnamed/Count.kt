@@ -1,0 +1,9 @@
+package unnamed
+
+/** A count that is either infinite or a fixed number. */
+sealed class Count {
+
+    class Fixed(@JvmField val value: FixedCount) : Count()
+
+    class Infinity(@JvmField val value: InfinityCount) : Count()
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.yandex.div.data.Hashable
+import com.yandex.div.json.JSONSerializable
+import org.json.JSONObject
+
+// The resolved form of a DivSeriesTemplate. No caller gives it any property, so it holds none.
+class DivSeries : JSONSerializable, Hashable {
+
+    override fun hash(): Int = DivSeries::class.hashCode()
+
+    override fun writeToJSON(): JSONObject = JSONObject()
+
+    // Whether the items of a series stay on one line, written as its JSON string.
+    enum class LayoutMode(@JvmField val value: String) {
+        NO_WRAP("no_wrap");
+
+        companion object {
+            @JvmField
+            val TO_STRING: (LayoutMode) -> String = { it.value }
+        }
+    }
+
+    // Orientation of a series, written as its JSON string.
+    enum class Orientation(@JvmField val value: String) {
+        VERTICAL("vertical");
+
+        companion object {
+            @JvmField
+            val TO_STRING: (Orientation) -> String = { it.value }
+        }
+    }
+
+    // The resolved form of DivSeriesTemplate.SeparatorTemplate; it holds no property.
+    class Separator : JSONSerializable, Hashable {
+
+        override fun hash(): Int = Separator::class.hashCode()
+
+        override fun writeToJSON(): JSONObject = JSONObject()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// Gives read access to a held string, as StringValue does.
+interface StringValueHolder {
+    fun getValue(): String
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.yandex.div.internal.parser.JsonExpressionParser
+import com.yandex.div.internal.parser.JsonPropertyParser
+import com.yandex.div.json.ParsingException
+import com.yandex.div.serialization.ParsingContext
+import com.yandex.div.serialization.Serializer
+import org.json.JSONObject
+
+// Writes a ToggleState: its three expressions and its plain label.
+class ToggleStateParser(@JvmField val components: LazyServiceRegistry) :
+    Serializer<JSONObject, ToggleState> {
+
+    @Throws(ParsingException::class)
+    override fun serialize(context: ParsingContext, value: ToggleState): JSONObject {
+        val json = JSONObject()
+        JsonExpressionParser.writeExpression(context, json, "enabled", value.enabled)
+        JsonPropertyParser.write(context, json, "label", value.label)
+        JsonExpressionParser.writeExpression(context, json, "text", value.text)
+        JsonExpressionParser.writeExpression(context, json, "visible_flag", value.visibleFlag)
+        return json
+    }
+}

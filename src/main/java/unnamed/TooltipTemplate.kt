@@ -1,0 +1,12 @@
+package unnamed
+
+import com.yandex.div.json.JSONSerializable
+import com.yandex.div.json.JsonTemplate
+import org.json.JSONObject
+
+// Template of a tooltip of a ComponentTemplate, DivSeriesTemplate or ElementTemplate.
+// No caller gives it any field, so it writes an empty object.
+class TooltipTemplate : JSONSerializable, JsonTemplate<Any> {
+
+    override fun writeToJSON(): JSONObject = JSONObject()
+}

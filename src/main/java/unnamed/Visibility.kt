@@ -1,0 +1,14 @@
+package unnamed
+
+// Visibility of a component, written as its JSON string.
+enum class Visibility(@JvmField val value: String) {
+    VISIBLE("visible");
+
+    companion object {
+        @JvmField
+        val TO_STRING: (Visibility) -> String = { it.value }
+
+        @JvmField
+        val FROM_STRING: (String) -> Visibility? = { string -> entries.firstOrNull { it.value == string } }
+    }
+}

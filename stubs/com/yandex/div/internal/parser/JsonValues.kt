@@ -1,0 +1,61 @@
+// Stand-in for DivKit's parsing API (DivKit is not served by any registry), written from its callers in unnamed/.
+package com.yandex.div.internal.parser
+
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.invalidValue
+import com.yandex.div.json.typeMismatch
+import org.json.JSONObject
+
+// Reading shared by JsonExpressionParser, JsonFieldParser and JsonFieldResolver.
+
+/** The value under key; an absent key and JSON null both give null. */
+@PublishedApi
+internal fun JSONObject.optValue(key: String): Any? {
+    val value = opt(key)
+    return if (value == null || value === JSONObject.NULL) null else value
+}
+
+/** Converts, type-checks and validates raw, the value found under key of json. */
+internal fun <T : Any> convertValue(
+    json: JSONObject,
+    key: String,
+    raw: Any,
+    typeHelper: TypeHelper<T>,
+    converter: ((Any) -> Any?)?,
+    validator: ValueValidator<T>?,
+): T {
+    val converted = if (converter == null) raw else try {
+        converter.invoke(raw)
+    } catch (e: ClassCastException) {
+        throw typeMismatch(json, key, raw)
+    } ?: throw invalidValue(json, key, raw)
+    if (!typeHelper.isTypeValid(converted)) throw typeMismatch(json, key, raw)
+    @Suppress("UNCHECKED_CAST")
+    val value = converted as T
+    if (validator != null && !validator.isValid(value)) throw invalidValue(json, key, raw)
+    return value
+}
+
+/** The expression under key of json, or null when the key is absent. */
+internal fun <T : Any> readExpressionOrNull(
+    json: JSONObject,
+    key: String,
+    typeHelper: TypeHelper<T>,
+    converter: ((Any) -> Any?)?,
+    validator: ValueValidator<T>?,
+): Expression<T>? {
+    val raw = json.optValue(key) ?: return null
+    if (Expression.mayBeExpression(raw)) {
+        return Expression.MutableExpression(key, raw as String, converter, validator, typeHelper)
+    }
+    return Expression.constant(convertValue(json, key, raw, typeHelper, converter, validator))
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <R, T> ((R) -> T?).erased(): (Any) -> Any? = this as (Any) -> Any?
+
+/** Puts an expression: a constant through converter (when given), an expression string as read. */
+internal fun <T : Any> putExpression(json: JSONObject, key: String, value: Expression<T>, converter: ((T) -> Any)?) {
+    val raw = if (value is Expression.ConstantExpression && converter != null) converter(value.value) else value.rawValue
+    json.put(key, raw)
+}

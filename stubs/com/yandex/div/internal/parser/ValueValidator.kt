@@ -1,0 +1,6 @@
+// Stand-in for DivKit's parsing API (DivKit is not served by any registry), written from its callers in unnamed/.
+package com.yandex.div.internal.parser
+
+fun interface ValueValidator<T> {
+    fun isValid(value: T): Boolean
+}
