@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 // Writes a DivAbstractValue with a "type" naming its kind: "expression" with the number expression
 // under "value", or "reference".
-class AbstractValueJsonWriter(@JvmField val components: LazyServiceRegistry) :
+class AbstractValueJsonWriter(components: LazyServiceRegistry) :
     Serializer<JSONObject, DivAbstractValue> {
 
     override fun serialize(context: ParsingContext, value: DivAbstractValue): JSONObject = when (value) {

@@ -1,19 +1,11 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
-import com.yandex.div.json.JSONSerializable
-import org.json.JSONObject
-
 // An animation of an element. No caller gives it any property, so it holds none.
-class AnimationData : JSONSerializable, Hashable {
+class AnimationData {
 
-    override fun hash(): Int = AnimationData::class.hashCode()
-
-    override fun writeToJSON(): JSONObject = JSONObject()
-
-    // Kind of an animation, with its JSON string.
-    enum class AnimationType(@JvmField val value: String) {
-        FADE("fade")
+    // Kind of an animation.
+    enum class AnimationType {
+        FADE
     }
 
     // Named by ElementTemplate's defaults; it holds nothing.

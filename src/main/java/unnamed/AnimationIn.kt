@@ -1,14 +1,11 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import org.json.JSONObject
 
 // The appearing animation of a DivEntityTemplate.
 // No caller gives it any property, so it holds none.
-class AnimationIn : JSONSerializable, Hashable {
-
-    override fun hash(): Int = AnimationIn::class.hashCode()
+class AnimationIn : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -3,12 +3,10 @@ package unnamed
 import com.yandex.div.internal.parser.JsonFieldParser
 import com.yandex.div.json.ParsingException
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Writes an AnimationTemplate: its duration expression, its three points and its easing.
-class AnimationTemplateParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, AnimationTemplate> {
+class AnimationTemplateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
     fun serializeTemplate(context: ParsingContext, value: AnimationTemplate): JSONObject {
@@ -20,7 +18,4 @@ class AnimationTemplateParser(@JvmField val components: LazyServiceRegistry) :
         TemplateFields.writeField(context, json, "easing", value.easing)
         return json
     }
-
-    override fun serialize(context: ParsingContext, value: AnimationTemplate): JSONObject =
-        serializeTemplate(context, value)
 }

@@ -3,14 +3,12 @@ package unnamed
 import com.yandex.div.internal.parser.JsonFieldResolver
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.TemplateResolver
 import org.json.JSONObject
 
 // Resolves an AnimationTemplate against data into an Animation: "duration" as an Int expression.
-class AnimationTemplateResolver(@JvmField val components: LazyServiceRegistry) :
-    TemplateResolver<JSONObject, AnimationTemplate, Animation> {
+class AnimationTemplateResolver(components: LazyServiceRegistry) {
 
-    override fun resolve(context: ParsingContext, template: AnimationTemplate, data: JSONObject): Animation =
+    fun resolve(context: ParsingContext, template: AnimationTemplate, data: JSONObject): Animation =
         Animation(
             JsonFieldResolver.resolveExpression(
                 context, template.duration, data, "duration", TYPE_HELPER_INT32, NUMBER_TO_INT32

@@ -7,14 +7,12 @@ import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
 import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.internal.parser.TYPE_HELPER_STRING
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.TemplateResolver
 import org.json.JSONObject
 
 // Resolves an AnimatorTemplate against data into the AnimatorValue of the same kind, field by field.
-class AnimatorTemplateResolver(@JvmField val components: LazyServiceRegistry) :
-    TemplateResolver<JSONObject, AnimatorTemplate, AnimatorValue> {
+class AnimatorTemplateResolver(components: LazyServiceRegistry) {
 
-    override fun resolve(context: ParsingContext, template: AnimatorTemplate, data: JSONObject): AnimatorValue =
+    fun resolve(context: ParsingContext, template: AnimatorTemplate, data: JSONObject): AnimatorValue =
         when (template) {
             is AnimatorTemplate.Color -> AnimatorValue.Color(
                 ColorAnimator(

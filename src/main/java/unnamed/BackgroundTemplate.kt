@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a background of a ComponentTemplate or ElementTemplate.
 // No caller gives it any field, so it writes an empty object.
-class BackgroundTemplate : JSONSerializable, JsonTemplate<Any> {
+class BackgroundTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

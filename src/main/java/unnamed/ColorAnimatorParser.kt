@@ -6,24 +6,21 @@ import com.yandex.div.internal.parser.NUMBER_TO_INT
 import com.yandex.div.internal.parser.TYPE_HELPER_INT
 import com.yandex.div.internal.parser.TYPE_HELPER_STRING
 import com.yandex.div.internal.parser.TypeHelper
-import com.yandex.div.serialization.Deserializer
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Reads and writes a ColorAnimator; the "type" is written as "color_animator" and not read. The end
 // color is a color string in JSON and an Int once read.
-class ColorAnimatorParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, ColorAnimator>, Deserializer<JSONObject, ColorAnimator> {
+class ColorAnimatorParser(components: LazyServiceRegistry) {
 
-    override fun deserialize(context: ParsingContext, data: JSONObject): ColorAnimator {
+    fun deserialize(context: ParsingContext, data: JSONObject): ColorAnimator {
         val duration = JsonExpressionParser.readExpression(context, data, "duration", TYPE_HELPER_INT, NUMBER_TO_INT)
         val endValue = JsonExpressionParser.readExpression(context, data, "end_value", TYPE_HELPER_COLOR, STRING_TO_COLOR_INT)
         val variableName = JsonExpressionParser.readExpression(context, data, "variable_name", TYPE_HELPER_STRING)
         return ColorAnimator(variableName, duration, endValue)
     }
 
-    override fun serialize(context: ParsingContext, value: ColorAnimator): JSONObject {
+    fun serialize(context: ParsingContext, value: ColorAnimator): JSONObject {
         val json = JsonObjects.objectWith(context, "type", "color_animator")
         JsonExpressionParser.writeExpression(context, json, "duration", value.duration)
         JsonExpressionParser.writeExpression(context, json, "end_value", value.endValue, COLOR_INT_TO_STRING)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 // Writes a ComponentTemplate, one key for each of its fields; enum expressions are written as their
 // JSON strings and nested templates as their own JSON.
-class ComponentTemplateParser(@JvmField val components: LazyServiceRegistry) {
+class ComponentTemplateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
     fun write(context: ParsingContext, value: ComponentTemplate): JSONObject {

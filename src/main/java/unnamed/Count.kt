@@ -5,5 +5,5 @@ sealed class Count {
 
     class Fixed(@JvmField val value: FixedCount) : Count()
 
-    class Infinity(@JvmField val value: InfinityCount) : Count()
+    class Infinity(value: InfinityCount) : Count()
 }

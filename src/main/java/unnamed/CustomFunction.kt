@@ -1,14 +1,11 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import org.json.JSONObject
 
 // A function declared by a DivEntityTemplate.
 // No caller gives it any property, so it holds none.
-class CustomFunction : JSONSerializable, Hashable {
-
-    override fun hash(): Int = CustomFunction::class.hashCode()
+class CustomFunction : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

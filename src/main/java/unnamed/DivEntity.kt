@@ -1,22 +1,10 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
-import com.yandex.div.json.JSONSerializable
-import org.json.JSONObject
-
 // The resolved form of a DivEntityTemplate. No caller gives it any property, so it holds none.
-class DivEntity : JSONSerializable, Hashable {
-
-    override fun hash(): Int = DivEntity::class.hashCode()
-
-    override fun writeToJSON(): JSONObject = JSONObject()
+class DivEntity {
 
     // The resolved form of DivEntityTemplate.GradientTemplate; it holds no property either.
-    class Gradient : JSONSerializable, Hashable {
-
-        override fun hash(): Int = Gradient::class.hashCode()
-
-        override fun writeToJSON(): JSONObject = JSONObject()
+    class Gradient {
 
         // Orientation of a gradient, written as its JSON string.
         enum class Orientation(@JvmField val value: String) {

@@ -3,16 +3,14 @@ package unnamed
 import com.yandex.div.internal.parser.JsonFieldParser
 import com.yandex.div.json.ParsingException
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Writes a DivEntityTemplate, one key for each of its fields; enum expressions are written as their
 // JSON strings and nested values as their own JSON.
-class DivEntityTemplateParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, DivEntityTemplate> {
+class DivEntityTemplateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
-    override fun serialize(context: ParsingContext, value: DivEntityTemplate): JSONObject {
+    fun serialize(context: ParsingContext, value: DivEntityTemplate): JSONObject {
         val json = JSONObject()
         TemplateFields.writeField(context, json, "accessibility", value.accessibility)
         TemplateFields.writeField(context, json, "action", value.action)

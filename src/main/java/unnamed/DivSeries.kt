@@ -1,15 +1,7 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
-import com.yandex.div.json.JSONSerializable
-import org.json.JSONObject
-
 // The resolved form of a DivSeriesTemplate. No caller gives it any property, so it holds none.
-class DivSeries : JSONSerializable, Hashable {
-
-    override fun hash(): Int = DivSeries::class.hashCode()
-
-    override fun writeToJSON(): JSONObject = JSONObject()
+class DivSeries {
 
     // Whether the items of a series stay on one line, written as its JSON string.
     enum class LayoutMode(@JvmField val value: String) {
@@ -32,10 +24,5 @@ class DivSeries : JSONSerializable, Hashable {
     }
 
     // The resolved form of DivSeriesTemplate.SeparatorTemplate; it holds no property.
-    class Separator : JSONSerializable, Hashable {
-
-        override fun hash(): Int = Separator::class.hashCode()
-
-        override fun writeToJSON(): JSONObject = JSONObject()
-    }
+    class Separator
 }

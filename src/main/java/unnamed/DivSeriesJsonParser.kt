@@ -10,7 +10,7 @@ object DivSeriesJsonParser {
 
     // Writes a DivSeriesTemplate, one key for each of its fields; enum expressions are written as
     // their JSON strings and nested templates as their own JSON.
-    class TemplateParser(@JvmField val components: LazyServiceRegistry) {
+    class TemplateParser(components: LazyServiceRegistry) {
 
         @Throws(ParsingException::class)
         fun toJson(context: ParsingContext, value: DivSeriesTemplate): JSONObject {

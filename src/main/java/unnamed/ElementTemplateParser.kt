@@ -3,16 +3,14 @@ package unnamed
 import com.yandex.div.internal.parser.JsonFieldParser
 import com.yandex.div.json.ParsingException
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Writes an ElementTemplate, one key for each of its fields; enum expressions are written as their
 // JSON strings and nested templates as their own JSON.
-class ElementTemplateParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, ElementTemplate> {
+class ElementTemplateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
-    override fun serialize(context: ParsingContext, value: ElementTemplate): JSONObject {
+    fun serialize(context: ParsingContext, value: ElementTemplate): JSONObject {
         val json = JSONObject()
         TemplateFields.writeField(context, json, "alerts", value.alerts)
         TemplateFields.writeField(context, json, "alias", value.alias)

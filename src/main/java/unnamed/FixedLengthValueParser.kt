@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 // Reads and writes the fixed length of a PositionValue.Fixed: {"type": "fixed", "value": ...}; the
 // "type" is not read.
-class FixedLengthValueParser(@JvmField val components: LazyServiceRegistry) {
+class FixedLengthValueParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
     fun deserializeValue(context: ParsingContext, data: JSONObject): SpacingValue =

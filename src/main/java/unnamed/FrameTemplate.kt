@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of the frame of a DivSeriesTemplate.
 // The callers name no resolved type and no field for it, so it writes an empty object.
-class FrameTemplate : JSONSerializable, JsonTemplate<Any> {
+class FrameTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a hover action of a ComponentTemplate.
 // No caller gives it any field, so it writes an empty object.
-class HoverActionTemplate : JSONSerializable, JsonTemplate<Any> {
+class HoverActionTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

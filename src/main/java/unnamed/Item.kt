@@ -1,22 +1,12 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
 // An item with a required id and optional params, as ItemTemplateResolver builds it.
-class Item(@JvmField val id: String, @JvmField val params: JSONObject?) : JSONSerializable, Hashable {
-
-    private var cachedHash: Int? = null
-
-    override fun hash(): Int {
-        cachedHash?.let { return it }
-        val result = Item::class.hashCode() + id.hashCode() + (params?.hashCode() ?: 0)
-        cachedHash = result
-        return result
-    }
+class Item(@JvmField val id: String, @JvmField val params: JSONObject?) : JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
         val context = builtInParsingContext

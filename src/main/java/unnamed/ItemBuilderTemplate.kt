@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of the item builder of a DivSeriesTemplate.
 // The callers name no resolved type and no field for it, so it writes an empty object.
-class ItemBuilderTemplate : JSONSerializable, JsonTemplate<Any> {
+class ItemBuilderTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
@@ -10,7 +9,7 @@ import org.json.JSONObject
 class ItemTemplate(
     @JvmField val id: Field<String>,
     @JvmField val params: Field<JSONObject>
-) : JSONSerializable, JsonTemplate<Item> {
+) : JSONSerializable {
 
     override fun writeToJSON(): JSONObject {
         val context = builtInParsingContext

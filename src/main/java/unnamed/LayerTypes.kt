@@ -2,6 +2,6 @@ package unnamed
 
 // The size of an ElementTemplate: wrapping its content or stretching to its parent.
 sealed class LayerTypes {
-    class Layer(@JvmField val value: LayerSettings) : LayerTypes()
-    class State(@JvmField val value: StateSettings) : LayerTypes()
+    class Layer(value: LayerSettings) : LayerTypes()
+    class State(value: StateSettings) : LayerTypes()
 }

@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a menu item of an ElementTemplate.
 // The callers name no resolved type and no field for it, so it writes an empty object.
-class MenuItemTemplate : JSONSerializable, JsonTemplate<Any> {
+class MenuItemTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

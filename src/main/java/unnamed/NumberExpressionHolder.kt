@@ -1,14 +1,10 @@
 package unnamed
 
 import com.yandex.div.data.Hashable
-import com.yandex.div.internal.parser.JsonExpressionParser
-import com.yandex.div.json.JSONSerializable
 import com.yandex.div.json.expressions.Expression
-import com.yandex.div.serialization.builtInParsingContext
-import org.json.JSONObject
 
 // The number expression of a DivAbstractValue.ExpressionValue.
-class NumberExpressionHolder(@JvmField val value: Expression<Double>) : JSONSerializable, Hashable {
+class NumberExpressionHolder(@JvmField val value: Expression<Double>) : Hashable {
 
     private var cachedHash: Int? = null
 
@@ -17,11 +13,5 @@ class NumberExpressionHolder(@JvmField val value: Expression<Double>) : JSONSeri
         val result = NumberExpressionHolder::class.hashCode() + value.hashCode()
         cachedHash = result
         return result
-    }
-
-    override fun writeToJSON(): JSONObject {
-        val json = JSONObject()
-        JsonExpressionParser.writeExpression(builtInParsingContext, json, "value", value)
-        return json
     }
 }

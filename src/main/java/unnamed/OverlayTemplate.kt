@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of an overlay of an ElementTemplate.
 // The callers name no resolved type and no field for it, so it writes an empty object.
-class OverlayTemplate : JSONSerializable, JsonTemplate<Any> {
+class OverlayTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

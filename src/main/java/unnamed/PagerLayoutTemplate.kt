@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a pager layout of an ElementTemplate.
 // No caller gives it any field, so it writes an empty object.
-class PagerLayoutTemplate : JSONSerializable, JsonTemplate<Pager> {
+class PagerLayoutTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -4,15 +4,13 @@ import com.yandex.div.internal.parser.JsonFieldResolver
 import com.yandex.div.internal.parser.NUMBER_TO_DOUBLE
 import com.yandex.div.internal.parser.TYPE_HELPER_DOUBLE
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.TemplateResolver
 import org.json.JSONObject
 
 // Resolves a PositionValueTemplate against data into the PositionValue of the same kind; a fixed
 // length goes through the registry's SpacingValueTemplateResolver.
-class PositionValueTemplateResolver(@JvmField val components: LazyServiceRegistry) :
-    TemplateResolver<JSONObject, PositionValueTemplate, PositionValue> {
+class PositionValueTemplateResolver(@JvmField val components: LazyServiceRegistry) {
 
-    override fun resolve(context: ParsingContext, template: PositionValueTemplate, data: JSONObject): PositionValue =
+    fun resolve(context: ParsingContext, template: PositionValueTemplate, data: JSONObject): PositionValue =
         when (template) {
             is PositionValueTemplate.Fixed -> PositionValue.Fixed(
                 components.spacingResolver.value.resolve(context, template.value, data))

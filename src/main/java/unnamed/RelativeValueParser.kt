@@ -6,7 +6,7 @@ import com.yandex.div.serialization.ParsingContext
 import org.json.JSONObject
 
 // Writes the relative position of a PositionValue.Relative: {"type": "relative", "value": ...}.
-class RelativeValueParser(@JvmField val components: LazyServiceRegistry) {
+class RelativeValueParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
     fun serializeValue(context: ParsingContext, value: RelativePositionValue): JSONObject {

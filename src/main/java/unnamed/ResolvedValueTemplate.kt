@@ -1,16 +1,7 @@
 package unnamed
 
-import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
-import org.json.JSONObject
-
 // Template of a ResolvedValue, resolved by ValueResolver.
-sealed class ResolvedValueTemplate : JSONSerializable, JsonTemplate<ResolvedValue> {
-
-    override fun writeToJSON(): JSONObject = when (this) {
-        is Animated -> value.writeToJSON()
-        is Simple -> value.writeToJSON()
-    }
+sealed class ResolvedValueTemplate {
 
     class Animated(@JvmField val value: AnimationTemplate) : ResolvedValueTemplate()
 

@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a row-span item of an ElementTemplate.
 // The callers name no resolved type and no field for it, so it writes an empty object.
-class RowSpanItemTemplate : JSONSerializable, JsonTemplate<Any> {
+class RowSpanItemTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

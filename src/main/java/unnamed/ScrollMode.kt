@@ -1,14 +1,11 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import org.json.JSONObject
 
 // The scroll mode of a DivEntityTemplate.
 // No caller gives it any property, so it holds none.
-class ScrollMode : JSONSerializable, Hashable {
-
-    override fun hash(): Int = ScrollMode::class.hashCode()
+class ScrollMode : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 object SeparatorJsonParser {
 
     // Writes a DivSeriesTemplate.SeparatorTemplate, one key for each of its fields.
-    class TemplateParser(@JvmField val components: LazyServiceRegistry) {
+    class TemplateParser(components: LazyServiceRegistry) {
 
         @Throws(ParsingException::class)
         fun toJson(context: ParsingContext, value: DivSeriesTemplate.SeparatorTemplate): JSONObject {

@@ -3,15 +3,13 @@ package unnamed
 import com.yandex.div.internal.parser.JsonFieldParser
 import com.yandex.div.json.ParsingException
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Writes a DivSlideTransitionTemplate, one key for each of its fields.
-class SlideTransitionTemplateParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, DivSlideTransitionTemplate> {
+class SlideTransitionTemplateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
-    override fun serialize(context: ParsingContext, value: DivSlideTransitionTemplate): JSONObject {
+    fun serialize(context: ParsingContext, value: DivSlideTransitionTemplate): JSONObject {
         val json = JSONObject()
         TemplateFields.writeField(context, json, "animation_base", value.animationBase)
         JsonFieldParser.writeExpressionField(context, json, "duration", value.duration)

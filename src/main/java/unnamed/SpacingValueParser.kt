@@ -9,7 +9,7 @@ import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Reads and writes a SpacingValue: "value" as an integer expression.
-class SpacingValueParser(@JvmField val components: LazyServiceRegistry) :
+class SpacingValueParser(components: LazyServiceRegistry) :
     Serializer<JSONObject, SpacingValue>, Deserializer<JSONObject, SpacingValue> {
 
     override fun deserialize(context: ParsingContext, data: JSONObject): SpacingValue =

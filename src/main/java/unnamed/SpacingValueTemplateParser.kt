@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 // Reads and writes a SpacingValueTemplate; a parent template's "value" is the fallback for a key
 // missing from data.
-class SpacingValueTemplateParser(@JvmField val components: LazyServiceRegistry) :
+class SpacingValueTemplateParser(components: LazyServiceRegistry) :
     Serializer<JSONObject, SpacingValueTemplate>, TemplateDeserializer<JSONObject, SpacingValueTemplate> {
 
     override fun deserialize(

@@ -8,7 +8,7 @@ import com.yandex.div.serialization.TemplateResolver
 import org.json.JSONObject
 
 // Resolves a SpacingValueTemplate against data: "value" as an integer expression.
-class SpacingValueTemplateResolver(@JvmField val components: LazyServiceRegistry) :
+class SpacingValueTemplateResolver(components: LazyServiceRegistry) :
     TemplateResolver<JSONObject, SpacingValueTemplate, SpacingValue> {
 
     override fun resolve(context: ParsingContext, template: SpacingValueTemplate, data: JSONObject): SpacingValue =

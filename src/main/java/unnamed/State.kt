@@ -1,14 +1,11 @@
 package unnamed
 
-import com.yandex.div.data.Hashable
 import com.yandex.div.json.JSONSerializable
 import org.json.JSONObject
 
 // A state of a DivEntityTemplate.
 // No caller gives it any property, so it holds none.
-class State : JSONSerializable, Hashable {
-
-    override fun hash(): Int = State::class.hashCode()
+class State : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

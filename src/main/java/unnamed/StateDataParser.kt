@@ -4,14 +4,13 @@ import com.yandex.div.internal.parser.JsonExpressionParser
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.JSONSerializable
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONArray
 import org.json.JSONObject
 
 /** Writes [DivStateData] as JSON. errors are not written. */
-class StateDataParser(components: LazyServiceRegistry) : Serializer<JSONObject, DivStateData> {
+class StateDataParser(components: LazyServiceRegistry) {
 
-    override fun serialize(context: ParsingContext, value: DivStateData): JSONObject {
+    fun serialize(context: ParsingContext, value: DivStateData): JSONObject {
         return JSONObject().apply {
             writeList(this, "actions", value.actions)
             JsonPropertyParser.write(context, this, "log_id", value.logId)

@@ -2,14 +2,11 @@ package unnamed
 
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.ParsingException
-import com.yandex.div.serialization.Deserializer
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Reads and writes a StringValue as {"type": "string", "value": ...}; the "type" is not read.
-class StringValueParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, StringValue>, Deserializer<JSONObject, StringValue> {
+class StringValueParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
     fun serializeValue(context: ParsingContext, value: StringValue): JSONObject {
@@ -18,8 +15,6 @@ class StringValueParser(@JvmField val components: LazyServiceRegistry) :
         return json
     }
 
-    override fun serialize(context: ParsingContext, value: StringValue): JSONObject = serializeValue(context, value)
-
-    override fun deserialize(context: ParsingContext, data: JSONObject): StringValue =
+    fun deserialize(context: ParsingContext, data: JSONObject): StringValue =
         StringValue(JsonPropertyParser.readString(context, data, "value"))
 }

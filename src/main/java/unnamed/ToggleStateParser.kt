@@ -4,15 +4,13 @@ import com.yandex.div.internal.parser.JsonExpressionParser
 import com.yandex.div.internal.parser.JsonPropertyParser
 import com.yandex.div.json.ParsingException
 import com.yandex.div.serialization.ParsingContext
-import com.yandex.div.serialization.Serializer
 import org.json.JSONObject
 
 // Writes a ToggleState: its three expressions and its plain label.
-class ToggleStateParser(@JvmField val components: LazyServiceRegistry) :
-    Serializer<JSONObject, ToggleState> {
+class ToggleStateParser(components: LazyServiceRegistry) {
 
     @Throws(ParsingException::class)
-    override fun serialize(context: ParsingContext, value: ToggleState): JSONObject {
+    fun serialize(context: ParsingContext, value: ToggleState): JSONObject {
         val json = JSONObject()
         JsonExpressionParser.writeExpression(context, json, "enabled", value.enabled)
         JsonPropertyParser.write(context, json, "label", value.label)

@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a transform of a ComponentTemplate, DivSeriesTemplate or ElementTemplate.
 // No caller gives it any field, so it writes an empty object.
-class TransformTemplate : JSONSerializable, JsonTemplate<Transform> {
+class TransformTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

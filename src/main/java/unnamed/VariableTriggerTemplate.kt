@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a variable trigger of a DivSeriesTemplate or an ElementTemplate.
 // No caller gives it any field, so it writes an empty object.
-class VariableTriggerTemplate : JSONSerializable, JsonTemplate<Trigger> {
+class VariableTriggerTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

@@ -7,8 +7,5 @@ enum class Visibility(@JvmField val value: String) {
     companion object {
         @JvmField
         val TO_STRING: (Visibility) -> String = { it.value }
-
-        @JvmField
-        val FROM_STRING: (String) -> Visibility? = { string -> entries.firstOrNull { it.value == string } }
     }
 }

@@ -1,12 +1,11 @@
 package unnamed
 
 import com.yandex.div.json.JSONSerializable
-import com.yandex.div.json.JsonTemplate
 import org.json.JSONObject
 
 // Template of a visibility action of a ComponentTemplate or DivSeriesTemplate.
 // No caller gives it any field, so it writes an empty object.
-class VisibilityActionTemplate : JSONSerializable, JsonTemplate<Any> {
+class VisibilityActionTemplate : JSONSerializable {
 
     override fun writeToJSON(): JSONObject = JSONObject()
 }

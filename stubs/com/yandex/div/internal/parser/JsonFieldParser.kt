@@ -79,11 +79,8 @@ object JsonFieldParser {
         parent: Field<T>?,
         parser: Lazy<TemplateDeserializer<JSONObject, T>>,
     ): Field<T> {
-        val raw = data.optValue(key)
-        if (raw != null) {
-            if (raw !is JSONObject) throw typeMismatch(data, key, raw)
-            return Field.Value(parser.value.deserialize(context, null, raw))
-        }
+        val raw = data.optJsonObject(key)
+        if (raw != null) return Field.Value(parser.value.deserialize(context, null, raw))
         return referenceOrInherited(data, key, overridable, parent)
     }
 

@@ -13,8 +13,8 @@ import org.json.JSONObject
 
 /**
  * Resolves a template field against the data: Field.Value gives its value; Field.Reference reads
- * the referenced key of data; Field.Null and Field.Placeholder read key itself. Reads convert,
- * type-check and validate as JsonExpressionParser does; a required value found nowhere throws
+ * the referenced key of data; Field.Null reads key itself. Reads convert, type-check and validate
+ * as JsonExpressionParser does; a required value found nowhere throws
  * ParsingException(MISSING_VALUE), an optional one gives the default (or null).
  */
 object JsonFieldResolver {
@@ -129,13 +129,10 @@ object JsonFieldResolver {
         parser: Lazy<Deserializer<JSONObject, V>>,
     ): V? {
         if (field is Field.Value) {
-            val nested = data.optValue(key) ?: JSONObject()
-            if (nested !is JSONObject) throw typeMismatch(data, key, nested)
+            val nested = data.optJsonObject(key) ?: JSONObject()
             return resolver.value.resolve(context, field.value, nested)
         }
-        val readKey = sourceKey(field, key)
-        val raw = data.optValue(readKey) ?: return null
-        if (raw !is JSONObject) throw typeMismatch(data, readKey, raw)
+        val raw = data.optJsonObject(sourceKey(field, key)) ?: return null
         return parser.value.deserialize(context, raw)
     }
 

@@ -29,8 +29,7 @@ object JsonPropertyParser {
         key: String,
         parser: Lazy<Deserializer<JSONObject, V>>,
     ): V? {
-        val raw = data.optValue(key) ?: return null
-        if (raw !is JSONObject) throw typeMismatch(data, key, raw)
+        val raw = data.optJsonObject(key) ?: return null
         return parser.value.deserialize(context, raw)
     }
 

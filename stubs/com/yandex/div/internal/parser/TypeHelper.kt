@@ -3,16 +3,15 @@ package com.yandex.div.internal.parser
 
 /** Tells whether a (converted) JSON value has the type T a property expects. */
 interface TypeHelper<T : Any> {
-    val typeDefault: T
-
     fun isTypeValid(value: Any): Boolean
 
     companion object {
-        /** A helper whose type check is [predicate]; a result other than true means the wrong type. */
+        /**
+         * A helper whose type check is [predicate]; a result other than true means the wrong type.
+         * No reader asks for [default].
+         */
         @JvmStatic
         fun <T : Any> from(default: T, predicate: (Any) -> Any?): TypeHelper<T> = object : TypeHelper<T> {
-            override val typeDefault: T = default
-
             override fun isTypeValid(value: Any): Boolean = predicate(value) == true
         }
     }

@@ -3,14 +3,12 @@ package com.yandex.div.internal.template
 
 /**
  * One property of a template (see JsonFieldParser and JsonFieldResolver): a [Value] the template
- * gives, a [Reference] naming the key of the data to take the value from, or nothing ([Null], or a
- * [Placeholder] the template declares without a value); for the last two the data's own key is read.
+ * gives, a [Reference] naming the key of the data to take the value from, or nothing ([Null]), for
+ * which the data's own key is read.
  */
 sealed class Field<out T> {
 
     class Null<T> : Field<T>()
-
-    class Placeholder<T> : Field<T>()
 
     class Value<T>(@JvmField val value: T) : Field<T>()
 

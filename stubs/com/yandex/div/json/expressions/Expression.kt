@@ -3,6 +3,7 @@ package com.yandex.div.json.expressions
 
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.div.internal.parser.ValueValidator
+import com.yandex.div.internal.parser.checkedValue
 import com.yandex.div.json.ParsingException
 import com.yandex.div.json.ParsingExceptionReason
 
@@ -45,16 +46,7 @@ abstract class Expression<T : Any> {
                 ParsingExceptionReason.MISSING_VARIABLE,
                 "Expression '$rawExpression' for key '$expressionKey' has no value"
             )
-            val converted = if (converter == null) raw else try {
-                converter.invoke(raw)
-            } catch (e: ClassCastException) {
-                throw mismatch(raw, e)
-            } ?: throw invalid(raw)
-            if (!typeHelper.isTypeValid(converted)) throw mismatch(raw, null)
-            @Suppress("UNCHECKED_CAST")
-            val value = converted as T
-            if (validator != null && !validator.isValid(value)) throw invalid(raw)
-            return value
+            return checkedValue(raw, typeHelper, converter, validator, { mismatch(raw, it) }, { invalid(raw) })
         }
 
         private fun mismatch(raw: Any, cause: Throwable?) = ParsingException(
