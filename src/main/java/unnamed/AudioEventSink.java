@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.decoder.CryptoInfo;
+
 /**
  * Callbacks for audio events, from bundles and state changes through buffering to start and
  * shutdown.
@@ -13,7 +15,7 @@ public interface AudioEventSink {
 
     void onPause();
 
-    void onBuffer(int stream, SampleBufferInfo sampleBuffer, long position, int readIndex);
+    void onBuffer(int stream, CryptoInfo sampleBuffer, long position, int readIndex);
 
     void flush();
 

@@ -54,7 +54,7 @@ public final class AudioTimestampPoller {
         if (state == 4) {
             sleepIntervalUs = 500000;
         } else {
-            StateChecks.fail();
+            Assertions.fail();
         }
     }
 

@@ -1,29 +1,31 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** Base class for audio processors that keep an output buffer and an internal buffer. */
-public abstract class BaseAudioProcessor implements PcmProcessor {
+public abstract class BaseAudioProcessor implements AudioProcessor {
 
     /**
      * The last format passed to configure. It becomes outputFormatInput only on flush.
      */
-    public PcmProcessor.Format pendingInputFormat;
+    public AudioProcessor.AudioFormat pendingInputFormat;
 
     /**
-     * The result of onConfigure for the pending format. NONE marks the processor as inactive.
+     * The result of onConfigure for the pending format. NOT_SET marks the processor as inactive.
      */
-    public PcmProcessor.Format inputFormat;
+    public AudioProcessor.AudioFormat inputFormat;
 
     /**
      * The formats used while processing. They change only when flush copies them from the pending
      * pair.
      */
-    public PcmProcessor.Format outputFormatInput;
+    public AudioProcessor.AudioFormat outputFormatInput;
 
-    public PcmProcessor.Format outputFormat;
+    public AudioProcessor.AudioFormat outputFormat;
 
     /**
      * Set by queueEndOfStream and cleared by flush.
@@ -41,46 +43,46 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
     public ByteBuffer outputBuffer;
 
     public BaseAudioProcessor() {
-        buffer = PcmProcessor.EMPTY_BUFFER;
+        buffer = AudioProcessor.EMPTY_BUFFER;
         outputBuffer = buffer;
-        pendingInputFormat = PcmProcessor.Format.NONE;
-        inputFormat = PcmProcessor.Format.NONE;
-        outputFormatInput = PcmProcessor.Format.NONE;
-        outputFormat = PcmProcessor.Format.NONE;
+        pendingInputFormat = AudioProcessor.AudioFormat.NOT_SET;
+        inputFormat = AudioProcessor.AudioFormat.NOT_SET;
+        outputFormatInput = AudioProcessor.AudioFormat.NOT_SET;
+        outputFormat = AudioProcessor.AudioFormat.NOT_SET;
     }
 
     /**
-     * Returns the output format for the given input format, or {@link PcmProcessor.Format#NONE} if
+     * Returns the output format for the given input format, or {@link AudioProcessor.AudioFormat#NOT_SET} if
      * the processor should be inactive.
      *
-     * @throws PcmProcessor.UnsupportedFormatException If the input format is not supported by the
+     * @throws AudioProcessor.UnhandledAudioFormatException If the input format is not supported by the
      *     processor.
      */
-    public abstract PcmProcessor.Format onConfigure(PcmProcessor.Format inputAudioFormat)
-            throws PcmProcessor.UnsupportedFormatException;
+    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
+            throws AudioProcessor.UnhandledAudioFormatException;
 
     /**
      * Stores the input format and returns the configured output format, or {@link
-     * PcmProcessor.Format#NONE} if the processor is not active.
+     * AudioProcessor.AudioFormat#NOT_SET} if the processor is not active.
      */
     @Override
-    public final PcmProcessor.Format configure(PcmProcessor.Format inputAudioFormat)
-            throws PcmProcessor.UnsupportedFormatException {
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat)
+            throws AudioProcessor.UnhandledAudioFormatException {
         // If onConfigure throws, the pending format is already replaced while inputFormat keeps
         // its old value.
         this.pendingInputFormat = inputAudioFormat;
         this.inputFormat = onConfigure(inputAudioFormat);
         // inputFormat holds what onConfigure returned, which is the output format.
-        return isActive() ? inputFormat : PcmProcessor.Format.NONE;
+        return isActive() ? inputFormat : AudioProcessor.AudioFormat.NOT_SET;
     }
 
     /**
      * Discards the current output and applies the formats set by the last call to {@link
-     * #configure(PcmProcessor.Format)}.
+     * #configure(AudioProcessor.AudioFormat)}.
      */
     @Override
     public final void flush() {
-        outputBuffer = PcmProcessor.EMPTY_BUFFER;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         inputEnded = false;
         // New formats take effect only here. A configure without a flush leaves processing on the
         // old formats.
@@ -96,18 +98,18 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
     public final void reset() {
         // flush runs first, so onFlush still sees the configured formats before they are cleared.
         flush();
-        buffer = PcmProcessor.EMPTY_BUFFER;
-        pendingInputFormat = PcmProcessor.Format.NONE;
-        inputFormat = PcmProcessor.Format.NONE;
-        outputFormatInput = PcmProcessor.Format.NONE;
-        outputFormat = PcmProcessor.Format.NONE;
+        buffer = AudioProcessor.EMPTY_BUFFER;
+        pendingInputFormat = AudioProcessor.AudioFormat.NOT_SET;
+        inputFormat = AudioProcessor.AudioFormat.NOT_SET;
+        outputFormatInput = AudioProcessor.AudioFormat.NOT_SET;
+        outputFormat = AudioProcessor.AudioFormat.NOT_SET;
         onReset();
     }
 
     @Override
     public boolean isActive() {
         // Follows the last configure, even before flush applies it.
-        return inputFormat != PcmProcessor.Format.NONE;
+        return inputFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
@@ -115,14 +117,14 @@ public abstract class BaseAudioProcessor implements PcmProcessor {
         ByteBuffer outputBuffer = this.outputBuffer;
         // Each output is handed out once. A second call returns EMPTY_BUFFER until new output is
         // written.
-        this.outputBuffer = PcmProcessor.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return outputBuffer;
     }
 
     @Override
     public boolean isEnded() {
         // Ended requires both the end of input and all output taken.
-        return inputEnded && outputBuffer == PcmProcessor.EMPTY_BUFFER;
+        return inputEnded && outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override

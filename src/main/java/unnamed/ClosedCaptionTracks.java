@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
 import java.util.List;
 
 /**
@@ -14,21 +18,21 @@ public final class ClosedCaptionTracks {
 		this.outputs = new TrackOutput[formats.size()];
 	}
 
-	public final void initTracks(TrackProvider output, TrackReaderContract.TrackIds idGenerator) {
+	public final void initTracks(ExtractorOutput output, ElementaryStreamReader.TrackIdGenerator idGenerator) {
 		for (int i = 0; i < this.outputs.length; i++) {
 			// Each track gets a fresh id before it is requested from the output.
-			idGenerator.next();
-			idGenerator.ensureGenerated();
-			TrackOutput trackOutput = output.track(idGenerator.trackId, 3);
+			idGenerator.generateNewId2();
+			idGenerator.checkGenerated();
+			TrackOutput trackOutput = output.track(idGenerator.currentId, 3);
 			androidx.media3.common.a format = this.formats.get(i);
 			String mimeType = format.m;
 			boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
 			// Only CEA-608 and CEA-708 formats are accepted. Any other MIME type fails the check.
-			Checks.checkArgument(isClosedCaption, "Invalid closed caption MIME type provided: " + mimeType);
+			Assertions.checkArgument(isClosedCaption, "Invalid closed caption MIME type provided: " + mimeType);
 			String id = format.a;
 			// A format without an id takes the generated formatId.
 			if (id == null) {
-				idGenerator.ensureGenerated();
+				idGenerator.checkGenerated();
 				id = idGenerator.formatId;
 			}
 
@@ -36,12 +40,12 @@ public final class ClosedCaptionTracks {
 			// normalized.
 			androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
 			builder.a = id;
-			builder.l = MimeUtil.normalize(mimeType);
+			builder.l = MimeTypes.normalizeMimeType(mimeType);
 			builder.e = format.e;
 			builder.d = format.d;
 			builder.E = format.F;
 			builder.o = format.p;
-			trackOutput.format(new androidx.media3.common.a(builder));
+			trackOutput.format(new androidx.media3.common.a(builder).format);
 			this.outputs[i] = trackOutput;
 		}
 	}

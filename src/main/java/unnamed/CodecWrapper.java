@@ -3,10 +3,12 @@ package unnamed;
 import android.media.MediaCodec;
 import android.os.Bundle;
 
+import androidx.media3.decoder.CryptoInfo;
+
 /**
  * Buffers go straight to the codec. flush, pause, shutdown and start do nothing.
  */
-public final class CodecWrapper implements BufferEnqueuer {
+public final class CodecWrapper implements AudioEventSink {
     public final MediaCodec codec;
 
     public CodecWrapper(MediaCodec mediaCodec) {
@@ -18,9 +20,9 @@ public final class CodecWrapper implements BufferEnqueuer {
     }
 
     @Override
-    public final void onBuffer(int index, BufferCryptoInfo cryptoInfo, long timeUs, int flags) {
+    public final void onBuffer(int index, CryptoInfo cryptoInfo, long timeUs, int flags) {
         // The offset is always 0, so the data must start at the beginning of the buffer.
-        this.codec.queueSecureInputBuffer(index, 0, cryptoInfo.platformCryptoInfo, timeUs, flags);
+        this.codec.queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), timeUs, flags);
     }
 
     @Override

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.util.Clock;
+
 public final class ConditionVariable
 {
-    public final TimeSource clock;
+    public final Clock clock;
     public boolean isOpen;
     
     /**
      * Starts closed, so block() waits until open() is called.
      */
     public ConditionVariable(final int n) {
-        this.clock = SystemTimeSource.INSTANCE;
+        this.clock = Clock.DEFAULT;
     }
     
     public final synchronized void block() throws InterruptedException {

@@ -8,7 +8,11 @@
  */
 package unnamed;
 
-public class ConstantBitrateSeekMap implements SeekMapping {
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
+
+public class ConstantBitrateSeekMap implements SeekMap {
     public final boolean isCbr;
     public final int bitrate;
     public final long inputSize;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.StandaloneMediaClock;
 
 /** Tracks the progression of media time. */
 public final class DefaultMediaClock implements RendererClock {
 
-  public final StandaloneClock standaloneClock;
+  public final StandaloneMediaClock standaloneClock;
   public final androidx.media3.exoplayer.g owner;
 
   @Nullable public RendererClock rendererClock;
@@ -22,7 +25,7 @@ public final class DefaultMediaClock implements RendererClock {
    */
   public DefaultMediaClock(androidx.media3.exoplayer.g owner, Clock clock) {
     this.owner = owner;
-    standaloneClock = new StandaloneClock(clock);
+    standaloneClock = new StandaloneMediaClock(clock);
     // Starts on the standalone clock. While this flag is false, getPositionUs and isEnded read
     // rendererClock directly, so it must be non-null then.
     usingStandaloneClock = true;
@@ -45,7 +48,7 @@ public final class DefaultMediaClock implements RendererClock {
   public PlaybackParameters getPlaybackParameters() {
     // With no renderer clock, this returns the standalone clock's stored parameters.
     return rendererClock != null ? rendererClock.getPlaybackParameters()
-        : standaloneClock.playbackParameters;
+        : standaloneClock.getPlaybackParameters();
   }
 
   @Override

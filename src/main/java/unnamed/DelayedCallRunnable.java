@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * When run, forwards the stored delay to the owner's listener on whichever thread runs it.
  */
@@ -15,7 +17,7 @@ public final class DelayedCallRunnable implements Runnable {
     @Override
     public final void run() {
         CallbackDispatcher.Client client = owner.client;
-        int sdkInt = MediaUtil.sdkInt;
+        int sdkInt = Util.SDK_INT;
         client.outer.listener.onDelay(delayMillis);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import java.util.Collections;
 import java.util.List;
 
@@ -7,23 +13,23 @@ import java.util.List;
  * Writes each DVB subtitle PES payload unchanged to every track, one track per subtitle info.
  */
 public final class DvbSubtitleReader implements PayloadStreamReader {
-    public final List<TsPayload.SubtitleInfo> subtitleInfos;
-    public final TrackSink[] tracks;
+    public final List<TsPayloadReader.DvbSubtitleInfo> subtitleInfos;
+    public final TrackOutput[] tracks;
     public boolean active;
     public int sectionState;
     public int bytesWritten;
     public long presentationTimeUs;
 
-    public DvbSubtitleReader(List<TsPayload.SubtitleInfo> list) {
+    public DvbSubtitleReader(List<TsPayloadReader.DvbSubtitleInfo> list) {
         this.subtitleInfos = list;
-        this.tracks = new TrackSink[list.size()];
+        this.tracks = new TrackOutput[list.size()];
         // This marks the time as unset. finish() refuses to emit a sample while the time still
         // holds this value.
         this.presentationTimeUs = -9223372036854775807L;
     }
 
     @Override // unnamed.PayloadStreamReader
-    public final void consume(ParsableBytes data) {
+    public final void consume(ParsableByteArray data) {
         if (this.active) {
             // sectionState counts the header bytes still expected. At 2 the next byte must be 32,
             // and at 1 it must be 0. A mismatch drops the whole PES. The header may span several
@@ -62,12 +68,12 @@ public final class DvbSubtitleReader implements PayloadStreamReader {
             }
             // Every track must receive the same bytes, so the read position is reset before each
             // write.
-            int position = data.position;
+            int position = data.getPosition();
             int dataCount = data.bytesLeft();
-            TrackSink[] trackArray = this.tracks;
-            for (TrackSink track : trackArray) {
+            TrackOutput[] trackArray = this.tracks;
+            for (TrackOutput track : trackArray) {
                 data.setPosition(position);
-                track.sampleData(dataCount, data);
+                track.sampleData(data, dataCount);
             }
             // This is the byte count per track, not the sum over tracks. It becomes the sample
             // size in finish().
@@ -78,9 +84,9 @@ public final class DvbSubtitleReader implements PayloadStreamReader {
     @Override // unnamed.PayloadStreamReader
     public final void finish(boolean packetSeen) {
         if (this.active) {
-            Checks.checkState(this.presentationTimeUs != -9223372036854775807L);
-            TrackSink[] trackArray = this.tracks;
-            for (TrackSink track : trackArray) {
+            Assertions.checkState(this.presentationTimeUs != -9223372036854775807L);
+            TrackOutput[] trackArray = this.tracks;
+            for (TrackOutput track : trackArray) {
                 // Each PES becomes one sample with flag 1, the whole byte count as its size, and
                 // offset 0.
                 track.sampleMetadata(this.presentationTimeUs, 1, this.bytesWritten, 0, null);
@@ -103,22 +109,22 @@ public final class DvbSubtitleReader implements PayloadStreamReader {
     }
 
     @Override // unnamed.PayloadStreamReader
-    public final void createTracks(TrackProvider output, TsPayload.TrackIds idGenerator) {
+    public final void createTracks(ExtractorOutput output, ElementaryStreamReader.TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
-            TrackSink[] trackArray = this.tracks;
+            TrackOutput[] trackArray = this.tracks;
             if (i < trackArray.length) {
-                TsPayload.SubtitleInfo subtitleInfo = this.subtitleInfos.get(i);
-                idGenerator.generateNewId();
-                idGenerator.checkInitialized();
-                TrackSink track = output.track(idGenerator.trackId, 3);
+                TsPayloadReader.DvbSubtitleInfo subtitleInfo = this.subtitleInfos.get(i);
+                idGenerator.generateNewId2();
+                idGenerator.checkGenerated();
+                TrackOutput track = output.track(idGenerator.currentId, 3);
                 androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
-                idGenerator.checkInitialized();
+                idGenerator.checkGenerated();
                 builder.a = idGenerator.formatId;
-                builder.l = MimeTypeUtil.normalize("application/dvbsubs");
+                builder.l = MimeTypes.normalizeMimeType("application/dvbsubs");
                 builder.o = Collections.singletonList(subtitleInfo.initializationData);
                 builder.d = subtitleInfo.language;
-                track.format(new androidx.media3.common.a(builder));
+                track.format(new androidx.media3.common.a(builder).format);
                 trackArray[i] = track;
                 i++;
             } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
@@ -7,9 +10,9 @@ import java.util.Collections;
 import java.util.List;
 
 public interface ElementaryStreamReader {
-    void createTracks(TimestampAdjuster timestampAdjuster, OutputSink output, ElementaryStreamReader.TrackIdGenerator trackIdGenerator);
+    void createTracks(TimestampAdjuster timestampAdjuster, ExtractorOutput output, ElementaryStreamReader.TrackIdGenerator trackIdGenerator);
 
-    void consume(int flags, ParsableBuffer data) throws StreamParseException;
+    void consume(int flags, ParsableByteArray data) throws ParserException;
 
     void seek();
 

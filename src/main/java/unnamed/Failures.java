@@ -8,4 +8,9 @@ public final class Failures {
     public static Void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws an IllegalArgumentException with no message. */
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Every query is passed to the wrapped timeline. Counts and window navigation are final, while
  * period lookup, period uid and window lookup can be overridden by subclasses.
  */
-public abstract class ForwardingTimeline extends TimelineBase
+public abstract class ForwardingTimeline extends Timeline
 {
-    public final TimelineBase timeline;
+    public final Timeline timeline;
     
-    public ForwardingTimeline(final TimelineBase timeline) {
+    public ForwardingTimeline(final Timeline timeline) {
         this.timeline = timeline;
     }
     
@@ -33,7 +35,7 @@ public abstract class ForwardingTimeline extends TimelineBase
     }
     
     @Override
-    public TimelineBase.PeriodInfo getPeriod(final int n, final TimelineBase.PeriodInfo period, final boolean b2) {
+    public Timeline.Period getPeriod(final int n, final Timeline.Period period, final boolean b2) {
         // The caller's PeriodInfo is passed through; whatever the wrapped timeline returns is
         // returned unchanged.
         return this.timeline.getPeriod(n, period, b2);
@@ -55,7 +57,7 @@ public abstract class ForwardingTimeline extends TimelineBase
     }
     
     @Override
-    public TimelineBase.WindowInfo getWindow(final int n, final TimelineBase.WindowInfo window, final long n2) {
+    public Timeline.Window getWindow(final int n, final Timeline.Window window, final long n2) {
         return this.timeline.getWindow(n, window, n2);
     }
     

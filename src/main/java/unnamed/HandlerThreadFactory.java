@@ -6,7 +6,7 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadFactory implements InstanceSupplier {
+public final class HandlerThreadFactory implements com.google.common.base.Supplier<Object> {
 
     public final int trackId;
 
@@ -16,6 +16,6 @@ public final class HandlerThreadFactory implements InstanceSupplier {
 
     @Override
     public final Object get() {
-        return new HandlerThread(StringHelper.concat(trackId, "ExoPlayer:MediaCodecAsyncAdapter:"));
+        return new HandlerThread(StringUtil.concat(trackId, "ExoPlayer:MediaCodecAsyncAdapter:"));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 import android.util.Pair;
 
 public final class InterpolatingSeekMap implements MediaSeeker {
@@ -12,7 +15,7 @@ public final class InterpolatingSeekMap implements MediaSeeker {
         this.outputValues = outputValues;
         // If the duration is unset (Long.MIN_VALUE + 1), the last output value is used instead,
         // read as milliseconds.
-        this.durationUs = durationUs == -9223372036854775807L ? MediaUtil.msToUs(outputValues[outputValues.length - 1]) : durationUs;
+        this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(outputValues[outputValues.length - 1]) : durationUs;
     }
 
     /**
@@ -21,7 +24,7 @@ public final class InterpolatingSeekMap implements MediaSeeker {
      * the last point, that point is returned unchanged.
      */
     public static Pair<Long, Long> interpolate(long value, long[] from, long[] to) {
-        int index = MediaUtil.binarySearchFloor(from, value, true);
+        int index = Util.binarySearchFloor(from, value, true, true);
         long fromValue = from[index];
         long toValue = to[index];
         int next = index + 1;
@@ -50,17 +53,17 @@ public final class InterpolatingSeekMap implements MediaSeeker {
     }
 
     @Override
-    public SeekPointMap.SeekPoints getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // The time is clamped to the range [0, durationUs] and converted to ms before mapping. The
         // start and end seek points are the same position.
-        Pair<Long, Long> interpolate = interpolate(MediaUtil.usToMs(MediaUtil.constrainValue(timeUs, 0L, this.durationUs)), this.outputValues, this.inputValues);
-        SeekPosition seekPosition = new SeekPosition(MediaUtil.msToUs(((Long) interpolate.first).longValue()), ((Long) interpolate.second).longValue());
-        return new SeekPointMap.SeekPoints(seekPosition, seekPosition);
+        Pair<Long, Long> interpolate = interpolate(Util.usToMs(Util.constrainValue(timeUs, 0L, this.durationUs)), this.outputValues, this.inputValues);
+        SeekPoint seekPosition = new SeekPoint(Util.msToUs(((Long) interpolate.first).longValue()), ((Long) interpolate.second).longValue());
+        return new SeekMap.SeekPoints(seekPosition, seekPosition);
     }
 
     @Override
     public long getTimeUs(long position) {
-        return MediaUtil.msToUs(((Long) interpolate(position, this.inputValues, this.outputValues).second).longValue());
+        return Util.msToUs(((Long) interpolate(position, this.inputValues, this.outputValues).second).longValue());
     }
 
     @Override

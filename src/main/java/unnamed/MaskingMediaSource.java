@@ -12,16 +12,26 @@ package unnamed;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TimelineWithUpdatedMediaItem;
+import androidx.media3.exoplayer.source.WrappingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 import java.util.Objects;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-public final class MaskingMediaSource extends WrappingSource {
+public final class MaskingMediaSource extends WrappingMediaSource {
 
     public final boolean useDynamicMasking;
-    public final MediaTimeline.Window window;
-    public final MediaTimeline.Period period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
 
     public MaskingTimeline maskingTimeline;
     @Nullable
@@ -30,41 +40,41 @@ public final class MaskingMediaSource extends WrappingSource {
     public boolean timelineReady;
     public boolean prepareCalled;
 
-    public MaskingMediaSource(PlaybackSource mediaSource, boolean useLazyPreparation) {
+    public MaskingMediaSource(MediaSource mediaSource, boolean useLazyPreparation) {
         super(mediaSource);
         // Lazy masking also needs a single-window child, because the placeholder timeline always
         // has exactly one window and one period.
         useDynamicMasking = useLazyPreparation && mediaSource.isSingleWindow();
-        window = new MediaTimeline.Window();
-        period = new MediaTimeline.Period();
-        MediaTimeline timeline = mediaSource.getInitialTimeline();
+        window = new Timeline.Window();
+        period = new Timeline.Period();
+        Timeline timeline = mediaSource.getInitialTimeline();
         // An initial timeline from the child counts as real at once, and its null uids mean
         // nothing is remapped.
         if (timeline != null) {
             maskingTimeline = new MaskingTimeline(timeline, null, null);
             hasRealTimeline = true;
         } else {
-            MediaEntry mediaItem = mediaSource.getMediaItem();
+            MediaItem mediaItem = mediaSource.getMediaItem();
             maskingTimeline =
                     new MaskingTimeline(
-                            new PlaceholderTimeline(mediaItem), MediaTimeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
+                            new PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
         }
     }
 
     @Override
-    public final void updateMediaItem(MediaEntry mediaItem) {
+    public final void updateMediaItem(MediaItem mediaItem) {
         // With a real timeline the current uid mapping is kept around the updated item; otherwise
         // a new placeholder is built. Either way the child receives the item too.
         if (hasRealTimeline) {
             MaskingTimeline oldMaskingTimeline = maskingTimeline;
             maskingTimeline =
                     new MaskingTimeline(
-                            new MediaItemUpdatedTimeline(maskingTimeline.timeline, mediaItem),
+                            new TimelineWithUpdatedMediaItem(maskingTimeline.timeline, mediaItem),
                             oldMaskingTimeline.windowUid, oldMaskingTimeline.periodUid);
         } else {
             maskingTimeline =
                     new MaskingTimeline(
-                            new PlaceholderTimeline(mediaItem), MediaTimeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
+                            new PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
         }
         mediaSource.updateMediaItem(mediaItem);
     }
@@ -85,9 +95,9 @@ public final class MaskingMediaSource extends WrappingSource {
     }
 
     @Override
-    public final void onChildSourceInfoRefreshed(MediaTimeline timeline) {
+    public final void onChildSourceInfoRefreshed(Timeline timeline) {
         MaskingTimeline maskedTimeline;
-        @Nullable PlaybackSource.PeriodId periodIdInUnpreparedMaskingPeriod;
+        @Nullable MediaSource.MediaPeriodId periodIdInUnpreparedMaskingPeriod;
         // After the first refresh, later timelines reuse the existing uid mapping and only
         // re-clamp the pending period's override position; no child period is created on this
         // path.
@@ -95,7 +105,7 @@ public final class MaskingMediaSource extends WrappingSource {
             MaskingTimeline oldMaskingTimeline = maskingTimeline;
             maskingTimeline = new MaskingTimeline(timeline, oldMaskingTimeline.windowUid, oldMaskingTimeline.periodUid);
             if (unpreparedMaskingMediaPeriod != null) {
-                updateMediaPeriodPosition(unpreparedMaskingMediaPeriod.preparePositionOverrideUs);
+                updateMediaPeriodPosition(unpreparedMaskingMediaPeriod.getPreparePositionOverrideUs());
             }
             periodIdInUnpreparedMaskingPeriod = null;
         } else if (timeline.isEmpty()) {
@@ -103,15 +113,15 @@ public final class MaskingMediaSource extends WrappingSource {
                 maskedTimeline = new MaskingTimeline(timeline, maskingTimeline.windowUid, maskingTimeline.periodUid);
             } else {
                 maskedTimeline = new MaskingTimeline(
-                        timeline, MediaTimeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
+                        timeline, Timeline.Window.SINGLE_WINDOW_UID, MaskingTimeline.PLACEHOLDER_UID);
             }
             maskingTimeline = maskedTimeline;
             periodIdInUnpreparedMaskingPeriod = null;
         } else {
-            MediaTimeline.Window window = this.window;
+            Timeline.Window window = this.window;
             // First refresh with content: window 0 of the new timeline supplies the default start
             // position and the uid that will be masked.
-            timeline.fillWindow(0, window);
+            timeline.getWindow(0, window);
             long defaultPositionUs = window.defaultPositionUs;
             Object windowUid = window.uid;
             long requestedContentPositionUs;
@@ -121,7 +131,7 @@ public final class MaskingMediaSource extends WrappingSource {
                 // The pending period's position is turned into a window position using its offset
                 // in the old masking timeline, so it can be compared with the old window's default
                 // position.
-                long periodPositionUs = maskingPeriod.preparePositionUs;
+                long periodPositionUs = maskingPeriod.getPreparePositionUs();
                 maskingTimeline.getPeriodByUid(maskingPeriod.id.periodUid, period);
                 long windowPositionUs = periodPositionUs + period.positionInWindowUs;
                 maskingTimeline.getWindow(0, window, 0L);
@@ -155,7 +165,7 @@ public final class MaskingMediaSource extends WrappingSource {
             // The child period is created only if the pending period's uid is found in the new
             // timeline; updateMediaPeriodPosition also stores the override position.
             if (maskingPeriod != null && updateMediaPeriodPosition(newWindowPositionUs)) {
-                PlaybackSource.PeriodId periodIdInTimeline = maskingPeriod.id;
+                MediaSource.MediaPeriodId periodIdInTimeline = maskingPeriod.id;
                 Object unmaskedPeriodUid = periodIdInTimeline.periodUid;
                 // A pending id that still carries the placeholder uid is translated to the real
                 // period uid before the child period is built.
@@ -179,14 +189,14 @@ public final class MaskingMediaSource extends WrappingSource {
         if (periodIdInUnpreparedMaskingPeriod != null) {
             MaskingMediaPeriod maskingPeriod = unpreparedMaskingMediaPeriod;
             Objects.requireNonNull(maskingPeriod);
-            maskingPeriod.createChildPeriod(periodIdInUnpreparedMaskingPeriod);
+            maskingPeriod.createPeriod(periodIdInUnpreparedMaskingPeriod);
         }
     }
 
     @Override
     @Nullable
-    public final PlaybackSource.PeriodId getMediaPeriodIdForChildMediaPeriodId(
-            PlaybackSource.PeriodId id) {
+    public final MediaSource.MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(
+            MediaSource.MediaPeriodId id) {
         // Reverse of the mapping in createPeriod: the real uid of the masked period is reported as
         // the placeholder uid, so it matches ids issued before the timeline arrived.
         Object unmaskedAdPeriodUid = id.periodUid;
@@ -198,12 +208,11 @@ public final class MaskingMediaSource extends WrappingSource {
     }
 
     @Override
-    public final MaskingMediaPeriod createPeriod(PlaybackSource.PeriodId id, BufferAllocator allocator, long startPositionUs) {
+    public final MaskingMediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
         MaskingMediaPeriod mediaPeriod = new MaskingMediaPeriod(id, allocator, startPositionUs);
-        // A freshly built period must not already have a source; it is bound to the child source
-        // here.
-        StateChecks.checkState(mediaPeriod.mediaSource == null);
-        mediaPeriod.mediaSource = mediaSource;
+        // A freshly built period must not already have a source (setMediaSource checks it); it is
+        // bound to the child source here.
+        mediaPeriod.setMediaSource(mediaSource);
 
         // Once ready, a placeholder uid is translated to the real one and the child period is
         // created at once.
@@ -214,7 +223,7 @@ public final class MaskingMediaSource extends WrappingSource {
                             && unmaskedPeriodUid.equals(MaskingTimeline.PLACEHOLDER_UID)
                             ? this.maskingTimeline.periodUid
                             : unmaskedPeriodUid;
-            mediaPeriod.createChildPeriod(id.copyWithPeriodUid(maskedPeriodUid));
+            mediaPeriod.createPeriod(id.copyWithPeriodUid(maskedPeriodUid));
             return mediaPeriod;
         }
         // Only one pending period is tracked; a second call before the timeline arrives replaces
@@ -230,15 +239,11 @@ public final class MaskingMediaSource extends WrappingSource {
     }
 
     @Override
-    public final void releasePeriod(PlaybackPeriod mediaPeriod) {
+    public final void releasePeriod(MediaPeriod mediaPeriod) {
         MaskingMediaPeriod maskingMediaPeriod = (MaskingMediaPeriod) mediaPeriod;
         // Only a period whose child period was created has something to release in the child
-        // source.
-        if (maskingMediaPeriod.mediaPeriod != null) {
-            @Nullable PlaybackSource mediaSource = maskingMediaPeriod.mediaSource;
-            Objects.requireNonNull(mediaSource);
-            mediaSource.releasePeriod(maskingMediaPeriod.mediaPeriod);
-        }
+        // source; releasePeriod does nothing otherwise.
+        maskingMediaPeriod.releasePeriod();
         // Clearing the reference stops a later refresh from creating a child period for a released
         // period.
         if (mediaPeriod == unpreparedMaskingMediaPeriod) {
@@ -273,7 +278,7 @@ public final class MaskingMediaSource extends WrappingSource {
                         ? Math.max(0, windowDurationUs - 1)
                         : newWindowPositionUs;
 
-        maskingPeriod.preparePositionOverrideUs = newWindowPositionUs;
+        maskingPeriod.overridePreparePositionUs(newWindowPositionUs);
         return true;
     }
 
@@ -291,7 +296,7 @@ public final class MaskingMediaSource extends WrappingSource {
         @Nullable
         public final Object windowUid;
 
-        public MaskingTimeline(MediaTimeline timeline, @Nullable Object windowUid, @Nullable Object periodUid) {
+        public MaskingTimeline(Timeline timeline, @Nullable Object windowUid, @Nullable Object periodUid) {
             super(timeline);
             this.windowUid = windowUid;
             this.periodUid = periodUid;
@@ -310,7 +315,7 @@ public final class MaskingMediaSource extends WrappingSource {
             timeline.getPeriod(periodIndex, period, setIds);
             // The uid is replaced only when setIds is true, matching the caller's request for ids
             // to be filled.
-            if (ObjectUtil.areEqual(period.uid, periodUid) && setIds) {
+            if (Util.areEqual(period.uid, periodUid) && setIds) {
                 period.uid = PLACEHOLDER_UID;
             }
             return period;
@@ -319,13 +324,13 @@ public final class MaskingMediaSource extends WrappingSource {
         @Override
         public final Object getUidOfPeriod(int periodIndex) {
             Object uid = timeline.getUidOfPeriod(periodIndex);
-            return ObjectUtil.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
+            return Util.areEqual(uid, periodUid) ? PLACEHOLDER_UID : uid;
         }
 
         @Override
         public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
             timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-            if (ObjectUtil.areEqual(window.uid, windowUid)) {
+            if (Util.areEqual(window.uid, windowUid)) {
                 window.uid = Window.SINGLE_WINDOW_UID;
             }
             return window;
@@ -336,11 +341,11 @@ public final class MaskingMediaSource extends WrappingSource {
      * Timeline of exactly one window and one period, both flagged as placeholders with unset
      * durations, used until the child reports a real timeline.
      */
-    public static final class PlaceholderTimeline extends MediaTimeline {
+    public static final class PlaceholderTimeline extends Timeline {
 
-        public final MediaEntry mediaItem;
+        public final MediaItem mediaItem;
 
-        public PlaceholderTimeline(MediaEntry mediaItem) {
+        public PlaceholderTimeline(MediaItem mediaItem) {
             this.mediaItem = mediaItem;
         }
 
@@ -353,7 +358,7 @@ public final class MaskingMediaSource extends WrappingSource {
         @Override
         public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
             // With setIds false, both the id and the uid are left null.
-            period.set(setIds ? 0 : null, setIds ? MaskingTimeline.PLACEHOLDER_UID : null, 0, -9223372036854775807L, 0L, AdState.NONE, /* isPlaceholder= */ true);
+            period.set(setIds ? 0 : null, setIds ? MaskingTimeline.PLACEHOLDER_UID : null, 0, -9223372036854775807L, 0L, AdPlaybackState.NONE, /* isPlaceholder= */ true);
             return period;
         }
 
@@ -369,7 +374,7 @@ public final class MaskingMediaSource extends WrappingSource {
 
         @Override
         public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
-            window.set(mediaItem, -9223372036854775807L, -9223372036854775807L,-9223372036854775807L, false, true, null, 0L, -9223372036854775807L);
+            window.set(Window.SINGLE_WINDOW_UID, mediaItem, /* manifest= */ null, -9223372036854775807L, -9223372036854775807L,-9223372036854775807L, false, true, null, 0L, -9223372036854775807L, /* firstPeriodIndex= */ 0, /* lastPeriodIndex= */ 0, /* positionInFirstPeriodUs= */ 0L);
             window.isPlaceholder = true;
             return window;
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class MediaItemTransitionEvent implements ListenerRegistry.Event {
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class MediaItemTransitionEvent implements ListenerSet.Event {
     public final MediaItem mediaItem;
     public final int reason;
 
@@ -11,8 +15,8 @@ public final class MediaItemTransitionEvent implements ListenerRegistry.Event {
 
     @Override
     public final void invoke(Object event) {
-        // The event must be a PlayerApi.Listener, or the cast throws ClassCastException.
-        PlayerApi.Listener listener = (PlayerApi.Listener) event;
+        // The event must be a Player.Listener, or the cast throws ClassCastException.
+        Player.Listener listener = (Player.Listener) event;
         int ignored = androidx.media3.exoplayer.e.k0;
         listener.onMediaItemTransition(this.mediaItem, this.reason);
     }

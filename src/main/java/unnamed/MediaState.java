@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.exoplayer.drm.DrmSession;
 
 public final class MediaState {
 
     @Nullable
-    public MediaInfo mediaInfo;
+    public DrmSession mediaInfo;
 
     @Nullable
     public androidx.media3.common.a format;

@@ -3,7 +3,13 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 
 import java.util.List;
 
@@ -14,23 +20,23 @@ import java.util.List;
  */
 public final class PlaybackState
 {
-    public static final MediaSourceBase.PeriodId EMPTY_PERIOD_ID;
+    public static final MediaSource.MediaPeriodId EMPTY_PERIOD_ID;
     public final long durationUs;
     @Nullable
-    public final PlayerError playbackError;
+    public final ExoPlaybackException playbackError;
     public final int playbackState;
     public final int playbackSuppressionReason;
-    public final PlaybackSettings playbackParameters;
+    public final PlaybackParameters playbackParameters;
     public final boolean playWhenReady;
     public final long positionUs;
-    public final MediaSourceBase.PeriodId periodId;
+    public final MediaSource.MediaPeriodId periodId;
     public final List<Metadata> staticMetadata;
-    public final TrackGroupList trackGroups;
-    public final TrackSelectionResult trackSelectorResult;
-    public final MediaSourceBase.PeriodId loadingPeriodId;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
+    public final MediaSource.MediaPeriodId loadingPeriodId;
     public final boolean isLoading;
     public final boolean isTransitioning;
-    public final PlaybackTimeline timeline;
+    public final Timeline timeline;
     /**
      * Only these three fields are non-final and volatile. They can be updated in place on an
      * existing snapshot, and other threads see the new value.
@@ -41,10 +47,10 @@ public final class PlaybackState
     
     static {
         // A new Object serves as the uid, so this placeholder id belongs to no real period.
-        EMPTY_PERIOD_ID = new MediaSourceBase.PeriodId(new Object());
+        EMPTY_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
     }
     
-    public PlaybackState(final PlaybackTimeline timeline, final MediaSourceBase.PeriodId periodId, final long positionUs, final long durationUs, final int playbackState, @Nullable final PlayerError playbackError, final boolean isLoading, final TrackGroupList trackGroups, final TrackSelectionResult trackSelectorResult, final List<Metadata> staticMetadata, final MediaSourceBase.PeriodId loadingPeriodId, final boolean playWhenReady, final int playbackSuppressionReason, final PlaybackSettings playbackParameters, final long bufferedPositionUs, final long totalBufferedDurationUs, final long requestedContentPositionUs, final boolean isTransitioning) {
+    public PlaybackState(final Timeline timeline, final MediaSource.MediaPeriodId periodId, final long positionUs, final long durationUs, final int playbackState, @Nullable final ExoPlaybackException playbackError, final boolean isLoading, final TrackGroupArray trackGroups, final TrackSelectorResult trackSelectorResult, final List<Metadata> staticMetadata, final MediaSource.MediaPeriodId loadingPeriodId, final boolean playWhenReady, final int playbackSuppressionReason, final PlaybackParameters playbackParameters, final long bufferedPositionUs, final long totalBufferedDurationUs, final long requestedContentPositionUs, final boolean isTransitioning) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.positionUs = positionUs;
@@ -69,13 +75,13 @@ public final class PlaybackState
      * Starting state: empty timeline, both period ids set to EMPTY_PERIOD_ID, position
      * Long.MIN_VALUE + 1, duration 0, state 1, no error, not loading, and playWhenReady false.
      */
-    public static PlaybackState createInitial(final TrackSelectionResult trackSelectorResult) {
+    public static PlaybackState createInitial(final TrackSelectorResult trackSelectorResult) {
         final com.google.common.collect.f.b sharedEmpty = com.google.common.collect.f.c;
-        return new PlaybackState(PlaybackTimeline.EMPTY, PlaybackState.EMPTY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupList.EMPTY, trackSelectorResult, com.google.common.collect.j.f, PlaybackState.EMPTY_PERIOD_ID, false, 0, PlaybackSettings.DEFAULT, 0L, 0L, 0L, false);
+        return new PlaybackState(Timeline.EMPTY, PlaybackState.EMPTY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, com.google.common.collect.j.f, PlaybackState.EMPTY_PERIOD_ID, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false);
     }
 
     @CheckResult
-    public final PlaybackState withLoadingMediaPeriodId(final MediaSourceBase.PeriodId loadingPeriodId) {
+    public final PlaybackState withLoadingMediaPeriodId(final MediaSource.MediaPeriodId loadingPeriodId) {
         return new PlaybackState(this.timeline, this.periodId, this.positionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.requestedContentPositionUs, this.isTransitioning);
     }
     
@@ -85,7 +91,7 @@ public final class PlaybackState
      * bufferedPositionUs is carried over.
      */
     @CheckResult
-    public final PlaybackState withNewPosition(final MediaSourceBase.PeriodId periodId, final long positionUs, final long durationUs, final long n, final long totalBufferedDurationUs, final TrackGroupList trackGroups, final TrackSelectionResult trackSelectorResult, final List<Metadata> staticMetadata) {
+    public final PlaybackState withNewPosition(final MediaSource.MediaPeriodId periodId, final long positionUs, final long durationUs, final long n, final long totalBufferedDurationUs, final TrackGroupArray trackGroups, final TrackSelectorResult trackSelectorResult, final List<Metadata> staticMetadata) {
         final PlaybackState playbackState = new PlaybackState(this.timeline, periodId, durationUs, n, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, totalBufferedDurationUs, positionUs, this.isTransitioning);
         return playbackState;
     }
@@ -103,7 +109,7 @@ public final class PlaybackState
      * Passing null clears any recorded error.
      */
     @CheckResult
-    public final PlaybackState withPlaybackError(@Nullable final PlayerError error) {
+    public final PlaybackState withPlaybackError(@Nullable final ExoPlaybackException error) {
         return new PlaybackState(this.timeline, this.periodId, this.positionUs, this.durationUs, this.playbackState, error, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.requestedContentPositionUs, this.isTransitioning);
     }
     
@@ -117,7 +123,7 @@ public final class PlaybackState
      * period.
      */
     @CheckResult
-    public final PlaybackState withTimeline(final PlaybackTimeline timeline) {
+    public final PlaybackState withTimeline(final Timeline timeline) {
         return new PlaybackState(timeline, this.periodId, this.positionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.requestedContentPositionUs, this.isTransitioning);
     }
 }

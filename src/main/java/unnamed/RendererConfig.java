@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * Every array is indexed by renderer index.
@@ -14,22 +19,22 @@ public final class RendererConfig {
     /**
      * The renderer configurations. A null entry indicates the corresponding renderer is disabled.
      */
-    public final RendererSettings[] renderers;
+    public final RendererConfiguration[] renderers;
     /**
-     * The {@link TrackChoice}s for the renderers.
+     * The {@link ExoTrackSelection}s for the renderers.
      */
-    public final TrackChoice[] streams;
+    public final ExoTrackSelection[] streams;
     /**
      * An opaque info object.
      */
     @Nullable
     public final Object info;
-    public final TrackInfo trackSelector;
+    public final Tracks trackSelector;
 
     /**
-     * info is declared as a key here but exposed as Object.
+     * info is declared as the mapped track info here but exposed as Object.
      */
-    public RendererConfig(RendererSettings[] renderers, TrackChoice[] streams, TrackInfo trackSelector, @Nullable PeriodSource.Key info) {
+    public RendererConfig(RendererConfiguration[] renderers, ExoTrackSelection[] streams, Tracks trackSelector, @Nullable MappingTrackSelector.MappedTrackInfo info) {
         // renderers is kept by reference while streams is cloned. Later changes to the caller's
         // renderers array show up here, but changes to its streams array do not.
         this.renderers = renderers;
@@ -57,8 +62,8 @@ public final class RendererConfig {
     public boolean sameConfigAt(@Nullable RendererConfig other, int rendererIndex) {
         // A null other gives false. rendererIndex must be valid in both configs' arrays, or an
         // ArrayIndexOutOfBoundsException is thrown.
-        return other != null && EqualityUtil.areEqual(renderers[rendererIndex], other.renderers[rendererIndex])
-                && EqualityUtil.areEqual(streams[rendererIndex], other.streams[rendererIndex]);
+        return other != null && Util.areEqual(renderers[rendererIndex], other.renderers[rendererIndex])
+                && Util.areEqual(streams[rendererIndex], other.streams[rendererIndex]);
     }
 
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
+
 /**
  * Reassembles sections that span several packets, checks the CRC when the header flags one, and
  * hands each complete section to payloadReader.
  */
 public final class SectionReader implements ElementaryStreamReader {
     public final SectionPayloadReader payloadReader;
-    public final ParsableBuffer sectionBuffer;
+    public final ParsableByteArray sectionBuffer;
 
     public boolean awaitingStart;
     public int bytesRead;
@@ -16,17 +19,17 @@ public final class SectionReader implements ElementaryStreamReader {
 
     public SectionReader(SectionPayloadReader payloadReader) {
         this.payloadReader = payloadReader;
-        this.sectionBuffer = new ParsableBuffer(32);
+        this.sectionBuffer = new ParsableByteArray(32);
     }
 
     @Override
-    public final void createTracks(TimestampAdjuster timestampAdjuster, OutputSink output, TrackIdGenerator trackIdGenerator) {
+    public final void createTracks(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator trackIdGenerator) {
         payloadReader.init(timestampAdjuster, output, trackIdGenerator);
         this.awaitingStart = true;
     }
 
     @Override
-    public final void consume(int flags, ParsableBuffer data) {
+    public final void consume(int flags, ParsableByteArray data) {
         int pointerPosition = -1;
 
         // Flag bit 1 marks a payload unit start. That payload begins with a pointer field giving
@@ -34,7 +37,7 @@ public final class SectionReader implements ElementaryStreamReader {
         boolean payloadUnitStart = (flags & 1) != 0;
         if (payloadUnitStart) {
             int pointerField = data.readUnsignedByte();
-            pointerPosition = data.position + pointerField;
+            pointerPosition = data.getPosition() + pointerField;
         }
 
         // Data is dropped until a unit start arrives. Reading then jumps to the pointer position,
@@ -54,7 +57,7 @@ public final class SectionReader implements ElementaryStreamReader {
                     // peek the first byte of the section
                     int pointerField = data.readUnsignedByte();
                     // The byte is only peeked, so the header copy below still includes it.
-                    data.setPosition(data.position - 1);
+                    data.setPosition(data.getPosition() - 1);
                     if (pointerField == 255) {
                         // 0xFF is padding; wait for the next section start.
                         this.awaitingStart = true;
@@ -64,7 +67,7 @@ public final class SectionReader implements ElementaryStreamReader {
 
                 // Parsing section header
                 int bytesToRead = Math.min(data.bytesLeft(), 3 - this.bytesRead);
-                data.readBytes(this.sectionBuffer.data, this.bytesRead, bytesToRead);
+                data.readBytes(this.sectionBuffer.getData(), this.bytesRead, bytesToRead);
                 this.bytesRead += bytesToRead;
                 // The header is a table id followed by two bytes. The top bit of the first is the
                 // CRC flag, and their low 12 bits hold the length of the rest of the section.
@@ -78,7 +81,7 @@ public final class SectionReader implements ElementaryStreamReader {
                     // For example, header bytes 0xB0 0x0D give hasCrc true and a sectionLength of
                     // 13 + 3, which is 16.
                     this.sectionLength = (((sectionLengthHi & 15) << 8) | sectionLengthLo) + 3;
-                    byte[] sectionBuffer = this.sectionBuffer.data;
+                    byte[] sectionBuffer = this.sectionBuffer.getData();
                     if (sectionBuffer.length < this.sectionLength) {
                         // The buffer doubles as needed, capped at 4098, which is the 12-bit
                         // maximum 4095 plus the 3 header bytes. The cap therefore always fits a
@@ -88,12 +91,12 @@ public final class SectionReader implements ElementaryStreamReader {
                 }
             } else {
                 int bytesToRead = Math.min(data.bytesLeft(), this.sectionLength - this.bytesRead);
-                data.readBytes(this.sectionBuffer.data, this.bytesRead, bytesToRead);
+                data.readBytes(this.sectionBuffer.getData(), this.bytesRead, bytesToRead);
                 this.bytesRead += bytesToRead;
                 if (this.bytesRead == this.sectionLength) {
                     if (this.hasCrc) {
                        int crc = -1;
-                        byte[] sectionBuffer = this.sectionBuffer.data;
+                        byte[] sectionBuffer = this.sectionBuffer.getData();
                         for (int i = 0; i < this.sectionLength; i++) {
                             // The CRC runs over the section including its stored CRC, which leaves
                             // 0 for an intact section.

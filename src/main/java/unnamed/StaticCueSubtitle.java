@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 import java.util.Collections;
 import java.util.List;
 

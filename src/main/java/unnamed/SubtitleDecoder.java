@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+
 public interface SubtitleDecoder {
 
     /** Creates {@link SubtitleDecoder} instances for a provided format. */
@@ -63,20 +67,20 @@ public interface SubtitleDecoder {
      * @param offset the position at which data to be parsed starts.
      * @param length the length of the data, in bytes, after {@code offset} to parse.
      * @param outputOptions configures which subtitle cues are output into {@code output}.
-     * @param output a {@link DataConsumer} to which the parsed results are sent.
+     * @param output a {@link Consumer} to which the parsed results are sent.
      */
     void decode(
             byte[] data,
             int offset,
             int length,
             OutputOptions outputOptions,
-            DataConsumer<TimedCues> output);
+            Consumer<CuesWithTiming> output);
 
     /**
      * Decodes length bytes from offset 0 with the default options and gathers every emitted
      * TimedCues into one subtitle.
      */
-    default TimedSubtitle decodeAll(int encoding, int length, byte[] data) {
+    default Subtitle decodeAll(int encoding, int length, byte[] data) {
         com.google.common.collect.f.b initial = com.google.common.collect.f.c;
         com.google.common.collect.f.a output = new com.google.common.collect.f.a<>();
         ConsumerAdapter consumer = new ConsumerAdapter(output, 3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+
 /** A view of tracks in a {@link TrackGroup}. */
 public interface TrackGroupView {
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Objects;
 
@@ -12,17 +14,17 @@ public final class TrackKey {
     public final int indexA;
     public final int indexB;
 
-    public final TrackFormat primary;
-    public final TrackFormat secondary;
+    public final Format primary;
+    public final Format secondary;
 
     public TrackKey(
             String id,
-            TrackFormat primary,
-            TrackFormat secondary,
+            Format primary,
+            Format secondary,
             int indexA,
             int indexB) {
         // At most one of the two indices may be nonzero.
-        Checks.checkArgument(indexA == 0 || indexB == 0);
+        Assertions.checkArgument(indexA == 0 || indexB == 0);
         // Rejects a null or empty id.
         if (TextUtils.isEmpty(id)) {
             Failures.throwIllegalArgument();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class VideoDecoderInitNotifier implements Runnable {
     public final DecoderOwner holder;
     public final String decoderName;
@@ -16,7 +18,7 @@ public final class VideoDecoderInitNotifier implements Runnable {
     @Override
     public final void run() {
         VideoListenerHost.Forwarder listener = this.holder.callback;
-        int sdkInt = Util.sdkInt;
+        int sdkInt = Util.SDK_INT;
         listener.outer.listener.onVideoDecoderInitialized(this.decoderName, this.initializedAtMs, this.durationMs);
     }
 }

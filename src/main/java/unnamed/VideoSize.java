@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.util.Assertions;
 
 public final class VideoSize
 {
@@ -17,7 +18,7 @@ public final class VideoSize
     
     public VideoSize(final int width, final int height) {
         // Each side must be -1 or at least 0, so -2 fails the check.
-        Checks.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        Assertions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

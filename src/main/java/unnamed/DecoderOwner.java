@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Posts video decoder events; each goes to the player's forwarder. */
+public final class DecoderOwner {
+    public VideoListenerHost.Forwarder callback;
+}
