@@ -62,8 +62,36 @@ object AppHost {
         }
     }
 
+    /**
+     * Lets the work that the SDK has in flight end before its statics are cleared. The runner
+     * empties the loopers' queues after a test, but not what a thread is running then: the SDK's
+     * own thread (AdsThreads.handler, which outlives tests) may be in the middle of a load, and what
+     * it posts to the main thread after the runner's reset runs in the next test. Such a load of
+     * the previous app (e.g. the app-open ad that MediationInitTest leaves loading) then writes to
+     * the cleared statics in the next test: logging its source registers network 61 as the custom
+     * "Network61" in MediationConfig's registry, so the next config's Maticoo units find no adapter
+     * ("Adapter not initialized"), and it re-registers its listener in the Maticoo stand-in's unit.
+     *
+     * So the SDK's thread and the main thread run in turn until neither has work due: idle() of
+     * the SDK's looper waits for the task it is running too, and once it is done, only the main
+     * thread's tasks give it more. An SDK that reloads at once without end (a unit that failed for
+     * no connection: AdResultTask) never settles; after [rounds] it is left with the SDK's thread
+     * idle and work only on the main thread, whose queue the runner empties.
+     */
+    fun settleAdsSdk(rounds: Int = 100) {
+        val sdk = shadowOf(com.velvovik.sdk.base.AdsThreads.handler.looper)
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(rounds) {
+            sdk.idle()
+            if (main.isIdle) return
+            main.idle()
+        }
+        sdk.idle()
+    }
+
     /** The mediation SDK keeps its state in statics, which the test runner keeps between tests. */
     fun resetAdsSdk() {
+        settleAdsSdk()
         com.velvovik.internal.main.AdapterRegistry::class.java.getDeclaredField("adapters")
             .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         com.velvovik.internal.content.screen.ScreenAd.currentScreenAd = null
