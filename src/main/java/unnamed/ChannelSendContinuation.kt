@@ -9,9 +9,9 @@ internal suspend fun sendChange(
 ): SendResult<Unit> {
     return try {
         channel.send(action)
-        SendResult(Unit)
+        SendResult.success(Unit)
     } catch (e: Throwable) {
         // Catching Throwable also turns coroutine cancellation into a failure result.
-        SendResult(SendResult.Failure(e))
+        SendResult.failure(e)
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
 public final class ClearHandlerAction implements Function3 {
     public final SimpleMutex owner;
 

@@ -6,11 +6,11 @@
 package unnamed
 
 abstract class CollectionSerializer<Element : Any?, Collection : Any?, Builder : Any?>(
-  val elementSerializer: ValueSerializer<Element>
+  val elementSerializer: kotlinx.serialization.KSerializer<Element>
 ) : CollectionSerializerBase<Element, Collection, Builder>() {
 
   override fun readElement(decoder: StructureDecoder, index: Int, builder: Builder) {
-    val element = decoder.decodeElement(
+    val element = decoder.decodeSerializableElement(
       this.descriptor,
       index,
       elementSerializer,
@@ -32,7 +32,7 @@ abstract class CollectionSerializer<Element : Any?, Collection : Any?, Builder :
     // The loop runs exactly size times and calls next() without checking hasNext(), so
     // collectionIterator must yield at least collectionSize elements.
     while (index < size) {
-      composite.encodeElement(
+      composite.encodeSerializableElement(
         this.descriptor,
         index,
         this.elementSerializer,

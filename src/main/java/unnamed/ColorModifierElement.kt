@@ -4,7 +4,7 @@
 package unnamed
 
 class ColorModifierElement : NodeElement<HorizontalAlignNode>() {
-  val color: BiasAlignments.Horizontal = ContentAlignment.Defaults.defaultHorizontal
+  val color: BiasAlignments.Horizontal = Alignments.Defaults.defaultHorizontal
 
   override fun create(): HorizontalAlignNode {
     val node = HorizontalAlignNode()

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -27,9 +28,10 @@ object cm2 {
     typealias a = FontFamily.Resolver
 }
 
-/** CompositionLocalsKt of Compose UI: k_2 is LocalFontFamilyResolver. */
+/** CompositionLocalsKt of Compose UI: k_2 is LocalFontFamilyResolver; layoutDirection is LocalLayoutDirection. */
 object sn0 {
     @JvmField val k_2 = LocalFontFamilyResolver
+    @JvmField val layoutDirection = LocalLayoutDirection
 }
 
 /** TextStringSimpleElement: the modifier that lays out and draws a plain string. */

@@ -161,6 +161,10 @@ object NodeUpdates {
             real.apply(value, block)
         }
     }
+
+    /** The compound key hash's setter, once the caller found the stored hash out of date (NodeKeys.update). */
+    fun <T> applyKeyHash(hash: Int, composer: CompiledComposer, value: Int, block: T.(Int) -> Unit) =
+        NodeKeys.update(hash, composer, value, block)
 }
 
 object Updaters {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -106,6 +107,13 @@ object Shapes {
 object Alignments {
     val companion = AlignmentValues
     val defaults = AlignmentValues
+
+    typealias Horizontal = Alignment.Horizontal
+
+    /** Alignment's defaults: a column's children start-aligned (Alignment.Start, a bias alignment). */
+    object Defaults {
+        val defaultHorizontal = Alignment.Start as BiasAlignment.Horizontal
+    }
 }
 
 object AlignmentValues {
@@ -115,6 +123,11 @@ object AlignmentValues {
 
 object Arrangements {
     val top: Arrangement.Vertical = Arrangement.Top
+
+    /** A column's default arrangement (Arrangement.Top). */
+    val defaultVertical: Arrangement.Vertical = Arrangement.Top
+
+    typealias Vertical = Arrangement.Vertical
 }
 
 object ContentScaling {
@@ -131,12 +144,17 @@ object ContentScaleValues {
     val fit: ContentScale = ContentScale.Crop
 }
 
-object UiModifier {
-    object Root {
-        val instance: Modifier = Modifier
-        val INSTANCE: Modifier = Modifier
-    }
+/** Modifier, as the files in compiled form name it (a parameter's type, UiModifier.Root...). */
+typealias UiModifier = Modifier
+
+/** The empty Modifier as the compiled-form files reach it: UiModifier.Root.instance, UiModifier.Empty.INSTANCE. */
+object ModifierRoot {
+    val instance: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
 }
+
+val Modifier.Companion.Root: ModifierRoot get() = ModifierRoot
+val Modifier.Companion.Empty: ModifierRoot get() = ModifierRoot
 
 object SizeModifiers {
     val fillSize: Modifier = Modifier.fillMaxSize()
@@ -196,6 +214,13 @@ object UiNodes {
         val setLocals = ComposeInternals.setLocals
         val setKeyHash = ComposeInternals.setKeyHash
         val setModifier = ComposeInternals.setModifier
+
+        // The same under the names reorderableItems gives them (UiNodeFactory.Setters).
+        val constructor = ComposeInternals.constructor
+        val measurePolicy = ComposeInternals.setMeasurePolicy
+        val localMap = ComposeInternals.setLocals
+        val compositeKeyHash = ComposeInternals.setKeyHash
+        val modifier = ComposeInternals.setModifier
     }
 }
 

@@ -8,7 +8,7 @@ class DataUpdater(
 
     val scope: Scope,
 
-    val state: State,
+    val state: InitializationState,
 
     val initial: Initial<Any?>,
 

@@ -8,4 +8,9 @@ public final class DensityUtils {
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }
+
+    /** roundToInt as the Compose text files call it. */
+    public static int round(float value) {
+        return roundToInt(value);
+    }
 }

@@ -15,7 +15,7 @@ class DispatchLambda(
         val node: UiLayoutNode = value as UiLayoutNode
 
         if (node.isAttached()) {
-          UiLayoutNode.requestRemeasure(node, false, 7)
+          UiLayoutNodes.requestRemeasure(node, false, 7)
         }
 
         return Unit

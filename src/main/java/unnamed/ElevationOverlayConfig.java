@@ -4,6 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public final class ElevationOverlayConfig {
     public static final int DEFAULT_ELEVATION_DP;
     public final boolean elevationOverlayEnabled;
@@ -17,12 +21,12 @@ public final class ElevationOverlayConfig {
      */
     public ElevationOverlayConfig(@NonNull Context context) {
         boolean enabled =
-            ThemeAttributes.resolveBoolean(context, Attrs.elevationOverlayEnabled, false);
+            MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         int overlay =
-            NetColorUtils.resolveColor(context, Attrs.elevationOverlayColor, 0);
+            MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         int accent =
-            NetColorUtils.resolveColor(context, Attrs.elevationOverlayAccentColor, 0);
-        int surface = NetColorUtils.resolveColor(context, Attrs.colorSurface, 0);
+            MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density converts dp values into pixels for this context.
         float density = context.getResources().getDisplayMetrics().density;
 

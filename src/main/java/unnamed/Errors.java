@@ -13,8 +13,18 @@ public final class Errors {
         AdLog.log("API", message, Log.ERROR);
     }
 
+    /** Compose's shared throw of an IllegalStateException with the given message. */
+    public static void throwIllegalState(String message) {
+        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException(message);
+    }
+
     /** Throws NoSuchElementException: a queue was asked for an element while it holds none. */
     public static void queueEmpty() {
         throw new NoSuchElementException();
+    }
+
+    /** Throws IllegalStateException with [message]: a store was used against its rules. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * or null when collection completed normally. Exceptions thrown by the collector itself
  * and cancellation of the current job are rethrown.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend fun <T> Flow<T>.collectSafely(collector: FlowCollector<T>): Throwable? {
     var cause: Throwable? = null
     try {

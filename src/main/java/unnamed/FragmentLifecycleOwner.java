@@ -15,24 +15,31 @@ import android.content.ContextWrapper;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 
-public final class FragmentLifecycleOwner implements ExtrasOwner, SavedStateOwner, ModelStoreOwner {
+public final class FragmentLifecycleOwner implements ExtrasOwner, SavedStateRegistryOwner, ViewModelStoreOwner {
 
-    public final ModelStore viewModelStore;
+    public final ViewModelStore viewModelStore;
     public final Fragment fragment;
-    public final RestoreCallback restoreViewModelCallback;
-    public LifecycleTracker lifecycleRegistry = null;
+    public final Runnable restoreViewModelCallback;
+    public LifecycleRegistry lifecycleRegistry = null;
     public SavedStateController savedStateRegistryController = null;
 
-    public FragmentLifecycleOwner(@NonNull Fragment fragment, @NonNull ModelStore viewModelStore, @NonNull RestoreCallback restoreViewModelCallback) {
+    public FragmentLifecycleOwner(@NonNull Fragment fragment, @NonNull ViewModelStore viewModelStore, @NonNull Runnable restoreViewModelCallback) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;
         this.restoreViewModelCallback = restoreViewModelCallback;
     }
 
-    public final void handleLifecycleEvent(@NonNull LifecycleBase.Event event) {
+    public final void handleLifecycleEvent(@NonNull Lifecycle.Event event) {
         // Throws NullPointerException if reached before ensureInitialized, because
         // lifecycleRegistry starts out null.
         lifecycleRegistry.handleLifecycleEvent(event);
@@ -42,7 +49,7 @@ public final class FragmentLifecycleOwner implements ExtrasOwner, SavedStateOwne
         // lifecycleRegistry doubles as the initialized flag; both lazily built fields are set
         // together inside this branch.
         if(lifecycleRegistry == null) {
-            lifecycleRegistry = new LifecycleTracker(this, true);
+            lifecycleRegistry = new LifecycleRegistry(this);
             savedStateRegistryController = new SavedStateController(new SavedStateImpl(this, new StateRecreator(this)));
             // Attach runs before the restore callback, so the callback always finds the controller
             // attached.
@@ -71,7 +78,7 @@ public final class FragmentLifecycleOwner implements ExtrasOwner, SavedStateOwne
         Map map = extras.map;
 
         if (application != null) {
-            map.put(ModelProvider.AppFactory.APPLICATION_KEY, application);
+            map.put(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, application);
         }
         map.put(StateHandleKeys.OWNER_KEY, fragment);
         map.put(StateHandleKeys.STORE_OWNER_KEY, this);
@@ -86,21 +93,21 @@ public final class FragmentLifecycleOwner implements ExtrasOwner, SavedStateOwne
 
     @NonNull
     @Override
-    public final LifecycleBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         ensureInitialized();
         return lifecycleRegistry;
     }
 
     @NonNull
     @Override
-    public final SavedStateStore getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
         return savedStateRegistryController.registry;
     }
 
     @NonNull
     @Override
-    public final ModelStore getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         ensureInitialized();
         return viewModelStore;
     }

@@ -7,7 +7,7 @@
  */
 package unnamed
 
-public class FrameStack: BaseEncoder(14) {
+public class FrameStack {
     @JvmField public var size = 0
 
     /**
@@ -23,7 +23,7 @@ public class FrameStack: BaseEncoder(14) {
 
 
 
-    override fun isEmpty(): Boolean {
+    fun isEmpty(): Boolean {
         return size==0
     }
     public fun pushFrame(frame: Frame) {

@@ -14,4 +14,14 @@ public final class HttpCall {
     public HttpRequest request() {
         return new HttpRequest(okhttp.request());
     }
+
+    /** Call.cancel(). */
+    public void cancel() {
+        okhttp.cancel();
+    }
+
+    /** Call.isCanceled(). */
+    public boolean isCanceled() {
+        return okhttp.isCanceled();
+    }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import java.util.LinkedHashMap;
 
 public final class KeyFrame implements Comparable {
     public static final String SUPPORTED_ATTRIBUTES[] = {"position", "x", "y", "width", "height", "pathRotate"};
     public float alpha;
-    public EasingCurve curveFit;
-    public LinkedHashMap<String, androidx.constraintlayout.widget.b> customAttributes;
+    public Easing curveFit;
+    public LinkedHashMap<String, ConstraintAttribute> customAttributes;
     public float height;
     public int transitionType;
     public int pathMode;

@@ -3,7 +3,7 @@
  */
 package unnamed
 
-class LazyValue<T : Any?>(producer: () -> T) : ValueHolder<T> {
+class LazyValue<T : Any?>(producer: () -> T) : LocalValueHolder<T> {
     val lazyValue = lazy(producer)
 
     override fun value(map: LocalValueMap): T = lazyValue.value

@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.JavaTimeTypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-public final class LocalDateTimeAdapter extends JsonTypeAdapter {
-    public final JsonTypeAdapter dateAdapter;
-    public final JsonTypeAdapter timeAdapter;
+public final class LocalDateTimeAdapter extends TypeAdapter {
+    public final TypeAdapter dateAdapter;
+    public final TypeAdapter timeAdapter;
 
-    public LocalDateTimeAdapter(JsonTypeAdapter dateAdapter, JsonTypeAdapter timeAdapter) {
+    public LocalDateTimeAdapter(TypeAdapter dateAdapter, TypeAdapter timeAdapter) {
         this.dateAdapter = dateAdapter;
         this.timeAdapter = timeAdapter;
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         LocalDateTime localDateTime = (LocalDateTime) value;
         // Writes an object with "date" and "time" fields, each part through its own adapter.
         out.beginObject();
@@ -29,13 +33,13 @@ public final class LocalDateTimeAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonInput in) throws IOException {
+    public final Object read(JsonReader in) throws IOException {
         in.beginObject();
         LocalDate localDate = null;
         LocalTime localTime = null;
         // Fields may come in any order, and unknown names are skipped. A repeated name keeps its
         // last value.
-        while (in.peek() != JsonTokenType.END_OBJECT) {
+        while (in.peek() != JsonToken.END_OBJECT) {
             String name = in.nextName();
             if (!name.equals("date")) {
                 if (!name.equals("time")) {

@@ -1,17 +1,17 @@
 package unnamed
 
-class ManagedStoreEnterAction(@JvmField val holder: ManagedStoreScope.Holder) : LambdaBase(0), NoArgFunction {
+class ManagedStoreEnterAction(@JvmField val holder: ManagedValuesHolder.ManagedValue) : LambdaBase(0), () -> Any? {
 
     override fun invoke(): Any? {
-        val store = holder.ref.value as ValuesStore
+        val store = holder.storeRef.value as ManagedEntry
 
-        // While entry is blocked, nothing runs and entered keeps its value.
-        if (!store.enterBlocked) {
-            // A second entry is reported, but enter() still runs again.
+        // While the store is disposed, nothing runs and entered keeps its value.
+        if (!store.disposed) {
+            // A second entry throws IllegalStateException.
             if (store.entered) {
-                RuntimeChecks.reportError("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                Errors.illegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
             }
-            store.enter()
+            store.update()
             store.entered = true
         }
         return Unit

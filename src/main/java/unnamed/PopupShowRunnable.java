@@ -31,12 +31,12 @@ public final class PopupShowRunnable implements Runnable {
             delegate.actionModeView.setVisibility(0);
             return;
         }
-        WeakHashMap<View, ViewAnimator> weakHashMap = ViewAnimations.animators;
+        WeakHashMap<View, ViewAnimator> weakHashMap = InsetsHelper.animators;
         // Fade only once sub-decor has been laid out; otherwise show without animation.
         if (delegate.subDecor.isLaidOut()) {
             // Start transparent so the fade runs from 0 to 1.
             delegate.actionModeView.setAlpha(0.0f);
-            ViewAnimator animator = ViewAnimations.animate(delegate.actionModeView);
+            ViewAnimator animator = InsetsHelper.animate(delegate.actionModeView);
             animator.alpha(1.0f);
             delegate.fadeAnimation = animator;
             animator.setListener(new AnimationListener() {

@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class PropertyReferenceBase extends ReferenceBase implements MutableReflectedProperty {
+import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+
+public abstract class PropertyReferenceBase extends MutablePropertyReference implements KMutableProperty0 {
     public PropertyReferenceBase() {}
 
     public PropertyReferenceBase(Object receiver) {
@@ -12,7 +17,7 @@ public abstract class PropertyReferenceBase extends ReferenceBase implements Mut
     }
 
     @Override
-    public ReflectedCallable computeReflected() {
+    public KCallable computeReflected() {
         // Calling getClass() throws NullPointerException if the factory is unset. Otherwise this
         // reference is its own reflected form.
         ReflectionSupport.factory.getClass();
@@ -26,29 +31,29 @@ public abstract class PropertyReferenceBase extends ReferenceBase implements Mut
 
     @Override
     public Object getDelegate() {
-        // getReflected() must return a MutableReflectedProperty, or the cast throws
+        // getReflected() must return a KMutableProperty0, or the cast throws
         // ClassCastException.
-        return ((MutableReflectedProperty) getReflected()).getDelegate();
+        return ((KMutableProperty0) getReflected()).getDelegate();
     }
 
     @Override
-    public ReflectedProperty.Getter getGetter() {
-        ((MutableReflectedProperty) getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        ((KMutableProperty0) getReflected()).getGetter();
         return null;
     }
 
     @Override
-    public MutableReflectedProperty.Setter getSetter() {
-        ((MutableReflectedProperty) getReflected()).getSetter();
+    public KMutableProperty0.Setter getSetter() {
+        ((KMutableProperty0) getReflected()).getSetter();
         return null;
     }
 
-    public ReflectedProperty0.Getter getTypedGetter() {
+    public KProperty0.Getter getTypedGetter() {
         getGetter();
         return null;
     }
 
-    public PropertySetter getTypedSetter() {
+    public KMutableProperty0.Setter getTypedSetter() {
         getSetter();
         return null;
     }

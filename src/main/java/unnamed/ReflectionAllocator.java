@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.Method;
 
-    public final class ReflectionAllocator extends InstanceAllocator {
+    public final class ReflectionAllocator extends UnsafeAllocator {
         public final Method allocateMethod;
         public final Object receiver;
 

@@ -15,7 +15,7 @@ fun <S> reorderableItems(
     state: StateTransition<S>,
     modifier: UiModifier,
     key: Function1<Any?, Any?>,
-    spec: ContentAlignment,
+    spec: androidx.compose.ui.Alignment,
     items: Function1<Any?, Any?>,
     composable: ItemContent,
     composer: androidx.compose.runtime.a,
@@ -65,7 +65,7 @@ fun <S> reorderableItems(
         if (stateChanged || listValue === empty) {
             // A freshly created key list always starts with exactly one entry, the current row
             // name.
-            val initialItems = arrayOf<Any?>(state.rows.name)
+            val initialItems = arrayOf<Any?>(state.currentState)
             val list = SnapshotStateList<Any?>()
             listValue = list
             list.addAll(initialItems.asList())
@@ -80,23 +80,23 @@ fun <S> reorderableItems(
         }
         val stableItems = mapValue as KeyedContentMap<Any?, Any?>
 
-        val current = state.rows
-        val target = state.target
+        val current = state.currentState
+        val target = state.targetState
         // If the current name has dropped out of the list, the list is reset to just that name, so
         // current content is always kept.
-        if (!additionalStableItems.contains(current.name)) {
+        if (!additionalStableItems.contains(current)) {
             additionalStableItems.clear()
-            additionalStableItems.add(current.name)
+            additionalStableItems.add(current)
         }
         // When the transition has settled on the current value, the list is trimmed to the current
         // name alone. Clearing the map forces the content rebuild further down, and the scope
         // takes spec as its alignment.
-        if (current.name == target.value) {
-            if (additionalStableItems.size != 1 || additionalStableItems[0] != current.name) {
+        if (current == target) {
+            if (additionalStableItems.size != 1 || additionalStableItems[0] != current) {
                 additionalStableItems.clear()
-                additionalStableItems.add(current.name)
+                additionalStableItems.add(current)
             }
-            if (stableItems.totalKeys != 1 || stableItems.containsKey(current.name)) {
+            if (stableItems.size != 1 || stableItems.containsKey(current)) {
                 stableItems.clear()
             }
             draggedItem.alignment = spec
@@ -104,19 +104,19 @@ fun <S> reorderableItems(
         // While moving to a new target, an entry whose items() result equals the target's is
         // replaced in place, which keeps list order. Otherwise the target is appended. Example:
         // list [A], target B; if items(A) == items(B) the list becomes [B], else [A, B].
-        if (current.name != target.value && !additionalStableItems.contains(target.value)) {
-            val matchedIndex = additionalStableItems.indexOfFirst { items(it) == items(target.value) }
+        if (current != target && !additionalStableItems.contains(target)) {
+            val matchedIndex = additionalStableItems.indexOfFirst { items(it) == items(target) }
             if (matchedIndex == -1) {
-                additionalStableItems.add(target.value)
+                additionalStableItems.add(target)
             } else {
-                additionalStableItems[matchedIndex] = target.value
+                additionalStableItems[matchedIndex] = target
             }
         }
 
         // The map is rebuilt only when it lacks the target or the current key. A rebuild clears it
         // and adds one ContentItemLambda per list entry, so its keys then match the list exactly.
-        val isCurrentDragItemContentLoaded = stableItems.containsKey(target.value) &&
-                stableItems.containsKey(current.name)
+        val isCurrentDragItemContentLoaded = stableItems.containsKey(target) &&
+                stableItems.containsKey(current)
         if (isCurrentDragItemContentLoaded) {
             restartComposer.J(919489879)
             restartComposer.S(false)
@@ -140,7 +140,7 @@ fun <S> reorderableItems(
 
         // The key function is applied to the scope, and the result is cast to TransitionTransform.
         // This is redone when the segment or the scope changes or no stored value exists.
-        val segment = state.segment()
+        val segment = state.segment
         val scopeChanged = restartComposer.I(draggedItem)
         val transformInvalid = restartComposer.I(segment) or scopeChanged
         var transformValue = restartComposer.u()
@@ -162,7 +162,7 @@ fun <S> reorderableItems(
         // The flag turns off once the scope's transition has settled. It turns on while the
         // transition is still running and a size transform is present; otherwise it keeps its
         // previous value.
-        if (scopeTransition.rows.name == scopeTransition.target.value) {
+        if (scopeTransition.currentState == scopeTransition.targetState) {
             overridePlacement.value = false
         } else if (currentDragItemKey.value != null) {
             overridePlacement.value = true
@@ -187,7 +187,7 @@ fun <S> reorderableItems(
             var clipValue = restartComposer.u()
             if (animationChanged || clipValue === empty) {
                 val sizeTransform = currentDragItemKey.value as SizeTransformSpec?
-                if (sizeTransform == null || sizeTransform.clip()) {
+                if (sizeTransform == null || sizeTransform.clip) {
                     placementModifier = ModifierClipping.clipToBounds(placementModifier)
                 }
                 restartComposer.p(placementModifier)

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.work.Clock;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
@@ -14,7 +18,7 @@ public final class Schedulers {
         if (workSpecs.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
             for (WorkSpec workSpec : workSpecs) {
-                workSpecDao.markScheduleRequested(currentTimeMillis, workSpec.id);
+                workSpecDao.markWorkSpecScheduled(workSpec.id, currentTimeMillis);
             }
         }
     }
@@ -22,10 +26,10 @@ public final class Schedulers {
     public static void scheduleWork(androidx.work.a configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
         // A null or empty scheduler list skips every database read.
         if (schedulers != null && schedulers.size() != 0) {
-            WorkSpecDao workSpecDao = workDatabase.w();
-            // The queries and marks run between workDatabase.b() and p(). l() sits in finally, so
-            // it runs even when a query throws.
-            workDatabase.b();
+            WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+            // The queries and marks run between beginTransaction() and setTransactionSuccessful().
+            // endTransaction() sits in finally, so it runs even when a query throws.
+            workDatabase.beginTransaction();
             List<WorkSpec> eligibleWorkForSchedulingWithContentUris;
             List<WorkSpec> runningWork;
             List<WorkSpec> enqueuedWorkWithoutInitialDelay;
@@ -33,16 +37,16 @@ public final class Schedulers {
                 runningWork = workSpecDao.getRunningWork();
 
                 markScheduled(workSpecDao, configuration.d, runningWork);
-                eligibleWorkForSchedulingWithContentUris = workSpecDao.getEligibleWork();
+                eligibleWorkForSchedulingWithContentUris = workSpecDao.getEligibleWorkForSchedulingWithContentUris();
                 markScheduled(workSpecDao, configuration.d, eligibleWorkForSchedulingWithContentUris);
                 // Running work is marked first and then appended, so eligible-work schedulers
                 // receive it as well.
                 eligibleWorkForSchedulingWithContentUris.addAll(runningWork);
-                enqueuedWorkWithoutInitialDelay = workSpecDao.getEnqueuedWork();
+                enqueuedWorkWithoutInitialDelay = workSpecDao.getAllEligibleWorkSpecsForScheduling(Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
 
-                workDatabase.p();
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.l();
+                workDatabase.endTransaction();
             }
 
             // The eligible list goes only to schedulers that handle eligible work, and the
@@ -51,7 +55,7 @@ public final class Schedulers {
             if (eligibleWorkForSchedulingWithContentUris.size() > 0) {
                 WorkSpec[] eligibleWorkArray = eligibleWorkForSchedulingWithContentUris.toArray(new WorkSpec[eligibleWorkForSchedulingWithContentUris.size()]);
                 for (Scheduler scheduler : schedulers) {
-                    if (scheduler.handlesEligibleWork()) {
+                    if (scheduler.hasLimitedSchedulingSlots()) {
                         scheduler.schedule(eligibleWorkArray);
                     }
                 }
@@ -61,7 +65,7 @@ public final class Schedulers {
                 WorkSpec[] enqueuedWorkArray = enqueuedWorkWithoutInitialDelay.toArray(new WorkSpec[enqueuedWorkWithoutInitialDelay.size()]);
 
                 for (Scheduler scheduler : schedulers) {
-                    if (!scheduler.handlesEligibleWork()) {
+                    if (!scheduler.hasLimitedSchedulingSlots()) {
                         scheduler.schedule(enqueuedWorkArray);
                     }
                 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.collection.ScatterSet;
+import androidx.compose.runtime.snapshots.Snapshot;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Offers changeSignal when any element of the changed set is watched.
@@ -16,16 +20,16 @@ public final class SetMembershipCheck implements TwoArgFunction {
     public final Object invoke(Object changedArg, Object snapshotArg) {
         StateWatcher watcher = this.watcher;
         Set set = (Set) changedArg;
-        AppliedSnapshot snapshot = (AppliedSnapshot) snapshotArg;
-        Signal signal;
+        Snapshot snapshot = (Snapshot) snapshotArg;
+        SendChannel signal;
         // The lock covers only the search; the offer happens after release.
         synchronized (watcher.lock) {
-            HashedSet watchedSet = watcher.watchedSet;
+            ScatterSet watchedSet = watcher.watchedSet;
             search:
             {
                 // A null watchedSet means only singleWatched is checked.
                 if (watchedSet == null) {
-                    if (CollectionUtil.contains((Iterable) set, watcher.singleWatched)) {
+                    if (CollectionsKt.contains((Iterable) set, watcher.singleWatched)) {
                         signal = watcher.changeSignal;
                     } else {
                         signal = null;

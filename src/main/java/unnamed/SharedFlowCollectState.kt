@@ -8,7 +8,7 @@ class SharedFlowCollectState<T>(
     @JvmField
     var flowSlot: SharedFlowCore<T>? = null
     @JvmField
-    var collectorRef: ValueCollector? = null
+    var collectorRef: ValueCollector<T>? = null
     @JvmField
     var slotRef: FlowSlot? = null
     @JvmField

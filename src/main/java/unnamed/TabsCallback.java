@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 public interface TabsCallback extends IInterface {
     /**
      * The replace yields "android.support.customtabs.ICustomTabsCallback". The caller must send
@@ -47,7 +49,7 @@ public interface TabsCallback extends IInterface {
                     // Assumes every Stub is a CallbackForwarder. Any other subclass throws
                     // ClassCastException here.
                     CallbackForwarder forwarder = (CallbackForwarder) this;
-                    TabsEventCallback callback = forwarder.callback;
+                    CustomTabsCallback callback = forwarder.callback;
                     if (callback != null) {
                         // The work is posted to the handler, so it runs on the handler's thread
                         // after this call returns. With no callback, the arguments are consumed
@@ -101,7 +103,7 @@ public interface TabsCallback extends IInterface {
                 case 7: {
                     String readString3 = parcel.readString();
                     Bundle bundle7 = ParcelHelper.readOptional(parcel, Bundle.CREATOR);
-                    TabsEventCallback callback = ((CallbackForwarder) this).callback;
+                    CustomTabsCallback callback = ((CallbackForwarder) this).callback;
                     if (callback != null) {
                         // This code runs synchronously on the binder thread, because its result
                         // must go into the reply.

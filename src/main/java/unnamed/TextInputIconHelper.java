@@ -88,7 +88,7 @@ public final class TextInputIconHelper {
      */
     public static void setIconClickable(
             @NonNull CheckableImageButton iconView, @Nullable View.OnLongClickListener onLongClickListener) {
-        WeakHashMap<View, ViewAnimatorHandle> animators = ViewSupport.animators;
+        WeakHashMap<View, ViewAnimator> animators = InsetsHelper.animators;
         boolean iconClickable = iconView.hasOnClickListeners();
         boolean iconHasLongClick = onLongClickListener != null;
         boolean iconActivatable = iconClickable || iconHasLongClick;

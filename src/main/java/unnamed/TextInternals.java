@@ -103,7 +103,7 @@ final class TextInternals {
         }
     }
 
-    private static Constructor<?> constructor(String className, Class<?>... parameterTypes) {
+    static Constructor<?> constructor(String className, Class<?>... parameterTypes) {
         try {
             Constructor<?> found = Class.forName(className).getDeclaredConstructor(parameterTypes);
             found.setAccessible(true);
@@ -113,7 +113,7 @@ final class TextInternals {
         }
     }
 
-    private static Object create(Constructor<?> constructor, Object... args) {
+    static Object create(Constructor<?> constructor, Object... args) {
         try {
             return constructor.newInstance(args);
         } catch (InvocationTargetException e) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.R;
+
 public final class ToggleAccessibilityDelegate extends AccessibilityDelegateBase
 {
     public final com.google.android.material.datepicker.b host;
@@ -19,7 +21,7 @@ public final class ToggleAccessibilityDelegate extends AccessibilityDelegateBase
         final com.google.android.material.datepicker.b picker = this.host;
         // Visibility 0 is View.VISIBLE. The hint offers year selection when visible and day
         // selection otherwise.
-        final String hint = (picker.o.getVisibility() == 0) ? picker.getString(MaterialStrings.mtrl_picker_toggle_to_year_selection) : picker.getString(MaterialStrings.mtrl_picker_toggle_to_day_selection);
+        final String hint = (picker.o.getVisibility() == 0) ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection) : picker.getString(R.string.mtrl_picker_toggle_to_day_selection);
         nodeInfo.info.setHintText(hint);
     }
 }

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
 
 import java.util.Set;
 
@@ -40,8 +42,8 @@ public final class WebMessageSupport {
 
     public interface OnPostMessageListener {
 
-        void onPostMessage(@NonNull WebView view, @NonNull WebMessageData message,
-                @NonNull Uri sourceOrigin, boolean isMainFrame, @NonNull ReplyProxy replyProxy);
+        void onPostMessage(@NonNull WebView view, @NonNull WebMessageCompat message,
+                @NonNull Uri sourceOrigin, boolean isMainFrame, @NonNull JavaScriptReplyProxy replyProxy);
     }
 
     public static void addWebMessageListener(@NonNull WebView webview, @NonNull String jsObjectName,

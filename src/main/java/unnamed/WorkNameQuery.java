@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class WorkNameQuery implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class WorkNameQuery implements Function1 {
     public final String workSpecId;
 
     public WorkNameQuery(String workSpecId) {
@@ -15,8 +17,8 @@ public final class WorkNameQuery implements UnaryFunction {
     @Override
     public final Object invoke(Object _connection) {
         String workSpecId = this.workSpecId;
-        DbConnection database = (DbConnection) _connection;
-        DbStatement statement = database.prepare(
+        SqlConnection database = (SqlConnection) _connection;
+        SqlStatement statement = database.prepare(
                 "SELECT name FROM workname WHERE work_spec_id=?");
         // The statement is closed in finally, even when binding or stepping throws.
         try {

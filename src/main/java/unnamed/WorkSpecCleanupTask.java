@@ -24,9 +24,9 @@ public final class WorkSpecCleanupTask implements Callable
         final WorkDatabase database = owner.database;
         // The ids are added to the caller's list, which is shared rather than copied, so the
         // caller sees them after call() returns.
-        final List<String> ids = database.x().getIds(this.workSpecId);
+        final List<String> ids = database.workTagDao().getTagsForWorkSpecId(this.workSpecId);
         this.accumulator.addAll(ids);
         // The lookup runs after the ids are collected, and its result is what call() returns.
-        return database.w().findById(this.workSpecId);
+        return database.workSpecDao().getWorkSpec(this.workSpecId);
     }
 }

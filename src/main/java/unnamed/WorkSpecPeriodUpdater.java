@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adds one to period_count for the row with this id. If no row matches, nothing changes and no
  * error is raised.
  */
-public final class WorkSpecPeriodUpdater implements ObjectFunction {
+public final class WorkSpecPeriodUpdater implements Function1 {
     public final String workId;
 
     public WorkSpecPeriodUpdater(String workId) {
@@ -15,7 +18,7 @@ public final class WorkSpecPeriodUpdater implements ObjectFunction {
     public final Object invoke(Object obj) {
         try {
             String workId = this.workId;
-            DatabaseConnection connection = (DatabaseConnection) obj;
+            SqlConnection connection = (SqlConnection) obj;
             SqlStatement statement = connection.prepare("UPDATE workspec SET period_count=period_count+1 WHERE id=?");
             try {
                 statement.bindText(1, workId);
@@ -24,7 +27,7 @@ public final class WorkSpecPeriodUpdater implements ObjectFunction {
                 // The statement is closed even when binding or stepping throws.
                 statement.close();
             }
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions pass through unwrapped, even though invoke does not declare them.
             throw sneakyThrow(thrown);

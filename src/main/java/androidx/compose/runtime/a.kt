@@ -19,6 +19,12 @@ class a(@JvmField val composer: Composer) {
 
     fun U(): RestartScope? = composer.endRestartGroup()?.let { RestartScope(it) }
 
+    /** The scope of the restart group being composed (null outside one). */
+    fun r(): RecomposeScope? = composer.recomposeScope
+
+    /** Records that [scope] read a value, so a change to the value invalidates it. */
+    fun A(scope: RecomposeScope) = composer.recordUsed(scope)
+
     /** Whether a group's body must run: its arguments changed, it is forced, or nothing is skipped. */
     fun o(flags: Int, parametersChanged: Boolean): Boolean =
         parametersChanged || (flags and 1) != 0 || !composer.skipping
@@ -39,6 +45,8 @@ class a(@JvmField val composer: Composer) {
     fun <T> K(local: CompositionLocal<T>): T = composer.consume(local)
 
     fun J(key: Int) = composer.startReplaceGroup(key)
+    /** A group that moves with its data key (key(...) { } in compiled form); S(false) ends it. */
+    fun y(key: Int, dataKey: Any?) = composer.startMovableGroup(key, dataKey)
     fun z() = composer.startReusableNode()
     fun <T> w(factory: () -> T) = composer.createNode(factory)
     fun n() = composer.useNode()
@@ -48,7 +56,7 @@ class a(@JvmField val composer: Composer) {
 
     /** The scope that a restart group leaves; setting d makes it rerun with a new composer. */
     class RestartScope(private val scope: ScopeUpdateScope) {
-        var d: ((a, Int) -> Unit)? = null
+        var d: ((a, Int) -> Any?)? = null
             set(value) {
                 field = value
                 if (value != null) scope.updateScope { composer, changed -> value(a(composer), changed) }

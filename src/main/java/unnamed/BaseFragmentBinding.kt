@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * A group of Fragment's strict-mode violations (as RetainInstanceUsageViolation is) under the name
+ * its subclasses extend, over the project's violation base.
+ */
+abstract class BaseFragmentBinding(fragment: Fragment, message: String?) : FragmentStateException(fragment, message)

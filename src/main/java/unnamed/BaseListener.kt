@@ -1,0 +1,4 @@
+package unnamed
+
+/** The listener type ExtendedListener extends. */
+interface BaseListener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The marker type LayoutMarker extends. */
+interface BaseMarker

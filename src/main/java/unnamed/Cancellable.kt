@@ -1,0 +1,6 @@
+package unnamed
+
+/** Work that can be called off. */
+interface Cancellable {
+    fun cancel()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The group of changes an ApplyCancelable is checked against. */
+interface ChangeGroup

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The argument checks of core's text helpers, each throwing as the library does. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void reportInvalidArgument() {
+        throw new IllegalArgumentException();
+    }
+}

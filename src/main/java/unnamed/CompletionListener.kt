@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hears that a launched animation has finished. */
+fun interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Reruns a ComposableLambdaImpl of 2 argument(s) when its scope recomposes: the same arguments,
+ * with the changed flags of the first run, forced (bit 1).
+ */
+class ComposableLambdaRestart2(
+    @JvmField val impl: ComposableLambdaImpl,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?,
+    @JvmField val changed: Int,
+) : (androidx.compose.runtime.a, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.a, ignored: Int) {
+        impl.invokeWith3(arg1, arg2, composer, ComposableHelpers.updateChangedFlags(changed) or 1)
+    }
+}

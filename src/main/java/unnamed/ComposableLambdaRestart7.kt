@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Reruns a ComposableLambdaImpl of 7 argument(s) when its scope recomposes: the same arguments,
+ * with the changed flags of the first run, forced (bit 1).
+ */
+class ComposableLambdaRestart7(
+    @JvmField val impl: ComposableLambdaImpl,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?,
+    @JvmField val arg3: Any?,
+    @JvmField val arg4: Any?,
+    @JvmField val arg5: Any?,
+    @JvmField val arg6: Any?,
+    @JvmField val arg7: Any?,
+    @JvmField val changed: Int,
+) : (androidx.compose.runtime.a, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.a, ignored: Int) {
+        impl.invokeWith7(arg1, arg2, arg3, arg4, arg5, arg6, arg7, composer, ComposableHelpers.updateChangedFlags(changed) or 1)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a FrameStack's frames run, for the trace an error is given. */
+interface ErrorContext

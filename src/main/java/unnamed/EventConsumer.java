@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles the events a MessageDispatchHandler takes from its queue. */
+public interface EventConsumer {
+    void consume(QueuedEvent event);
+}

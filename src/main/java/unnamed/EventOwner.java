@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner an event is queued for. */
+public interface EventOwner {
+}

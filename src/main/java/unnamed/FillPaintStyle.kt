@@ -1,0 +1,4 @@
+package unnamed
+
+/** The bullet is filled. */
+object FillPaintStyle : PaintStyle()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base IndexHolder builds on. */
+open class HolderBase

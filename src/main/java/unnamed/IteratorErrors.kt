@@ -1,0 +1,8 @@
+package unnamed
+
+object IteratorErrors {
+    /** An iterator was asked for an element past its last. */
+    fun noSuchElement() {
+        throw NoSuchElementException()
+    }
+}

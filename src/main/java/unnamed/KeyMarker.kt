@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key type OrderedKey extends. */
+interface KeyMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives a key its score. */
+interface KeyScorer {
+    fun score(key: Any?): Int
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The listener a MediaController hands out. */
+interface MediaListener

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What an owner action writes: the owner's current value. */
+interface OwnerInfo {
+    val value: Any?
+}

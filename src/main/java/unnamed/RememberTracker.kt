@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a FrameStack hands to each frame it runs to hear of remembered values. */
+interface RememberTracker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a Resolver resolves its value from. */
+interface ResolveContext

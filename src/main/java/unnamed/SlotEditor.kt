@@ -1,0 +1,4 @@
+package unnamed
+
+/** The slot table writer that a FrameStack hands to each frame it runs. */
+interface SlotEditor

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state a StateListener is given. */
+interface StateContext

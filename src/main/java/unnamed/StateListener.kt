@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told each new state. */
+interface StateListener {
+    fun setState(context: StateContext)
+}

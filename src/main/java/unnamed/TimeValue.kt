@@ -1,0 +1,4 @@
+package unnamed
+
+/** One Long time bound. */
+class TimeValue(@JvmField val value: Long)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A mutable reference to one value. */
+class ValueHolder {
+    @JvmField var value: Any? = null
+}

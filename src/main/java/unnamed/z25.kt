@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shrunk marker interface FunctionHolder implements. */
+interface z25

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shrunk type of the input FunctionHolder hands to its function. */
+interface zt0
