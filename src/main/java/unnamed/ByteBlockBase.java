@@ -1,12 +1,8 @@
 package unnamed;
 
-/** A block of bytes; subclasses say which bytes they stand for. */
+/** A block of bytes; subclasses say which bytes they stand for (the block given is not kept). */
 public abstract class ByteBlockBase {
-    /** The block as given to the constructor. */
-    public final byte[] block;
-
     protected ByteBlockBase(byte[] block) {
-        this.block = block;
     }
 
     public abstract byte[] bytes();

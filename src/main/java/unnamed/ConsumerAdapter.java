@@ -5,16 +5,14 @@ import androidx.media3.extractor.text.CuesWithTiming;
 
 /**
  * The consumer that {@link SubtitleDecoder#decodeAll} hands to decode: adds each {@link
- * CuesWithTiming} to a list builder. kind is the case of the shared lambda class; decodeAll passes
- * 3, the only case in use.
+ * CuesWithTiming} to a list builder. kind is the case of the shared lambda class (decodeAll passes
+ * 3, the only case in use); it is not kept.
  */
 public final class ConsumerAdapter implements Consumer<CuesWithTiming> {
     public final com.google.common.collect.f.a<CuesWithTiming> target;
-    public final int kind;
 
     public ConsumerAdapter(com.google.common.collect.f.a<CuesWithTiming> target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

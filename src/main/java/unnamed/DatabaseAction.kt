@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Deletes every WorkProgress row. kind is the merged-class id; the tree builds only kind 1.
+ * Deletes every WorkProgress row. kind is the merged-class id (the tree builds only kind 1); it is
+ * not kept.
  */
-class DatabaseAction(@JvmField val kind: Int) : (SqlConnection) -> Unit {
+class DatabaseAction(@Suppress("UNUSED_PARAMETER") kind: Int) : (SqlConnection) -> Unit {
 
     override fun invoke(connection: SqlConnection) {
         val statement = connection.prepare("DELETE FROM WorkProgress")

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * An element's place in an ordered set: the elements before and after it. The last element's
- * [next] is an end marker, not null.
+ * An element's place in an ordered set: the element after it. The last element's [next] is an end
+ * marker, not null.
  */
-class ElementLinks(@JvmField val previous: Any?, @JvmField val next: Any?)
+class ElementLinks(@JvmField val next: Any?)

@@ -1,8 +1,8 @@
 package unnamed
 
-/** The trace of a frame that failed: its description, with the slots and context it ran in. */
+/** The trace of a frame that failed, named by its description; slots and context are not kept. */
 class FrameTrace(
-    @JvmField val description: String,
-    @JvmField val slots: SlotEditor,
-    @JvmField val context: ErrorContext,
+    description: String,
+    @Suppress("UNUSED_PARAMETER") slots: SlotEditor,
+    @Suppress("UNUSED_PARAMETER") context: ErrorContext,
 ) : Exception("While running $description")

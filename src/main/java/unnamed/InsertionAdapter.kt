@@ -4,7 +4,7 @@
  */
 package unnamed
 
-abstract class InsertionAdapter<T>(@JvmField val kind: Int) {
+abstract class InsertionAdapter<T>(@Suppress("UNUSED_PARAMETER") kind: Int) {
 
     abstract fun bind(statement: SqlStatement, entity: T)
 

@@ -3,6 +3,6 @@ package unnamed
 object IteratorErrors {
     /** An iterator was asked for an element past its last. */
     fun noSuchElement() {
-        throw NoSuchElementException()
+        Errors.queueEmpty()
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A marker object compared by identity; symbol names it. */
-class NamedSymbol(@JvmField val symbol: String)
+/** A marker object compared by identity; the name its callers give is not kept. */
+class NamedSymbol(@Suppress("UNUSED_PARAMETER") symbol: String)

@@ -6,6 +6,6 @@ public final class StateErrors {
 
     /** Always throws an {@link IllegalStateException} with the given message. */
     public static void raise(String message) {
-        throw new IllegalStateException(message);
+        Errors.illegalState(message);
     }
 }

@@ -90,7 +90,7 @@ class ComposePartsTest {
         assertFalse(map.containsKey("BB"))
 
         val end = Any()
-        val iterator = PersistentSetIterator("a", linkedMapOf("a" to ElementLinks(end, "b"), "b" to ElementLinks("a", end)))
+        val iterator = PersistentSetIterator("a", linkedMapOf("a" to ElementLinks("b"), "b" to ElementLinks(end)))
         assertEquals(listOf("a", "b"), iterator.asSequence().toList())
 
         val ran = ArrayList<Any?>()
