@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.util.Pair;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.zact;
@@ -72,13 +73,13 @@ public final class AppAdsChecker implements Runnable {
             return readUrl(str);
         } catch (Throwable e) {
             if (e instanceof FileNotFoundException) {
-                AdLog.log(com.velvovik.internal.services.n.b_3,
-                        com.velvovik.internal.i.b("Page not found ".concat(str), ' ')
+                AdLog.log(com.velvovik.internal.services.ServiceLocator.instance,
+                        com.velvovik.internal.InternalUtils.builderOf("Page not found ".concat(str), ' ')
                         .append(Log.getStackTraceString(e)).toString(), 6);
             } else {
-                com.velvovik.adapters.applovin.c.s0(e,
-                        com.velvovik.internal.i.b("Read from url ".concat(str), ' '),
-                        com.velvovik.internal.services.n.b_3, 6);
+                com.velvovik.adapters.applovin.AdapterHelper.logStackTrace(e,
+                        com.velvovik.internal.InternalUtils.builderOf("Read from url ".concat(str), ' '),
+                        com.velvovik.internal.services.ServiceLocator.instance, 6);
             }
         }
         return null;
@@ -113,13 +114,13 @@ public final class AppAdsChecker implements Runnable {
                 ((ResultListener) this.data).onResult(null);
                 break;
             case 1: {
-                String storeUrl = com.velvovik.internal.services.n.g.h;
+                String storeUrl = com.velvovik.internal.services.ServiceLocator.bidServices.storeUrl;
                 com.velvovik.internal.integration.c c = null;
                 // If n.g.h holds no store URL, b0.n is asked with the package name
                 // com.android.vending. A null from both ends in "Not checked".
                 if (storeUrl == null) {
                     storeUrl = com.velvovik.internal.services.b0.n(
-                            com.velvovik.internal.services.n.e.b(), "com.android.vending");
+                            com.velvovik.internal.services.ServiceLocator.contextService.getApplication(), "com.android.vending");
                 }
                 if (storeUrl == null)
                     c = new com.velvovik.internal.integration.c(
@@ -261,13 +262,13 @@ public final class AppAdsChecker implements Runnable {
                                                 end = line.length();
                                             }
                                             String networkName = line.substring(5, end);
-                                            com.velvovik.internal.mediation.f[]
+                                            com.velvovik.internal.mediation.MediationConfig[]
                                                     networks =
-                                                    com.velvovik.internal.mediation.f.i;
+                                                    com.velvovik.internal.mediation.MediationConfig.networks();
 
-                                            com.velvovik.internal.mediation.f network = null;
-                                            for (com.velvovik.internal.mediation.f candidate : networks) {
-                                                if (Objects2.areEqual(candidate != null ? candidate.c : null, networkName)) {
+                                            com.velvovik.internal.mediation.MediationConfig network = null;
+                                            for (com.velvovik.internal.mediation.MediationConfig candidate : networks) {
+                                                if (Objects2.areEqual(candidate != null ? candidate.name : null, networkName)) {
                                                     network = candidate;
                                                     break;
                                                 }
@@ -278,13 +279,13 @@ public final class AppAdsChecker implements Runnable {
                                                 // not h.c. A network whose a is 30 counts as absent.
                                                 // Otherwise it is present only if the class named by
                                                 // b() can be loaded.
-                                                com.velvovik.mediation.core.k localAdapter = network.f;
+                                                com.velvovik.mediation.core.AdRequestSource localAdapter = network.getAdapter(false);
                                                 if (localAdapter != null) {
-                                                    appFound = localAdapter != com.velvovik.internal.mediation.h.c;
-                                                } else if (network.a == 30) {
+                                                    appFound = localAdapter != com.velvovik.internal.mediation.InvalidMediationAdapter.INSTANCE;
+                                                } else if (network.kind == 30) {
                                                     appFound = false;
                                                 } else {
-                                                    String className = network.b();
+                                                    String className = network.adapterClassName();
 
                                                     Class<?> localClass = null;
                                                     try {
@@ -359,10 +360,10 @@ public final class AppAdsChecker implements Runnable {
                 }
 
                 // Every path above sets c, so a non-null result is always stored and dispatched.
-                com.velvovik.adapters.applovin.c.f_3 = c;
+                com.velvovik.adapters.applovin.AdapterHelper.appAdsResult = c;
                 com.velvovik.internal.integration.d integration =
                         (com.velvovik.internal.integration.d)this.data;
-                com.velvovik.sdk.base.b.b(new DispatchTask(10, integration, c));
+                com.velvovik.sdk.base.AdsThreads.post(new DispatchTask(10, integration, c));
                 break;
             }
             default:

@@ -9,4 +9,9 @@ public final class SuffixAppender {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The shrinker's outlined concatenation of three strings. */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -57,6 +57,10 @@ public final class InitTask {
         AdapterWrapper wrapper = manager.adapter.getConfig$com_velvovik_sdk_android_release();
         if (error == null) {
             wrapper.onInitSuccess();
+            // In debug mode, the app's app-ads.txt is checked once the SDK has its config.
+            if (ServiceLocator.isDebugMode()) {
+                com.velvovik.sdk.base.AdsThreads.execute(new unnamed.AppAdsChecker(new com.velvovik.internal.integration.d(), 1));
+            }
         } else {
             wrapper.onError(new AdError2(0, error));
         }

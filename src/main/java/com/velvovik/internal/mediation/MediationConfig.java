@@ -53,13 +53,25 @@ public final class MediationConfig {
     public synchronized AdRequestSource getAdapter(boolean create) {
         if (adapter != null || !create || kind == 30) return adapter;
         try {
-            adapter = (AdRequestSource) Class.forName("com.velvovik.adapters." + name + "Adapter")
+            adapter = (AdRequestSource) Class.forName(adapterClassName())
                     .getDeclaredConstructor().newInstance();
             adapter.getConfig$com_velvovik_sdk_android_release().networkId = id;
         } catch (Throwable e) {
             adapter = InvalidMediationAdapter.INSTANCE;
         }
         return adapter;
+    }
+
+    /** The class name of the network's adapter. */
+    public String adapterClassName() {
+        return "com.velvovik.adapters." + name + "Adapter";
+    }
+
+    /** The registered networks by id, with null where no network has that id. */
+    public static MediationConfig[] networks() {
+        synchronized (lock) {
+            return (MediationConfig[]) registry.toArray(new MediationConfig[0]);
+        }
     }
 
     /** The initialization (and remote settings) of the network's adapter, if it has one. */
