@@ -70,7 +70,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // In this case the dialog is created but never shown, and only this log line
                 // records it.
-                com.velvovik.adapters.exchange.e.a("zc", "Context is not activity or activity is finishing, can not show expand dialog");
+                com.velvovik.adapters.exchange.ExchangeLogger.logError("zc", "Context is not activity or activity is finishing, can not show expand dialog");
                 return;
             // Any action other than 0 to 5 reaches this call.
             default:

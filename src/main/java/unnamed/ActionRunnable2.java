@@ -25,22 +25,22 @@ public final class ActionRunnable2 implements Runnable {
                 com.applovin.impl.adview.a.p((com.applovin.impl.adview.a) this.target);
                 return;
             case 1:
-                com.velvovik.adapters.google.k adapter = (com.velvovik.adapters.google.k) this.target;
-                BaseAdView bannerAdView = adapter.k;
+                com.velvovik.adapters.google.BannerAdapter adapter = (com.velvovik.adapters.google.BannerAdapter) this.target;
+                BaseAdView bannerAdView = adapter.adView;
                 AdListener adListener = bannerAdView.getAdListener();
                 // The listener is read before the view is destroyed, so the bridge it holds can
                 // still be reached afterwards.
-                com.velvovik.adapters.google.q googleListener = null;
-                // Only a q listener carries a bridge. A null listener or one of any other type
+                com.velvovik.adapters.google.GoogleAdListener googleListener = null;
+                // Only a GoogleAdListener carries a bridge. A null listener or one of any other type
                 // skips the second destroy.
-                if (adListener instanceof com.velvovik.adapters.google.q) {
-                    googleListener = (com.velvovik.adapters.google.q) adListener;
+                if (adListener instanceof com.velvovik.adapters.google.GoogleAdListener) {
+                    googleListener = (com.velvovik.adapters.google.GoogleAdListener) adListener;
                 }
                 bannerAdView.destroy();
                 if (googleListener != null) {
-                    com.velvovik.adapters.google.wrapper.c adapterBridge = googleListener.e;
+                    com.velvovik.adapters.google.wrapper.AdapterBridge adapterBridge = googleListener.wrapper;
                     if (adapterBridge != null) {
-                        adapterBridge.c.destroy();
+                        adapterBridge.coreAd.destroy();
                     }
                 }
                 return;

@@ -38,7 +38,7 @@ public final class ActionRunnable3 implements Runnable {
             case 4:
                 View a = ((com.velvovik.adapters.exchange.rendering.mraid.methods.h)this.target).a;
                 if (a == null) {
-                    com.velvovik.adapters.exchange.e.a("zt", "makeViewInvisible failed: webViewBase is null");
+                    com.velvovik.adapters.exchange.ExchangeLogger.logError("zt", "makeViewInvisible failed: webViewBase is null");
                 } else {
                     // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
                     a.setVisibility(4);
@@ -48,7 +48,7 @@ public final class ActionRunnable3 implements Runnable {
                 com.applovin.impl.d2.I((com.applovin.impl.d2)this.target);
                 break;
             default:
-                com.ironsource.gg.d((Supplier3)this.target);
+                com.ironsource.gg.d((com.ironsource.gg)this.target);
                 break;
         }
     }

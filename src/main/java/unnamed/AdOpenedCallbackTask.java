@@ -1,13 +1,16 @@
 /*
  * Carries a target and one argument to a deferred call chosen by the type code, so a callback that
  * takes a parameter can be posted as a Runnable. Most codes hand the pair to a static method
- * elsewhere. Code 1 raises a playback-parameters event on the player's listener set, and code 3
+ * elsewhere. Code 1 raises a video-size event on the player's listener set, and code 3
  * reports an ad opening to a mediation callback. Both target and argument must match the casts of
  * the chosen branch.
  */
 package unnamed;
 
 import android.util.Pair;
+
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
 
 import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
@@ -37,14 +40,14 @@ public final class AdOpenedCallbackTask implements Runnable {
                 break;
 
             case 1:
-                // Forwards the new playback parameters to the player's listeners.
+                // Forwards the new video size to the player's listeners.
                 DecoderOwner nj = (DecoderOwner) target;
-                PlaybackParams parameters = (PlaybackParams) arg;
-                PlayerCore.Callbacks bVar = nj.listener;
+                VideoSize parameters = (VideoSize) arg;
+                VideoListenerHost.Forwarder bVar = nj.callback;
                 int i = Util.SDK_INT;
                 // The event goes through the outer player's listener set, reached via the
-                // callback's this$0 reference.
-                bVar.this$0.listeners.sendEvent(25, new ParametersChangedEvent(parameters));
+                // callback's outer reference.
+                bVar.outer.listeners.sendEvent(25, new ParametersChangedEvent(parameters));
                 break;
 
             case 2:
@@ -53,11 +56,11 @@ public final class AdOpenedCallbackTask implements Runnable {
 
             case 3:
                 // For rewarded ads the video start is reported before the ad is marked as opened.
-                com.velvovik.adapters.google.wrapper.c suchBridge = (com.velvovik.adapters.google.wrapper.c) target;
+                com.velvovik.adapters.google.wrapper.AdapterBridge suchBridge = (com.velvovik.adapters.google.wrapper.AdapterBridge) target;
                 MediationAdCallback esShowCallback = (MediationAdCallback) arg;
-                // The extra video-start call also requires b_3 to equal 6; every other case goes
+                // The extra video-start call also requires format to equal 6; every other case goes
                 // straight to onAdOpened.
-                if (suchBridge.b_3 == 6 && esShowCallback instanceof MediationRewardedAdCallback) {
+                if (suchBridge.format == 6 && esShowCallback instanceof MediationRewardedAdCallback) {
                     ((MediationRewardedAdCallback) esShowCallback).onVideoStart();
                 }
                 esShowCallback.onAdOpened();

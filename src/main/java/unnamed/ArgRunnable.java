@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 /**
  * Runnable that carries up to four arguments. Type 0 reports a load event, and every other type
  * goes to the default call.
@@ -31,13 +35,13 @@ public final class ArgRunnable implements Runnable {
         Object arg1 = this.arg1;
         switch (type) {
             case 0:
-                MediaEventListener.EventSource pair = (MediaEventListener.EventSource) arg1;
-                MediaEventListener listener = (MediaEventListener) arg2;
-                LoadInfo loadInfo = (LoadInfo) arg3;
-                LoadData loadData = (LoadData) arg4;
+                MediaSourceEventListener.EventDispatcher pair = (MediaSourceEventListener.EventDispatcher) arg1;
+                MediaSourceEventListener listener = (MediaSourceEventListener) arg2;
+                LoadEventInfo loadInfo = (LoadEventInfo) arg3;
+                MediaLoadData loadData = (MediaLoadData) arg4;
                 // The event source supplies the window index and period id. The load info and data
                 // are passed on unchanged.
-                listener.onLoadEvent(pair.windowIndex, pair.periodId, loadInfo, loadData);
+                listener.onLoadStarted(pair.windowIndex, pair.mediaPeriodId, loadInfo, loadData);
                 return;
             default:
                 com.applovin.impl.j.a((com.applovin.impl.j) arg1, (com.applovin.impl.j.b) arg2, (String) arg3, (String) arg4);

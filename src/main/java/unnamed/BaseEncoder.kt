@@ -4,6 +4,21 @@ import android.graphics.Typeface
 import androidx.media3.common.Metadata
 import java.nio.ByteBuffer
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.reflect.KClass
+import kotlinx.serialization.SerializationStrategy
+import androidx.compose.ui.graphics.Paint as SampleSink
+import androidx.media3.common.util.Assertions as MetadataChecks
+import androidx.media3.extractor.metadata.MetadataInputBuffer as MetadataBuffer
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer as LegacyMetadataBuffer
+import com.google.android.exoplayer2.util.Assertions as LegacyMetadataChecks
+import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
+import kotlinx.serialization.SerializationException as UnsupportedValueException
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as StructureDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder as CompositeValueDecoder
+import kotlinx.serialization.encoding.CompositeEncoder as CompositeValueEncoder
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.modules.SerializersModuleCollector as EncoderTarget
 
 /**
  * Default encoder and decoder: every primitive encode reports unsupported, and every untyped
@@ -38,23 +53,23 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         throw UnsupportedValueException("Non-serializable ${value::class} is not supported by ${this::class} encoder")
     }
 
-    override fun encodeSerializableElement(
+    override fun <T> encodeSerializableElement(
         descriptor: ElementDescriptor,
         index: Int,
-        serializer: ValueSerializer,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T
     ) {
         checkElement(descriptor, index)
         encodeSerializableValue(serializer, value)
     }
 
     /**
-     * beginInlineStructure returns this by default, so the child element is written by this same
+     * encodeInline returns this by default, so the child element is written by this same
      * encoder after the check.
      */
-    override fun beginChildElement(parent: StructureDescriptor, index: Int): ValueEncoder {
+    override fun encodeInlineElement(parent: StructureDescriptor, index: Int): ValueEncoder {
         checkElement(parent, index)
-        return beginInlineStructure(parent.elementAt(index))
+        return encodeInline(parent.getElementDescriptor(index))
     }
 
     /**
@@ -79,7 +94,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         throw NullPointerException()
     }
 
-    override fun encodeInlineElement(descriptor: ElementDescriptor, index: Int): CompositeValueEncoder {
+    override fun beginCollection(descriptor: ElementDescriptor, index: Int): CompositeValueEncoder {
         return beginInlineCollection(descriptor)
     }
 
@@ -87,9 +102,9 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
      * A null value writes nothing. On failure the node is closed with the original exception,
      * which is then rethrown. On success it is closed with null once writeValue and step complete.
      */
-    open fun encodeWithWriter(writer: StructuredWriter, value: Any?) {
+    open fun encodeWithWriter(writer: SqlConnection, value: Any?) {
         if (value == null) return
-        val node = writer.openNode(currentName())
+        val node = writer.prepare(currentName())
         try {
             writeValue(node, value)
             node.step()
@@ -105,7 +120,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         Closeables.closeFinally(node, null)
     }
 
-    abstract fun writeValue(node: NodeWriter, value: Any)
+    abstract fun writeValue(node: SqlStatement, value: Any)
 
     override fun encodeNull() {
         throw UnsupportedValueException("'null' is not supported by default")
@@ -141,16 +156,16 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         return decodeShort()
     }
 
-    override fun encodeSerializableValue(serializer: ValueSerializer, value: Any?) {
+    override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
         serializer.serialize(this, value)
     }
 
-    override fun decodeSerializableElement(
+    override fun <T> decodeSerializableElement(
         descriptor: ElementDescriptor,
         index: Int,
-        deserializer: ValueDeserializer,
-        previousValue: Any?
-    ): Any? {
+        deserializer: ValueDeserializer<T>,
+        previousValue: T?
+    ): T {
         return decodeSerializableValue(deserializer)
     }
 
@@ -158,9 +173,9 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         encodeUnsupported(value)
     }
 
-    override fun endStructure() {}
+    override fun encodeNotNullMark() {}
 
-    override fun finishStructure(descriptor: ElementDescriptor) {}
+    override fun endStructure(descriptor: ElementDescriptor) {}
 
     override fun decodeString(): String {
         throwUnsupportedDecode()
@@ -172,11 +187,11 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         throw NullPointerException()
     }
 
-    override fun beginNestedElement(parent: StructureDescriptor, index: Int): ValueDecoder {
-        return beginInlineEncoder(parent.elementAt(index))
+    override fun decodeInlineElement(parent: StructureDescriptor, index: Int): ValueDecoder {
+        return decodeInline(parent.getElementDescriptor(index))
     }
 
-    override fun beginCollectionEncoder(descriptor: ElementDescriptor): CompositeValueDecoder {
+    override fun beginStructure(descriptor: ElementDescriptor): BaseEncoder {
         return this
     }
 
@@ -188,15 +203,24 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         return true
     }
 
-    abstract fun findEncoder(type: TypeToken, value: Any): ValueSerializer?
+    override fun decodeNull(): Nothing? {
+        return null
+    }
 
-    override fun decodeSerializableValue(
-        deserializer: ValueDeserializer
-    ): Any? {
+    override fun decodeEnum(enumDescriptor: ElementDescriptor): Int {
+        throwUnsupportedDecode()
+        throw NullPointerException()
+    }
+
+    abstract fun findEncoder(type: KClass<*>, value: Any): SerializationStrategy<*>?
+
+    override fun <T> decodeSerializableValue(
+        deserializer: ValueDeserializer<T>
+    ): T {
         return deserializer.deserialize(this)
     }
 
-    override fun encodeIntIntElement(index: Int, value: Int, descriptor: ElementDescriptor) {
+    override fun encodeIntElement(descriptor: ElementDescriptor, index: Int, value: Int) {
         checkElement(descriptor, index)
         encodeInt(value)
     }
@@ -227,15 +251,15 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
      * A serializer whose descriptor accepts null receives null itself. Otherwise null goes to
      * encodeNull, which throws by default.
      */
-    override fun encodeNullableSerializableElement(
+    override fun <T : Any> encodeNullableSerializableElement(
         descriptor: ElementDescriptor,
         index: Int,
-        serializer: ValueSerializer,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T?
     ) {
         checkElement(descriptor, index)
-        if (serializer.descriptor.acceptsNull()) {
-            encodeSerializableValue(serializer, value)
+        if (serializer.descriptor.isNullable) {
+            encodeSerializableValue(serializer as SerializationStrategy<T?>, value)
             return
         }
         if (value == null) {
@@ -248,7 +272,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
     /**
      * Elements equal to their default value are still encoded.
      */
-    override fun shouldEncodeElementDefault(descriptor: ElementDescriptor): Boolean {
+    override fun shouldEncodeElementDefault(descriptor: ElementDescriptor, index: Int): Boolean {
         return true
     }
 
@@ -283,7 +307,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
      * This and the other begin methods return this instance, so nested structures and collections
      * share the encoder's state.
      */
-    override fun beginInlineStructure(
+    override fun encodeInline(
         descriptor: ElementDescriptor
     ): ValueEncoder {
         return this
@@ -329,9 +353,9 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
 
     abstract override fun decodeShort(): Short
 
-    abstract fun findSerializer(name: String, type: TypeToken): ValueDeserializer?
+    abstract fun findSerializer(name: String, type: KClass<*>): ValueDeserializer<*>?
 
-    override fun beginInlineEncoder(descriptor: ElementDescriptor): ValueDecoder {
+    override fun decodeInline(descriptor: ElementDescriptor): ValueDecoder {
         return this
     }
 
@@ -351,13 +375,13 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
      * Decodes when the serializer accepts null or a not-null mark is present, otherwise yields
      * null. previousValue is ignored.
      */
-    override fun decodeNullableSerializableElement(
+    override fun <T : Any> decodeNullableSerializableElement(
         descriptor: ElementDescriptor,
         index: Int,
-        deserializer: ValueDeserializer,
-        previousValue: Any?
-    ): Any? {
-        return if (deserializer.descriptor.acceptsNull() || decodeNotNullMark()) decodeSerializableValue(deserializer) else null
+        deserializer: ValueDeserializer<T?>,
+        previousValue: T?
+    ): T? {
+        return if (deserializer.descriptor.isNullable || decodeNotNullMark()) decodeSerializableValue(deserializer) else null
     }
 
     abstract fun parseMetadata(
@@ -370,7 +394,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         LegacyMetadataChecks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // A buffer carrying the Int.MIN_VALUE flag yields null without parsing, but only after the
         // same layout check as decodeMetadata.
-        if (buffer.hasFlag(Int.MIN_VALUE)) {
+        if (buffer.isDecodeOnly) {
             return null
         }
         return parseLegacyMetadata(buffer, data)
@@ -381,12 +405,12 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         data: ByteBuffer
     ): com.google.android.exoplayer2.metadata.Metadata?
 
-    override fun encodeIntElement(descriptor: ElementDescriptor, index: Int) {
+    override fun encodeEnum(descriptor: ElementDescriptor, index: Int) {
         encodeUnsupported(index)
     }
 
     abstract fun createDescriptor(
-        type: TypeToken,
+        type: KClass<*>,
         arguments: List<*>
     ): TypeDescriptor?
 
@@ -394,7 +418,7 @@ abstract class BaseEncoder(@JvmField val kind: Int) :
         throw UnsupportedValueException("${this::class} can't retrieve untyped values")
     }
 
-    override fun beginInlineCollection(descriptor: ElementDescriptor): CompositeValueEncoder {
+    open fun beginInlineCollection(descriptor: ElementDescriptor): CompositeValueEncoder {
         return this
     }
 

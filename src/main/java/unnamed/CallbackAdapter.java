@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
@@ -10,7 +14,7 @@ import java.util.List;
  * so only the method matching the object passed to the constructor may be called; any other throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements InsetsListener, Transform, com.maticoo.sdk.video.exo.upstream.cache.n, com.maticoo.sdk.video.exo.util.q, yads.of1 {
+public final class CallbackAdapter implements OnApplyWindowInsetsListener, Mapper, com.maticoo.sdk.video.exo.upstream.cache.n, com.maticoo.sdk.video.exo.util.q, yads.of1 {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
@@ -28,12 +32,12 @@ public final class CallbackAdapter implements InsetsListener, Transform, com.mat
     }
 
     @Override
-    public InsetsSnapshot onInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The insets replace any padding the frame already had, on all four sides.
         FrameLayout frameLayout = (FrameLayout) this.target;
-        InsetValues values = insets.impl.getInsets(647);
+        Insets values = insets.getInsets(647);
         frameLayout.setPadding(values.left, values.top, values.right, values.bottom);
-        return InsetsSnapshot.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override

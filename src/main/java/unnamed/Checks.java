@@ -8,4 +8,8 @@ public final class Checks {
     public static void reportInvalidArgument() {
         throw new IllegalArgumentException();
     }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

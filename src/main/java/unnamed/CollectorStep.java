@@ -1,9 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Kind 0 is a fold step that checks an emission context against the collect context. Other kinds
@@ -25,28 +36,28 @@ public final class CollectorStep implements Function2 {
         Object result = null;
         switch (kind) {
             case 0:
-                SafeEmitter flow = (SafeEmitter) target;
+                SafeCollector flow = (SafeCollector) target;
                 int count = (Integer) obj;
-                ExecutionContext.Element element = (ExecutionContext.Element) obj2;
-                ExecutionContext.Key currentKey = element.getKey();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key currentKey = element.getKey();
                 // Each element of the emission context is compared with the element stored under
                 // the same key in the collect context.
-                ExecutionContext.Element previous = (ExecutionContext.Element) flow.collectContext.get(currentKey);
-                if (currentKey == TaskHandle.Keys.KEY) {
-                    TaskHandle prevParent = (TaskHandle) previous;
-                    TaskHandle currentParent = (TaskHandle) element;
+                CoroutineContext.Element previous = (CoroutineContext.Element) flow.collectContext.get(currentKey);
+                if (currentKey == Job.Key) {
+                    Job prevParent = (Job) previous;
+                    Job currentParent = (Job) element;
                     // Walks up the parents of the emitting task. The walk stops at the collector's
                     // task, at a task that is not a ScopedTask, or at null.
                     while (true) {
                         if (currentParent == null) {
                             currentParent = null;
                             break;
-                        } else if (currentParent == prevParent || !(currentParent instanceof ScopedTask)) {
+                        } else if (currentParent == prevParent || !(currentParent instanceof ScopeCoroutine)) {
                             break;
                         } else {
-                            ScopedTask job = (ScopedTask) currentParent;
+                            ScopeCoroutine job = (ScopeCoroutine) currentParent;
                             // The parent link is read with volatile semantics.
-                            ParentLink parent = (ParentLink) UnsafeAccess.UNSAFE.getObjectVolatile(job, ScopedTaskFields.PARENT_OFFSET);
+                            ChildHandle parent = (ChildHandle) UnsafeHolder.unsafe.getObjectVolatile(job, ScopedTaskFields.PARENT_OFFSET);
                             if (parent != null) {
                                 currentParent = parent.getParent();
                             } else {
@@ -72,7 +83,7 @@ public final class CollectorStep implements Function2 {
             default:
                 StateChangeObserver state = (StateChangeObserver) target;
                 Set newObservations = (Set) obj;
-                StateSnapshot invalidateAll = (StateSnapshot) obj2;
+                Snapshot invalidateAll = (Snapshot) obj2;
                 retry:
                 while (true) {
                     AtomicReference ref = state.pendingChanges;
@@ -84,9 +95,9 @@ public final class CollectorStep implements Function2 {
                         newSet = newObservations;
                     } else if (old instanceof Set) {
                         Set[] elements = {(Set) old, newObservations};
-                        newSet = (Collection) ListFactory.listOf(elements);
+                        newSet = (Collection) CollectionsKt.listOf(elements);
                     } else if (old instanceof List) {
-                        newSet = CollectionOps.plus((Iterable) ListFactory.listOfOne(newObservations), (Collection) old);
+                        newSet = CollectionsKt.plus((Iterable) CollectionsKt.listOf(newObservations), (Collection) old);
                     } else {
                         // Any other stored type breaks the rule above, so the loop never continues
                         // past this point.

@@ -5,6 +5,10 @@ import com.inmobi.media.Uc;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
+
 public final class CompletionHandler implements ResultFunction {
 
     public final int code;
@@ -24,17 +28,17 @@ public final class CompletionHandler implements ResultFunction {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                CancellationException cancellation = CancellationSupport.newCancellation("Recomposer effect job completed", (Throwable) obj);
+                CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", (Throwable) obj);
                 CompositionRunner runner = (CompositionRunner) obj2;
                 // The job is checked and the state is changed under stateLock, so both change
                 // together.
                 synchronized (runner.stateLock) {
-                    TaskJob job = runner.runnerJob;
+                    Job job = runner.runnerJob;
                     if (job == null) {
                         // No running job: shut down immediately
                         runner.closeCause = cancellation;
                         runner.stateFlow.updateState(null, CompositionRunner.State.ShutDown);
-                        VoidResult result = VoidResult.INSTANCE;
+                        Unit result = Unit.INSTANCE;
                     } else {
                         // While a job is still running, the state only reaches ShuttingDown here.
                         // ShutDown is set directly only when there is no job.
@@ -48,6 +52,6 @@ public final class CompletionHandler implements ResultFunction {
             default:
                 return Uc.h((Uc) obj2, (InMobiNative) obj);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory;
  * needs, so a target of the wrong type only fails when that method runs.
  */
 public final class Delegate implements HeightCalculatorFactory.GetTabCountFn, com.chartboost.sdk.impl.pl.b,
-        com.maticoo.sdk.video.exo.util.q, Transformer, com.ironsource.c7 {
+        com.maticoo.sdk.video.exo.util.q, Mapper, com.ironsource.c7 {
     public final Object target;
 
     public Delegate(Object obj) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.BackgroundDefaultLoader;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,7 +24,7 @@ public final class DelegatingRunnable implements Runnable {
             case 0:
                 // Kind 0 loads the emoji font metadata on the executor that the calling code
                 // supplied.
-                EmojiCompatInitializer.b init = (EmojiCompatInitializer.b) target;
+                BackgroundDefaultLoader init = (BackgroundDefaultLoader) target;
                 androidx.emoji2.text.d.i state = (androidx.emoji2.text.d.i) argument;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) extra;
                 try {

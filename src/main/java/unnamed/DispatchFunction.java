@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Fk;
 import com.inmobi.media.Uc;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;
@@ -29,7 +33,7 @@ public final class DispatchFunction implements Function1 {
             case 1: {
                 Observers observers = (Observers) first;
                 Observer observer = (Observer) second;
-                DisposableScope scope = (DisposableScope) item;
+                DisposableEffectScope scope = (DisposableEffectScope) item;
                 // The observer is added before the handle is built. The scope is cast but unused.
                 observers.add(observer);
                 return new RemovalHandle(0, observers, observer);

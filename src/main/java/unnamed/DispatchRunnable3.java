@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.ui.PlayerView;
 
 import com.ironsource.Aa;
@@ -55,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
                     playerCore.pendingChangeReason = update.changeReason;
                 }
                 if (remaining == 0) {
-                    MediaTimeline timeline = update.state.timeline;
+                    Timeline timeline = update.state.timeline;
                     // Going from a non-empty to an empty timeline resets the masking index and
                     // position.
                     if (!playerCore.state.timeline.isEmpty() && timeline.isEmpty()) {
@@ -63,12 +67,12 @@ public final class DispatchRunnable3 implements Runnable {
                         playerCore.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List list = Arrays.asList(((CompositeTimeline) timeline).parts);
+                        List list = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
                         // Each holder takes the part at the same index, so the part count and
                         // holder count must be equal.
-                        Checks.checkState(list.size() == playerCore.holders.size());
+                        Assertions.checkState(list.size() == playerCore.holders.size());
                         for (int index = 0; index < list.size(); index++) {
-                            ((PlayerCore.Holder) playerCore.holders.get(index)).timeline = (MediaTimeline) list.get(index);
+                            ((PlayerCore.Holder) playerCore.holders.get(index)).timeline = (Timeline) list.get(index);
                         }
                     }
                     // Kept unless a reason is pending and the period or position actually differs.
@@ -86,9 +90,9 @@ public final class DispatchRunnable3 implements Runnable {
                             // 2,000,000 with an offset of 500,000 gives 2,500,000. Ad periods and
                             // empty timelines use the start unchanged.
                             if (!timeline.isEmpty() && !update.state.periodId.isAd()) {
-                                PlaybackState newState = update.state;
-                                timeline.getPeriodByUid(newState.periodId.uid, playerCore.period);
-                                positionUs = newState.startPositionUs + playerCore.period.offsetUs;
+                                PlayerStateInfo newState = update.state;
+                                timeline.getPeriodByUid(newState.periodId.periodUid, playerCore.period);
+                                positionUs = newState.startPositionUs + playerCore.period.positionInWindowUs;
                             } else {
                                 positionUs = update.state.startPositionUs;
                             }
@@ -114,8 +118,8 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 4:
                 PendingCallback callback = (PendingCallback) this.first;
-                CounterSnapshot counters = (CounterSnapshot) this.second;
-                int ignoredVersion = RuntimeInfo.version;
+                DecoderCounters counters = (DecoderCounters) this.second;
+                int ignoredVersion = Util.SDK_INT;
                 callback.listener.this$0.r.u(counters);
                 return;
             case 5:

@@ -23,6 +23,11 @@ public final class Errors {
         throw new NoSuchElementException();
     }
 
+    /** Kotlin's throw after a call that returns Nothing returned after all: never reached. */
+    public static void throwUnreachable() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
     /** Throws IllegalStateException with [message]: a store was used against its rules. */
     public static void illegalState(String message) {
         throw new IllegalStateException(message);

@@ -13,4 +13,14 @@ public final class Failures {
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
     }
+
+    /** Throws an AssertionError with the message. */
+    public static void assertionFailed(String message) {
+        throw new AssertionError(message);
+    }
+
+    /** Kotlin's require failing: throws an IllegalArgumentException with the given message. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

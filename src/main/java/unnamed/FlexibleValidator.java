@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
 
@@ -13,7 +17,7 @@ import java.util.List;
  * One instance serves every implemented interface; the mode chosen at construction selects how
  * invoke and isValid(Object) behave.
  */
-public final class FlexibleValidator implements EventSource.Listener, ListenerEvents.Event, ValueValidator, ListValidator,
+public final class FlexibleValidator implements com.google.android.exoplayer2.util.ListenerSet.Event, ListenerSet.Event, ValueValidator, ListValidator,
         com.maticoo.sdk.video.exo.extractor.v, com.maticoo.sdk.video.exo.k {
 
     public final int mode;
@@ -49,10 +53,10 @@ public final class FlexibleValidator implements EventSource.Listener, ListenerEv
         // cast is the only effect, so a wrong type fails with ClassCastException.
         switch (this.mode) {
             case 2:
-                SessionListener sessionListener = (SessionListener) obj;
+                com.google.android.exoplayer2.analytics.AnalyticsListener sessionListener = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
                 return;
             default:
-                PlaybackListener playbackListener = (PlaybackListener) obj;
+                AnalyticsListener playbackListener = (AnalyticsListener) obj;
                 return;
         }
     }
@@ -97,12 +101,12 @@ public final class FlexibleValidator implements EventSource.Listener, ListenerEv
         this.mode = mode;
     }
 
-    public FlexibleValidator(PlaybackListener.EventTime eventTime, LoadEvents.Info loadInfo) {
+    public FlexibleValidator(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo) {
         // The event arguments are ignored. This only fixes mode 3.
         this(3);
     }
 
-    public FlexibleValidator(SessionListener.EventTime eventTime, MediaInfo mediaInfo, int extra) {
+    public FlexibleValidator(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaItem mediaInfo, int extra) {
         // The arguments are ignored. This only fixes mode 2, which selects the SessionListener
         // cast in invoke.
         this(2);

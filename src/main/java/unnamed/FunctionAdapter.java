@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 /**
  * The behaviour is chosen by kind, and target must have the type that branch casts it to. Kinds
  * other than 0 to 2 take the default branch.
@@ -31,16 +35,16 @@ public final class FunctionAdapter implements Invocable {
                 // list.
                 str.getClass();
                 arrayList.add(str);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                BundleHolder holder = (BundleHolder) captured;
+                Ref.ObjectRef holder = (Ref.ObjectRef) captured;
                 String key = (String) obj;
                 key.getClass();
-                Bundle bundle = (Bundle) holder.bundle;
+                Bundle bundle = (Bundle) holder.element;
                 // A missing bundle counts the same as a bundle without the key.
                 return Boolean.valueOf(bundle == null || !bundle.containsKey(key));
             default:
-                Producer producer = (Producer) captured;
+                Function0 producer = (Function0) captured;
                 // The argument is unused apart from rejecting null.
                 obj.getClass();
                 return producer.invoke();

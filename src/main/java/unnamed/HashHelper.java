@@ -5,8 +5,8 @@ public final class HashHelper {
     private HashHelper() {
     }
 
-    /** Adds the string's hash code to the running hash, then multiplies by the multiplier. */
-    public static int combine(int hash, int multiplier, String value) {
+    /** Adds the value's hash code to the running hash, then multiplies by the multiplier. */
+    public static int combine(int hash, int multiplier, Object value) {
         return (hash + value.hashCode()) * multiplier;
     }
 }

@@ -10,7 +10,6 @@ package unnamed;
 import com.ironsource.Ga;
 import com.ironsource.adapters.vungle.interstitial.VungleInterstitialAdapter;
 import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.InitializationListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
 import com.unity3d.services.core.properties.SdkProperties;
@@ -38,7 +37,7 @@ public final class InitRunnable implements Runnable {
                 Ga.e((Ga) target);
                 break;
             case 1:
-                SdkProperties.e((InitializationListener) target);
+                SdkProperties.e((IUnityAdsInitializationListener) target);
                 break;
 
             case 2:
@@ -61,7 +60,7 @@ public final class InitRunnable implements Runnable {
                     webView.d();
                 } catch (Exception e) {
                     String tag = webView.b_3;
-                    LogHelper.appendAndLog(e, new StringBuilder("initMraidExpanded failed: "), tag);
+                    com.velvovik.adapters.exchange.ExchangeLogger.logException(tag, "initMraidExpanded failed: ", e);
                 }
                 break;
 
@@ -74,7 +73,7 @@ public final class InitRunnable implements Runnable {
                 while(i < size) {
                     Object agent = agents.get(i);
                     i++;
-                    ((com.velvovik.mediation.api.d) agent).n();
+                    ((com.velvovik.mediation.api.InitCallback) agent).onInitSuccess();
                 }
                 break;
 
@@ -92,7 +91,7 @@ public final class InitRunnable implements Runnable {
 
             // Any code outside 0 to 9 ends up here.
             default:
-                yads.yh0.b((PendingLoadTask) target);
+                yads.yh0.b((yads.yh0) target);
                 break;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.media3.common.FlagSet;
+
 import com.maticoo.sdk.video.exo.util.t;
 
 import java.util.Iterator;
@@ -33,9 +35,9 @@ public final class MessageHandlerCallback implements Handler.Callback {
                     ListenerRegistry.Event event = registry.iterationFinishedEvent;
                     // Only holders that are not released and still flagged get the event.
                     if (!(holder.released || !holder.needsIterationFinished)) {
-                        Flags flags = holder.flagsBuilder.build();
+                        FlagSet flags = holder.flagsBuilder.build();
                         // A fresh builder makes the next batch start with no flags.
-                        holder.flagsBuilder = new Flags.Builder();
+                        holder.flagsBuilder = new FlagSet.Builder();
                         holder.needsIterationFinished = false;
                         event.invoke(holder.listener, flags);
                     }

@@ -36,7 +36,7 @@ public final class MessageRunnable implements Runnable {
                     // getClass() fails fast with NullPointerException if the manager is null,
                     // before the permission is checked.
                     manager.getClass();
-                    Context context = com.velvovik.adapters.applovin.c.C();
+                    Context context = com.velvovik.internal.services.ServiceLocator.contextService.getApplication();
                     // A null context counts as not granted. 0 is
                     // PackageManager.PERMISSION_GRANTED.
                     boolean writeGranted = context != null && context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
@@ -49,7 +49,7 @@ public final class MessageRunnable implements Runnable {
                     }
                 } catch (final Exception e) {
                     listener.f("Failed to store picture", "storePicture");
-                    ErrorLog.log(e, new StringBuilder("Failed to store picture: "), "zc");
+                    com.velvovik.adapters.exchange.ExchangeLogger.logException("zc", "Failed to store picture: ", e);
                 }
                 return;
             case 2:

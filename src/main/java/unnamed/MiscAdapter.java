@@ -3,6 +3,15 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.gms.internal.measurement.zzjj;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -15,18 +24,18 @@ import java.util.List;
  * fix the type and ignore those arguments.
  */
 public final class MiscAdapter 
-implements ListenerNotifier.Event, 
+implements ListenerSet.Event, 
 ValueValidator, 
 ListValidator, 
-ResourceOwner.Handle, 
-BundleConvertible.Creator, 
+DrmSessionManager.DrmSessionReference, 
+Bundleable.Creator, 
 yads.yp0, 
 com.maticoo.sdk.video.exo.upstream.cache.l, 
 yads.pk1, 
 io.appmetrica.analytics.impl.y6 {
     public final int type;
 
-    public MiscAdapter(PlaybackListener.EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    public MiscAdapter(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
         this.type = 1;
     }
 
@@ -70,7 +79,7 @@ io.appmetrica.analytics.impl.y6 {
 
     @Override
     public final void invoke(final Object o) {
-        PlaybackListener listener = (PlaybackListener) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
     }
 
     @Override
@@ -79,37 +88,37 @@ io.appmetrica.analytics.impl.y6 {
     }
 
     @Override
-    public final BundleConvertible fromBundle(final Bundle bundle) {
+    public final Bundleable fromBundle(final Bundle bundle) {
         // If there is no media item bundle, the item stays EMPTY rather than null.
-        MediaItemInfo mediaItem = MediaItemInfo.EMPTY;
-        final Bundle bundle2 = bundle.getBundle(MediaTimeline.Window.KEY_MEDIA_ITEM);
+        MediaItem mediaItem = MediaItem.EMPTY;
+        final Bundle bundle2 = bundle.getBundle(ExoBundleKeys.Window.KEY_MEDIA_ITEM);
         if(bundle2 != null) {
-            mediaItem = (MediaItemInfo) MediaItemInfo.CREATOR.fromBundle(bundle2);
+            mediaItem = (MediaItem) MediaItem.CREATOR.fromBundle(bundle2);
         }
 
         // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset time, so a missing key reads as
         // unset rather than as zero.
-        long presentationStartTime = bundle.getLong(MediaTimeline.Window.KEY_PRESENTATION_START_TIME, -9223372036854775807L);
-        long windowStartTime = bundle.getLong(MediaTimeline.Window.KEY_WINDOW_START_TIME, -9223372036854775807L);
-        final long epochOffset = bundle.getLong(MediaTimeline.Window.KEY_EPOCH_OFFSET, -9223372036854775807L);
-        boolean seekable = bundle.getBoolean(MediaTimeline.Window.KEY_SEEKABLE, false);
-        final boolean dynamic = bundle.getBoolean(MediaTimeline.Window.KEY_DYNAMIC, false);
-        final Bundle liveBundle = bundle.getBundle(MediaTimeline.Window.KEY_LIVE_SETTINGS);
-        MediaItemInfo.LiveSettings liveSettings = null;
+        long presentationStartTime = bundle.getLong(ExoBundleKeys.Window.KEY_PRESENTATION_START_TIME, -9223372036854775807L);
+        long windowStartTime = bundle.getLong(ExoBundleKeys.Window.KEY_WINDOW_START_TIME, -9223372036854775807L);
+        final long epochOffset = bundle.getLong(ExoBundleKeys.Window.KEY_EPOCH_OFFSET, -9223372036854775807L);
+        boolean seekable = bundle.getBoolean(ExoBundleKeys.Window.KEY_SEEKABLE, false);
+        final boolean dynamic = bundle.getBoolean(ExoBundleKeys.Window.KEY_DYNAMIC, false);
+        final Bundle liveBundle = bundle.getBundle(ExoBundleKeys.Window.KEY_LIVE_SETTINGS);
+        MediaItem.LiveConfiguration liveSettings = null;
         if (liveBundle != null) {
-            liveSettings = (MediaItemInfo.LiveSettings) MediaItemInfo.LiveSettings.CREATOR.fromBundle(liveBundle);
+            liveSettings = (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
         }
 
-        final boolean placeholder = bundle.getBoolean(MediaTimeline.Window.KEY_PLACEHOLDER, false);
+        final boolean placeholder = bundle.getBoolean(ExoBundleKeys.Window.KEY_PLACEHOLDER, false);
         // Position and index keys default to 0, not to the unset marker.
-        final long defaultPosition = bundle.getLong(MediaTimeline.Window.KEY_DEFAULT_POSITION, 0L);
-        final long duration = bundle.getLong(MediaTimeline.Window.KEY_DURATION, -9223372036854775807L);
-        final int firstPeriodIndex = bundle.getInt(MediaTimeline.Window.KEY_FIRST_PERIOD_INDEX, 0);
-        final int lastPeriodIndex = bundle.getInt(MediaTimeline.Window.KEY_LAST_PERIOD_INDEX, 0);
-        final long positionInFirstPeriod = bundle.getLong(MediaTimeline.Window.KEY_POSITION_IN_FIRST_PERIOD, 0L);
+        final long defaultPosition = bundle.getLong(ExoBundleKeys.Window.KEY_DEFAULT_POSITION, 0L);
+        final long duration = bundle.getLong(ExoBundleKeys.Window.KEY_DURATION, -9223372036854775807L);
+        final int firstPeriodIndex = bundle.getInt(ExoBundleKeys.Window.KEY_FIRST_PERIOD_INDEX, 0);
+        final int lastPeriodIndex = bundle.getInt(ExoBundleKeys.Window.KEY_LAST_PERIOD_INDEX, 0);
+        final long positionInFirstPeriod = bundle.getLong(ExoBundleKeys.Window.KEY_POSITION_IN_FIRST_PERIOD, 0L);
 
-        final MediaTimeline.Window window = new MediaTimeline.Window();
-        window.set(MediaTimeline.Window.UID, mediaItem, presentationStartTime, windowStartTime, epochOffset, seekable, dynamic, liveSettings, defaultPosition, duration, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriod);
+        final Timeline.Window window = new Timeline.Window();
+        window.set(ExoBundleKeys.Window.UID, mediaItem, null, presentationStartTime, windowStartTime, epochOffset, seekable, dynamic, liveSettings, defaultPosition, duration, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriod);
         // isPlaceholder is not among the parameters of set(), so it has to be assigned after the
         // call.
         window.isPlaceholder = placeholder;
@@ -135,7 +144,7 @@ io.appmetrica.analytics.impl.y6 {
         this.type = k;
     }
 
-    public MiscAdapter(PlaybackListener.EventTime eventTime, String s, long l1, long l2) {
+    public MiscAdapter(AnalyticsListener.EventTime eventTime, String s, long l1, long l2) {
         this.type = 0;
     }
 

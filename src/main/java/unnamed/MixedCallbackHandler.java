@@ -6,6 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Parcel;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.TsExtractor;
+
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
@@ -14,6 +20,8 @@ import com.yandex.div.internal.parser.ListValidator;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MixedCallbackHandler implements ExtractorsFactory, ListenerSet.Event, ListValidator, INativeTokenGeneratorListener,
         com.maticoo.sdk.video.guava.y2 {
     public final int kind;
@@ -21,7 +29,7 @@ public final class MixedCallbackHandler implements ExtractorsFactory, ListenerSe
     /**
      * Both arguments are ignored, and kind is always 5.
      */
-    public MixedCallbackHandler(AnalyticsListener.EventTime eventTime, EventDetails details) {
+    public MixedCallbackHandler(AnalyticsListener.EventTime eventTime, Object details) {
         this.kind = 5;
     }
 
@@ -37,8 +45,8 @@ public final class MixedCallbackHandler implements ExtractorsFactory, ListenerSe
         return wrapper;
     }
 
-    public static void updateNode(int group, androidx.compose.runtime.c composer, int value,
-            UiNodeSetters.Defaults.Setter setter) {
+    public static void updateNode(int group, androidx.compose.runtime.a composer, int value,
+            Function2 setter) {
         composer.p(group);
         composer.b(value, setter);
     }
@@ -68,7 +76,7 @@ public final class MixedCallbackHandler implements ExtractorsFactory, ListenerSe
     @Override
     public Extractor[] createExtractors() {
         // Each call builds a new array holding one new extractor.
-        return new Extractor[]{new StreamExtractor()};
+        return new Extractor[]{new TsExtractor()};
     }
 
     @Override

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.maticoo.sdk.ad.utils.GpUtil;
 import com.maticoo.sdk.ad.utils.webview.GPWebViewClient;
 import com.yandex.div.internal.parser.ListValidator;
@@ -14,7 +17,7 @@ import org.xml.sax.Attributes;
 /**
  * The mode chosen at construction selects the rule used by isValid(Object).
  */
-public final class MixedValidator implements ListenerEvents.Event, ValueValidator, ListValidator, GPWebViewClient.FinishListener, yads.mq {
+public final class MixedValidator implements ListenerSet.Event, ValueValidator, ListValidator, GPWebViewClient.FinishListener, yads.mq {
 
     public final int mode;
 
@@ -64,7 +67,7 @@ public final class MixedValidator implements ListenerEvents.Event, ValueValidato
     @Override
     public final void invoke(Object obj) {
         // The cast is the only effect, so a wrong type fails with ClassCastException.
-        PlaybackListener listener = (PlaybackListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
     }
 
     @Override // com.yandex.div.internal.parser.ValueValidator
@@ -101,7 +104,7 @@ public final class MixedValidator implements ListenerEvents.Event, ValueValidato
         this.mode = mode;
     }
 
-    public MixedValidator(PlaybackListener.EventTime eventTime, Exception exc) {
+    public MixedValidator(AnalyticsListener.EventTime eventTime, Exception exc) {
         // The exception is ignored. This only fixes mode 1.
         this(1);
     }

@@ -11,13 +11,17 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.ads.zzflf;
 import com.yandex.div.internal.parser.ValueValidator;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class MultiInterfaceAdapter implements ObjectFactory, BundleConvertible.Creator, ValueValidator, ObjectMapper, ObjectCreator, com.maticoo.sdk.video.exo.k {
+public final class MultiInterfaceAdapter implements ObjectFactory, Bundleable.Creator, ValueValidator, Mapper, ObjectCreator, com.maticoo.sdk.video.exo.k {
 
     public final int type;
 
@@ -63,30 +67,30 @@ public final class MultiInterfaceAdapter implements ObjectFactory, BundleConvert
 
     @Override
     public Object c() {
-        return new ValueHolder<>();
+        return new ValueHolder();
     }
 
     @Override
-    public BundleConvertible fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (type) {
             case 1:
                 // A missing group index or type defaults to -1, which the check below rejects, so
                 // both keys are required; a missing track array fails requireNonNull instead.
-                int i = bundle.getInt(TrackSelectionParams.SelectionOverride.FIELD_GROUP_INDEX, -1);
-                int[] eventArray = bundle.getIntArray(TrackSelectionParams.SelectionOverride.FIELD_TRACKS);
-                int j = bundle.getInt(TrackSelectionParams.SelectionOverride.FIELD_TYPE, -1);
-                ArgumentChecks.checkArgument(i >= 0 && j >= 0);
+                int i = bundle.getInt(ExoBundleKeys.SelectionOverride.FIELD_GROUP_INDEX, -1);
+                int[] eventArray = bundle.getIntArray(ExoBundleKeys.SelectionOverride.FIELD_TRACKS);
+                int j = bundle.getInt(ExoBundleKeys.SelectionOverride.FIELD_TYPE, -1);
+                Assertions.checkArgument(i >= 0 && j >= 0);
                 Objects.requireNonNull(eventArray);
-                return new TrackSelectionParams.SelectionOverride(i , j , eventArray);
+                return new DefaultTrackSelector.SelectionOverride(i, eventArray, j);
 
             default:
                 // Every type other than 1 takes this branch, including 4; absent keys simply leave
                 // the builder fields null.
-                MediaRequestInfo.Metadata.Builder builder = new MediaRequestInfo.Metadata.Builder();
-                builder.mediaUri = (Uri) bundle.getParcelable(MediaRequestInfo.Metadata.FIELD_MEDIA_URI);
-                builder.searchQuery = bundle.getString(MediaRequestInfo.Metadata.FIELD_SEARCH_QUERY);
-                builder.extras = bundle.getBundle(MediaRequestInfo.Metadata.FIELD_EXTRAS);
-                return new MediaRequestInfo.Metadata(builder);
+                MediaItem.RequestMetadata.Builder builder = new MediaItem.RequestMetadata.Builder();
+                builder.setMediaUri((Uri) bundle.getParcelable(ExoBundleKeys.RequestMetadata.FIELD_MEDIA_URI));
+                builder.setSearchQuery(bundle.getString(ExoBundleKeys.RequestMetadata.FIELD_SEARCH_QUERY));
+                builder.setExtras(bundle.getBundle(ExoBundleKeys.RequestMetadata.FIELD_EXTRAS));
+                return builder.build();
         }
     }
 

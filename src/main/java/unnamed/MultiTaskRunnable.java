@@ -39,16 +39,16 @@ public final class MultiTaskRunnable implements Runnable {
                 ((MaxAdView) target).destroy();
                 return;
             case 3:
-                com.velvovik.internal.content.j adapterWrapper =
-                        (com.velvovik.internal.content.j) target;
-                // Acts only while k is set. Clearing it first makes a repeated run do nothing.
-                if (adapterWrapper.k != null) {
-                    adapterWrapper.k = null;
-                    adapterWrapper.j = 1;
-                    AdLogger.log(adapterWrapper, "Initialization Restored", 3);
+                com.velvovik.internal.content.AdapterWrapper adapterWrapper =
+                        (com.velvovik.internal.content.AdapterWrapper) target;
+                // Acts only while an error is kept. Clearing it makes a repeated run do nothing.
+                if (adapterWrapper.error != null) {
+                    adapterWrapper.error = null;
+                    adapterWrapper.initState = 1;
+                    AdLog.log(adapterWrapper, "Initialization Restored", 3);
                     // Only a MainAdAdapter gets the follow-up call.
-                    if (adapterWrapper.i0() instanceof MainAdAdapter) {
-                        adapterWrapper.j0();
+                    if (adapterWrapper.getAdapter() instanceof MainAdAdapter) {
+                        adapterWrapper.initialize();
                     }
                 }
                 return;

@@ -6,6 +6,10 @@ import android.view.View
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
+import okhttp3.internal.parseHexDigit
+import androidx.core.content.ContextCompat as ContextColors
+import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
+import okio.Buffer as TextBuffer
 
 /**
  * Static helpers for JSON token classes, IPv6 parsing, host canonicalization and theme colors.
@@ -103,7 +107,7 @@ object NetColorUtils {
             var value = 0
             i = groupOffset
             while (i < limit) {
-                val hexDigit = HttpUtil.parseHexDigit(input[i])
+                val hexDigit = input[i].parseHexDigit()
                 if (hexDigit == -1) {
                     break
                 }
@@ -146,7 +150,7 @@ object NetColorUtils {
     @JvmStatic
     fun getColor(context: Context, attr: Int, defaultValue: Int): Int {
         // An unresolved attribute falls back to defaultValue.
-        val typedValue = ThemeAttrs.resolveTypedValue(attr, context)
+        val typedValue = ThemeAttrs.resolve(context, attr)
         var color: Int? = null
         if (typedValue != null) {
             val resourceId = typedValue.resourceId
@@ -262,7 +266,7 @@ object NetColorUtils {
                             buffer.writeByte(58)
                         }
                         val group = (bytes[i].toInt() and 0xff) shl 8 or (bytes[i + 1].toInt() and 0xff)
-                        buffer.writeHexadecimal(group.toLong())
+                        buffer.writeHexadecimalUnsignedLong(group.toLong())
                         i += 2
                     }
                     return buffer.readUtf8()

@@ -4,7 +4,7 @@ package unnamed;
  * first and second take different types in each interface method, and each method casts them
  * itself.
  */
-public final class PairCallback implements CancelSignal.OnCancelListener, com.velvovik.adapters.exchange.rendering.models.h.a, yads.of1
+public final class PairCallback implements androidx.core.os.CancellationSignal.OnCancelListener, com.velvovik.adapters.exchange.rendering.models.h.a, yads.of1
 {
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class PairCallback implements CancelSignal.OnCancelListener, com.ve
     @Override
     public void onCancel() {
         final CancelableTask task = (CancelableTask)this.first;
-        final CompletionAction action = (CompletionAction)this.second;
+        final Runnable action = (Runnable)this.second;
         // The task is cancelled before the completion action runs.
         task.cancel();
         action.run();

@@ -4,6 +4,10 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
 import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.yandex.div.internal.parser.ValueValidator;
 
@@ -12,14 +16,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-public final class ResourceHelper implements ObjectFactory, EventDispatcher.Event, ValueValidator, com.ironsource.fg, CodecInfoUtil.ScoreProvider
+public final class ResourceHelper implements ObjectFactory, ListenerSet.Event, ValueValidator, com.ironsource.fg, CodecInfoUtil.ScoreProvider
 {
     public final int type;
 
     /**
      * Only sets type to 1; neither argument is stored.
      */
-    public ResourceHelper(final AnalyticsCallback.EventTime eventTime, final long n) {
+    public ResourceHelper(final AnalyticsListener.EventTime eventTime, final long n) {
         this.type = 1;
     }
     
@@ -88,17 +92,17 @@ public final class ResourceHelper implements ObjectFactory, EventDispatcher.Even
     @Override
     public int isSoftwareCodec(final Object o) {
         // Returns 1 for codec names starting with "OMX.google", otherwise 0.
-        return ((CodecInfo)o).name.startsWith("OMX.google") ? 1 : 0;
+        return ((MediaCodecInfo)o).name.startsWith("OMX.google") ? 1 : 0;
     }
     
     @Override
-    public Object newList() {
+    public Object c() {
         return new ArrayList();
     }
     
     @Override
     public void invoke(final Object o) {
-        final AnalyticsCallback callback = (AnalyticsCallback)o;
+        final AnalyticsListener callback = (AnalyticsListener)o;
     }
     
     @Override
@@ -129,7 +133,7 @@ public final class ResourceHelper implements ObjectFactory, EventDispatcher.Even
     }
     
     @Override
-    public void a(final BackgroundTask task) {
+    public void a(final Runnable task) {
         IronSourceThreadManager.c(task);
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import com.ironsource.L2;
 import com.ironsource.N2;
 
 import java.io.IOException;
 
-public final class ResponseListener implements ListenerGroup.Event, N2 {
+public final class ResponseListener implements ListenerSet.Event, N2 {
     public final int type;
     public final Object target;
     public ResponseListener(Object target, int type) {
@@ -15,7 +20,7 @@ public final class ResponseListener implements ListenerGroup.Event, N2 {
     /**
      * Keeps only the load data and uses type 0. The other arguments are dropped.
      */
-    public ResponseListener(PlaybackAnalyticsListener.EventContext unused1, LoadInfo unused2, LoadData request, IOException unused3, boolean unused4) {
+    public ResponseListener(PlaybackAnalyticsListener.EventTime unused1, LoadEventInfo unused2, MediaLoadData request, IOException unused3, boolean unused4) {
         this.type = 0;
         this.target = request;
     }
@@ -32,13 +37,13 @@ public final class ResponseListener implements ListenerGroup.Event, N2 {
         Object target = this.target;
         switch (type) {
             case 0:
-                LoadData request = (LoadData) target;
+                MediaLoadData request = (MediaLoadData) target;
                 ((PlaybackAnalyticsListener) listener).onLoadData(request);
                 return;
             default:
                 // Any nonzero type expects a PlayerStateInfo and forwards only its playback state.
                 PlayerStateInfo state = (PlayerStateInfo) target;
-                PlayerApi.Listener listener2 = (PlayerApi.Listener) listener;
+                Player.Listener listener2 = (Player.Listener) listener;
                 int i = androidx.media3.exoplayer.e.k0;
                 listener2.onPlaybackStateChanged(state.playbackState);
         }

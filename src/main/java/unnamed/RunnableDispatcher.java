@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioSink;
+
 import com.applovin.sdk.AppLovinAd;
 
 import io.appmetrica.analytics.impl.N0;
@@ -33,9 +36,9 @@ public final class RunnableDispatcher implements Runnable {
         switch (action) {
             case 0:
                 ListenerHolder holder = (ListenerHolder) target;
-                EventData data = (EventData) argument;
-                androidx.media3.exoplayer.e.b listener = holder.listener;
-                int version = RuntimeInfo.version;
+                AudioSink.AudioTrackConfig data = (AudioSink.AudioTrackConfig) argument;
+                PlayerCore.Callbacks listener = holder.listener;
+                int version = Util.SDK_INT;
                 listener.this$0.r.y(data);
                 return;
             case 1:

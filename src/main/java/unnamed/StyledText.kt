@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.vector.PathNode as TextSpan
+
 class StyledText(
     val text: String,
     val spans: List<TextSpan>,
@@ -51,7 +53,7 @@ class StyledText(
     }
 
     override fun hashCode(): Int {
-        val textHash = HashUtils.combine(text.hashCode() * 31, 31, spans)
+        val textHash = HashHelper.combine(text.hashCode() * 31, 31, spans)
         // A null foreground or background contributes 0 here, which matches equals, where two
         // nulls compare equal.
         val foregroundHash = (textHash + (if (foreground != null) foreground.hashCode() else 0)) * 31

@@ -38,7 +38,7 @@ public final class ThrowableUtils implements ValueValidator, com.maticoo.sdk.vid
         return source.a(k, new JSONObject());
     }
 
-    public static void closeResource(final ReleasableResource obj) throws Exception {
+    public static void closeResource(final AutoCloseable obj) throws Exception {
         // The casts to Object let every instanceof compile whatever type the parameter has. A null
         // argument reaches the final branch.
         if ((Object)obj instanceof AutoCloseable) {

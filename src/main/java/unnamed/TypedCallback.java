@@ -2,15 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.ironsource.Hf;
-import com.ironsource.environment.thread.IronSourceThreadManager$d;
+import com.ironsource.environment.thread.IronSourceThreadManager;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves several callback interfaces. The expected type of target depends on which
  * method is called, and a mismatched target fails with ClassCastException.
  */
-public final class TypedCallback implements Mapper, ListenerList.Event, TimestampSeeker.TimestampConverter, Hf.a, DatabaseOpenHelper.Factory, yads.of1
+public final class TypedCallback implements Mapper, ListenerSet.Event, TimestampSeeker.TimestampConverter, Hf.a, SupportSQLiteOpenHelper.Factory, yads.of1
 {
     public final int type;
     public final Object target;
@@ -22,10 +31,10 @@ public final class TypedCallback implements Mapper, ListenerList.Event, Timestam
     
     @Override
     public long toSampleIndex(final long n) {
-        final StreamInfo info = (StreamInfo)this.target;
+        final FlacStreamMetadata info = (FlacStreamMetadata)this.target;
         // Microseconds to samples, clamped to [0, totalSamples - 1]. 500000 us at 48000 Hz gives
         // 24000.
-        return RangeUtils.clamp(n * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+        return Util.constrainValue(n * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
     }
     
     @Override
@@ -34,16 +43,16 @@ public final class TypedCallback implements Mapper, ListenerList.Event, Timestam
     }
     
     @Override
-    public DatabaseOpenHelper createOpenHelper(final DatabaseOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper create(final SupportSQLiteOpenHelper.Configuration configuration) {
         final Context context = (Context)this.target;
         final String name = configuration.name;
-        final DatabaseOpenHelper.Callback callback = configuration.callback;
+        final SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // getClass() throws NullPointerException when callback is null, before any helper is
         // built.
         callback.getClass();
         // A null or empty name goes to Failures.illegalArgument instead of opening a helper.
         if (name != null && name.length() != 0) {
-            return new FrameworkOpenHelper(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
         Failures.illegalArgument("Must set a non-null database name to a configuration that uses the no backup directory.");
         return null;
@@ -54,14 +63,14 @@ public final class TypedCallback implements Mapper, ListenerList.Event, Timestam
         synchronized (SharedRegistry.LOCK) {
             // The new list from plus is assigned while LOCK is held, so concurrent adders cannot
             // lose each other's entries.
-            SharedRegistry.entries = CollectionHelpers.plus((Iterable)SharedRegistry.entries, entry);
-            final UnitValue unit = UnitValue.INSTANCE;
+            SharedRegistry.entries = CollectionsKt.plus((Iterable)SharedRegistry.entries, entry);
+            final kotlin.Unit unit = UnitValue.INSTANCE;
         }
     }
     
     @Override
     public void cancel() {
-        IronSourceThreadManager$d.b((Runnable)this.target);
+        IronSourceThreadManager.d.b((Runnable)this.target);
     }
     
     @Override
@@ -76,7 +85,7 @@ public final class TypedCallback implements Mapper, ListenerList.Event, Timestam
                 break;
             }
             case 1: {
-                ((PlayerApi.Listener)o).onPlayerError(((PlaybackState)target).playbackError);
+                ((Player.Listener)o).onPlayerError(((PlaybackState)target).playbackError);
                 break;
             }
         }

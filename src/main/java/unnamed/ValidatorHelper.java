@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.extractor.Extractor;
+import androidx.transition.Transition;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
@@ -20,7 +23,7 @@ import java.util.List;
  * other method takes its default branch whatever the value.
  */
 public final class ValidatorHelper implements ExtractorRegistry.ExtensionLoader.ConstructorProvider, ValueValidator,
-        ListValidator, Operation, ResultHandler, Mapper, Sink, TextInputLayout.e, ViewTransition.ListenerNotifier,
+        ListValidator, Operation, ActivityResultCallback, Mapper, Sink, TextInputLayoutHook, TransitionNotifier,
         yads.lr, com.vungle.ads.internal.util.m {
     public final int code;
 
@@ -29,7 +32,7 @@ public final class ValidatorHelper implements ExtractorRegistry.ExtensionLoader.
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onActivityResult(Object value) {
         switch (this.code) {
             default: {
                 FullScreenWebViewDisplay.n((ActivityResult)value);
@@ -74,7 +77,7 @@ public final class ValidatorHelper implements ExtractorRegistry.ExtensionLoader.
                // isAvailable does not return TRUE, the result is null. A missing class throws
                // instead of returning null.
                if ((Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", null).invoke(null, null)))) {
-                  Class<? extends ContainerExtractor> flacExtractorClass = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(ContainerExtractor.class);
+                  Class<? extends Extractor> flacExtractorClass = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class);
                   // The extractor must declare a public constructor that takes one int.
                   return flacExtractorClass.getConstructor(Integer.TYPE);
                }
@@ -102,7 +105,7 @@ public final class ValidatorHelper implements ExtractorRegistry.ExtensionLoader.
     }
 
     @Override
-    public final void notifyListener(final ViewTransition.Listener transitionListener, final ViewTransition transition, final boolean animate) {
+    public final void notifyListener(final Transition.TransitionListener transitionListener, final Transition transition, final boolean animate) {
         switch (this.code) {
             default: {
                 transitionListener.onTransitionCancel(transition);
@@ -123,11 +126,11 @@ public final class ValidatorHelper implements ExtractorRegistry.ExtensionLoader.
      * Each of the five values is passed to ValueChecks.verify in argument order.
      */
     public static void validateAll(int first, int second, int third, final int fourth, final int fifth) {
-        ValueChecks.verify(first);
-        ValueChecks.verify(second);
-        ValueChecks.verify(third);
-        ValueChecks.verify(fourth);
-        ValueChecks.verify(fifth);
+        IntChecks.check(first);
+        IntChecks.check(second);
+        IntChecks.check(third);
+        IntChecks.check(fourth);
+        IntChecks.check(fifth);
     }
     
     /**

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.google.android.gms.internal.ads.zzeg;
 import com.yandex.div.internal.parser.ValueValidator;
 
-public final class ValidatorSink implements ListenerNotifier.Event, ValueValidator, yads.bl0, com.maticoo.sdk.video.exo.util.q {
+public final class ValidatorSink implements ListenerSet.Event, ValueValidator, yads.bl0, com.maticoo.sdk.video.exo.util.q {
 
     public final int type;
 
-    public ValidatorSink(PlaybackListener.EventTime eventTime, boolean flag) {
+    public ValidatorSink(AnalyticsListener.EventTime eventTime, boolean flag) {
         this.type = 0;
     }
 
@@ -41,7 +44,7 @@ public final class ValidatorSink implements ListenerNotifier.Event, ValueValidat
 
     @Override
     public final void invoke(Object obj) {
-        PlaybackListener listener = (PlaybackListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
     }
 
     @Override

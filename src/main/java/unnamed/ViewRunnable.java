@@ -37,7 +37,7 @@ public final class ViewRunnable implements Runnable {
             case 0:
                 // Shows progress bar.
                 View progressBar = (ContentLoadingProgressBar) target;
-                int delayConstant = ContentLoadingProgressBar.d;
+                int delayConstant = 0;
                 System.currentTimeMillis();
                 progressBar.setVisibility(View.VISIBLE);
                 break;

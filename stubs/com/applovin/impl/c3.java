@@ -29,6 +29,11 @@ public class c3 extends o3 {
         values.put(key, value);
     }
 
+    /** The ad's mapping of an m5 that a merged mapper's case runs; the stand-in maps to nothing. */
+    public static Object t(c3 ad, m5 value) {
+        return null;
+    }
+
     /** The view showing an ad view's ad, else null. */
     public View z() {
         return adView;

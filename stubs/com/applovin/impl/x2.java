@@ -1,6 +1,7 @@
 // Stand-in for an internal AppLovin class (AppLovin's SDK is not served here): I tells an ad
-// review listener the creative id of an ad; s hands an ad view's event to its listener, which of
-// the events the callers do not show, so the stand-in reports none.
+// review listener the creative id of an ad; s hands an ad view's event to its listener and t an
+// ad's display event to its listener, which of the events the callers do not show, so the stand-in
+// reports none.
 package com.applovin.impl;
 
 import com.applovin.mediation.MaxAd;
@@ -16,5 +17,8 @@ public final class x2 {
 
     public static void s(com.applovin.adview.AppLovinAdViewEventListener listener, com.applovin.sdk.AppLovinAd ad,
                          com.applovin.adview.AppLovinAdView adView) {
+    }
+
+    public static void t(com.applovin.sdk.AppLovinAdDisplayListener listener, com.applovin.sdk.AppLovinAd ad) {
     }
 }

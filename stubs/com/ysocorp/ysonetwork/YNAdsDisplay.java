@@ -33,6 +33,10 @@ public final class YNAdsDisplay extends View {
         display.action.onDisplay(display);
     }
 
+    /** A task for an ad's id that a merged runnable's case runs; the stand-in has none. */
+    public static void c(String id) {
+    }
+
     @Override
     public boolean performClick() {
         if (showing) action.onClick();

@@ -48,6 +48,10 @@ public class l {
         return AppLovinSdk.getInstance(application).a();
     }
 
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void k(l sdk) {
+    }
+
     /** Lets go of a loaded ad that the mediation took over; this stand-in holds on to none. */
     public void a(com.applovin.impl.c3 ad) {
     }
@@ -98,5 +102,9 @@ public class l {
         public void onActivityDestroyed(Activity activity) {
             if (topActivity.get() == activity) topActivity = new WeakReference<>(null);
         }
+    }
+
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void i(l sdk) {
     }
 }

@@ -2,6 +2,7 @@
 // here serves: loads an interstitial from an instance id and ad markup by the stand-in's load rule.
 package com.unity3d.ironsourceads.interstitial;
 
+import com.ironsource.Bb;
 import com.ironsource.mediationsdk.internal.SdkState;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.ironsourceads.AdInfo;
@@ -18,5 +19,9 @@ public final class InterstitialAdLoader {
             if (error != null) listener.onInterstitialAdLoadFailed(error);
             else listener.onInterstitialAdLoaded(new InterstitialAd(new AdInfo(instanceId, UUID.randomUUID().toString())));
         });
+    }
+
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void b(Bb owner) {
     }
 }

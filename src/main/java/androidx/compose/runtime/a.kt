@@ -39,6 +39,8 @@ class a(@JvmField val composer: Composer) {
 
     fun u(): Any? = composer.rememberedValue()
     fun p(value: Any?) = composer.updateRememberedValue(value)
+    /** Applies [block] with [value] to the node being built. */
+    fun <V, T> b(value: V, block: T.(V) -> Unit) = composer.apply(value, block)
 
     fun E(): Int = composer.compoundKeyHash
     fun N(): CompositionLocalMap = composer.currentCompositionLocalMap

@@ -1,5 +1,6 @@
 package com.cymevia.sdk
 
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -18,6 +19,15 @@ object SDKContext {
      */
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
+    }
+
+    /**
+     * The SDK's start posted with [activity] (a merged runnable's case): keeps its application
+     * context, as [init] does.
+     */
+    @JvmStatic
+    fun a(activity: Activity) {
+        init(activity)
     }
 
     /**

@@ -84,7 +84,14 @@ class MediationGoogleTest {
     @Test
     fun bannerLoadsThroughGoogle() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("gma_banner", "banner_id"))
-        assertTrue(AdsHost.loadBanner(activity) is BannerAdapter)
+        val banner = AdsHost.loadBanner(activity)
+        assertTrue(banner is BannerAdapter)
+
+        // Destroying the SDK's banner destroys Google's view, in a posted task (ActionRunnable2, 1).
+        val adView = (banner as BannerAdapter).adView
+        assertTrue(adView.childCount > 0)
+        banner.destroy()
+        AppHost.runUntil { adView.childCount == 0 }
     }
 
     @Test
@@ -149,11 +156,14 @@ class MediationGoogleTest {
         AppHost.runUntil { events.isNotEmpty() }
         assertEquals("loaded " + CASBridge::class.java.name, events[0])
         loaded!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() { events += "showed" }
             override fun onAdImpression() { events += "impression" }
             override fun onAdDismissedFullScreenContent() { events += "dismissed" }
         })
         loaded!!.show(activity)
         AppHost.runUntil { "impression" in events }
+        // This SDK's shown ad opens Google's (AdOpenedCallbackTask, 3).
+        AppHost.runUntil { "showed" in events }
         InterstitialAd.getAd("inter_main")!!.close()
         AppHost.runUntil { "dismissed" in events }
     }

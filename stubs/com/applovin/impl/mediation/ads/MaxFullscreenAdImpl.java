@@ -45,6 +45,13 @@ public class MaxFullscreenAdImpl {
         Activity getActivity();
     }
 
+    /** The ad's internal listener class b; only its task that a merged runnable's case runs. */
+    public static class b {
+        /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+        public static void d(b owner, MaxAd ad) {
+        }
+    }
+
     private static volatile MaxFullscreenAdImpl showing;
 
     private final String adUnitId;

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 import java.util.function.Consumer;
 
-public class AdView extends FrameLayout {
+public class AdView extends BaseAdView {
     private String adUnitId;
     private AdSize adSize;
     private volatile AdListener adListener;

@@ -21,4 +21,12 @@ object KPLogger {
     fun e(msg: String) {
         Log.e(TAG, msg)
     }
+
+    /**
+     * Logs an error under the tag given.
+     */
+    @JvmStatic
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.BannerSize;
 import unnamed.AdError2;
+import unnamed.MultiTaskRunnable;
 import unnamed.Objects2;
 
 /**
@@ -127,7 +128,7 @@ public final class BannerAd2 extends BaseAd2 implements ViewProvider, MaxAdViewA
         if (adView != null) {
             // Teardown of the view is posted through AdsThreads rather than run inline. The field
             // is cleared at once, so later callbacks see no view.
-            AdsThreads.post(adView::destroy);
+            AdsThreads.post(new MultiTaskRunnable(adView, 2));
             this.adView = null;
         }
     }

@@ -9,6 +9,8 @@ import com.velvovik.mediation.core.ViewProvider;
 import com.velvovik.sdk.base.AdsThreads;
 import com.google.android.gms.ads.AdView;
 
+import unnamed.ActionRunnable2;
+
 /**
  * Banner result that returns the same AdView from every createView call.
  */
@@ -32,6 +34,6 @@ public final class BannerAdapter extends MediatedAd
         super.destroy();
         // The AdView is destroyed in a task posted through AdsThreads, not inline on the calling
         // thread.
-        AdsThreads.post(() -> adView.destroy());
+        AdsThreads.post(new ActionRunnable2(this, 1));
     }
 }

@@ -28,7 +28,8 @@ import unnamed.AdError2;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
 import unnamed.DeferredRunnable;
-import unnamed.ListenerBatchRunnable;
+import unnamed.MultiTaskRunnable;
+import unnamed.InitRunnable;
 import unnamed.StringChecks;
 import kotlin.Unit;
 
@@ -117,7 +118,7 @@ public final class AdapterWrapper
                 default:
                     return;
             }
-            AdsThreads.handler.postDelayed(delay, new DeferredRunnable(this, 3));
+            AdsThreads.handler.postDelayed(delay, new MultiTaskRunnable(this, 3));
         }
     }
 
@@ -438,7 +439,7 @@ public final class AdapterWrapper
                 // success callbacks by that many ms.
                 int delay = adapterWrapper.getIntParameter(adapterWrapper.networkId == 5 ? 500 : 0, "after_init_ms");
                 if (delay > 0) {
-                    AdsThreads.handler.postDelayed(delay, new ListenerBatchRunnable(list, 6));
+                    AdsThreads.handler.postDelayed(delay, new InitRunnable(list, 6));
                     return;
                 }
                 Iterator it = list.iterator();

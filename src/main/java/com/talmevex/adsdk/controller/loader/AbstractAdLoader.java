@@ -38,6 +38,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ThrowableUtils;
+
 /**
  * Base loader for one ad format. It starts the SDK on demand, dispatches the request and arms a
  * timeout. The flags timedOut and notified keep a late success or failure from reaching the app
@@ -299,7 +301,7 @@ public abstract class AbstractAdLoader<U extends Ad, T extends AdRequest2> imple
          ((ReportableAd)adSource).onLoadFailed(errorCode, errorMessage);
       }
 
-      LogUtils.log(2, 5, "", "Failed to load ads: (" + errorCode + ") " + errorMessage);
+      LogUtils.log(2, 5, "", ThrowableUtils.concatenate4(errorCode, "Failed to load ads: (", ") ", errorMessage));
       this.adCallback.onError(new AdError(errorCode, errorMessage));
 
    }

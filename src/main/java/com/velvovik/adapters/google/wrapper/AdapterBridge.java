@@ -28,6 +28,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdError2;
+import unnamed.AdOpenedCallbackTask;
 import unnamed.AdFormatName;
 import unnamed.AdLog;
 
@@ -116,12 +117,7 @@ public final class AdapterBridge implements AdEventListener, LogTagProvider,
     public final void notifyShown(@NonNull MediationAd ad) {
         MediationAdCallback callback = this.callback;
         if (callback != null) {
-            // For rewarded ads the video start is reported before the ad is marked as opened.
-            AdsThreads.post(() -> {
-                if (format == 6 && callback instanceof MediationRewardedAdCallback)
-                    ((MediationRewardedAdCallback) callback).onVideoStart();
-                callback.onAdOpened();
-            });
+            AdsThreads.post(new AdOpenedCallbackTask(3, this, callback));
         }
     }
 
@@ -153,6 +149,9 @@ public final class AdapterBridge implements AdEventListener, LogTagProvider,
 
     @Override
     public final void onAdImpression(@NonNull MediationAd ad) {
+        // As in the SDK's own ad content (AbstractAdContent.onAdImpression), the impression first
+        // tells that the ad is shown.
+        notifyShown(ad);
         AdsThreads.post(() -> {
             MediationAdCallback callback = this.callback;
             if (callback != null) callback.reportAdImpression();

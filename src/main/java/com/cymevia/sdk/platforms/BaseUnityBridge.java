@@ -1,0 +1,11 @@
+package com.cymevia.sdk.platforms;
+
+/**
+ * The SDK core's bridge to a Unity game. c is the step of a bridge that the core posts
+ * (unnamed.MultiTaskRunnable, type 0). This app is no Unity game and nothing in the tree makes a
+ * bridge or says what the step does, so it does nothing.
+ */
+public class BaseUnityBridge {
+    public static void c(BaseUnityBridge bridge) {
+    }
+}

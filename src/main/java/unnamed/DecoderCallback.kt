@@ -1,0 +1,4 @@
+package unnamed
+
+/** A parameter type of BaseEncoder.initDecoder, whose owner is not identified; nothing calls a member of it. */
+interface DecoderCallback

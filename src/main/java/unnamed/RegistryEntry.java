@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of SharedRegistry's list. */
+public interface RegistryEntry {
+}

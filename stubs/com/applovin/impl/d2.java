@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK's internal class com.applovin.impl.d2, which no registry serves:
+// only the member that this project's code calls. It does no work of the network's.
+package com.applovin.impl;
+
+public class d2 {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void I(d2 owner) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's internal class com.applovin.impl.i, which no registry serves: the
+// callers only pass it on, so it carries nothing.
+package com.applovin.impl;
+
+public class i {
+}

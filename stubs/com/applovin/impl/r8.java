@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin SDK's internal class com.applovin.impl.r8, which no registry serves:
+// only the member that this project's code calls. It does no work of the network's.
+package com.applovin.impl;
+
+import com.applovin.impl.sdk.l;
+
+public class r8 {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void g(l sdk) {
+    }
+}

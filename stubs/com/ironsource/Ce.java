@@ -1,0 +1,9 @@
+// Stand-in for the ironSource SDK's internal class com.ironsource.Ce, which no registry serves:
+// only the member that this project's code calls. It does no work of the network's.
+package com.ironsource;
+
+public class Ce {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void h(te owner) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ironSource SDK's internal class com.ironsource.Ya, which no registry serves:
+// only the member that this project's code calls. It does no work of the network's.
+package com.ironsource;
+
+import com.unity3d.mediation.LevelPlayAdInfo;
+
+public class Ya {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void s(Ya owner, LevelPlayAdInfo adInfo) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Maticoo SDK's internal class com.maticoo.sdk.video.exo.source.n0, which no
+// registry serves: only the member that this project's code calls. It does no work of the
+// network's.
+package com.maticoo.sdk.video.exo.source;
+
+public class n0 {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void a(m0 argument) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppMetrica SDK's internal class io.appmetrica.analytics.impl.A0, which no
+// registry serves: only the member that this project's code calls. It does no work of the
+// network's.
+package io.appmetrica.analytics.impl;
+
+public class A0 {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public void o() {
+    }
+}

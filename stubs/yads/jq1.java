@@ -1,0 +1,9 @@
+// Stand-in for the yads SDK's internal class yads.jq1, which no registry serves: only the member
+// that this project's code calls. It does no work of the network's.
+package yads;
+
+public class jq1 {
+    /** The SDK's task that a merged runnable's case runs; the stand-in has none. */
+    public static void a(jq1 owner) {
+    }
+}

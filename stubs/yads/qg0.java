@@ -1,0 +1,6 @@
+// Stand-in for the yads SDK's internal class yads.qg0, which no registry serves: the type that this
+// project's code passes on.
+package yads;
+
+public class qg0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the yads SDK's internal class yads.sd, which no registry serves: the type that this
+// project's code passes on.
+package yads;
+
+public class sd {
+}
