@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.source.SilenceMediaSource
 import androidx.media3.exoplayer.source.SinglePeriodTimeline
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.metadata.MetadataInputBuffer
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTable
 import androidx.media3.extractor.TrackOutput
 import androidx.media3.extractor.ts.TsPayloadReader
 import java.nio.ByteBuffer
@@ -76,6 +78,22 @@ class MediaPartsTest {
         section[4] = 0x03
         sectionReader.consume(1, ParsableByteArray(byteArrayOf(0) + section))
         assertEquals(1, sections.size)
+
+        // An application information table gives its application's URL (base and location);
+        // another table is none.
+        val url = "https://ait.test/".toByteArray()
+        val path = "app/index.html".toByteArray()
+        val descriptors = byteArrayOf(2, (url.size + 5).toByte(), 0, 3, 0, url.size.toByte()) + url + byteArrayOf(0) +
+            byteArrayOf(21, path.size.toByte()) + path
+        val entry = ByteArray(6) + byteArrayOf(1, 0xF0.toByte(), descriptors.size.toByte()) + descriptors
+        val ait = byteArrayOf(0x74, 0xF0.toByte(), (13 + entry.size).toByte(), 0, 0x10, 0xC1.toByte(), 0, 0,
+            0xF0.toByte(), 0, 0xF0.toByte(), entry.size.toByte()) + entry + ByteArray(4)
+        fun decode(bytes: ByteArray) = AppInfoTableDecoder(0).decodeMetadata(MetadataInputBuffer().apply { data = ByteBuffer.wrap(bytes) })
+        val table = decode(ait)!!.get(0) as AppInfoTable
+        assertEquals(AppInfoTable.CONTROL_CODE_AUTOSTART, table.controlCode)
+        assertEquals("https://ait.test/app/index.html", table.url)
+        ait[0] = 0x42
+        assertEquals(null, decode(ait))
     }
 
     @Test
