@@ -60,7 +60,13 @@ class MediationVungleTest {
     @Test
     fun bannerLoads() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("vungle_banner", "banner_id"))
-        assertTrue(AdsHost.loadBanner(activity) is VungleBannerAdapter)
+        val banner = AdsHost.loadBanner(activity) as VungleBannerAdapter
+
+        // Destroying it finishes Vungle's view, in a posted task (ViewRunnable, 5).
+        val view = banner.bannerView!!
+        assertTrue(view.childCount > 0)
+        banner.destroy()
+        AppHost.runUntil { view.childCount == 0 }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.vungle.ads.VungleBannerView;
 import com.vungle.ads.VungleError;
 
 import unnamed.BannerSize;
+import unnamed.ViewRunnable;
 
 /**
  * Banner adapter that creates one VungleBannerView per load and returns that same view from
@@ -56,7 +57,7 @@ public final class VungleBannerAdapter extends MediatedAd
             // destroyed.
             bannerView.setAdListener(null);
             // Final teardown of the view is posted to AdsThreads rather than run inside destroy.
-            AdsThreads.post(bannerView::finishAd);
+            AdsThreads.post(new ViewRunnable(bannerView, 5));
         }
     }
 
