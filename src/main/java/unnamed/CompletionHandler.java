@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.coroutines.Job;
 
-public final class CompletionHandler implements ResultFunction {
+public final class CompletionHandler implements OneArgFunction {
 
     public final int code;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * The behaviour is chosen by kind, and target must have the type that branch casts it to. Kinds
  * other than 0 to 2 take the default branch.
  */
-public final class FunctionAdapter implements Invocable {
+public final class FunctionAdapter implements OneArgFunction {
     public final int kind;
     public final Object target;
 
