@@ -59,7 +59,7 @@ class MediationBiddingTest {
         assertEquals(3.0, interstitial.currentAd2.costPerMille, 0.0)
         // The loser is told the winner's price; the winner pays the second price.
         assertTrue(bids.notices.contains("loss?reason=102&price=3.0"))
-        assertTrue(bids.notices.any { it.startsWith("win?price=2.0&auction=") && !it.contains("$") })
+        assertTrue(synchronized(bids.notices) { bids.notices.any { it.startsWith("win?price=2.0&auction=") && !it.contains("$") } })
     }
 
     @Test
@@ -70,7 +70,7 @@ class MediationBiddingTest {
 
         assertEquals(1, bids.requests.size)
         assertEquals("inter_main", interstitial.currentAd2.unitId)
-        assertTrue(bids.notices.none { it.startsWith("win") })
+        assertTrue(synchronized(bids.notices) { bids.notices.none { it.startsWith("win") } })
     }
 
     @Test

@@ -103,7 +103,7 @@ class MediationDorlebexTest {
         assertEquals(2.5, screenAd.currentAd2.costPerMille, 0.0)
         assertTrue(kpServer.bidRequests.single().contains("\"ad_type\":\"interstitial\""))
         assertTrue(kpServer.adRequests.isEmpty())
-        AppHost.runUntil { kpServer.notices.any { it.startsWith("win?bidid=kp-bid-1") } }
+        AppHost.runUntil { synchronized(kpServer.notices) { kpServer.notices.any { it.startsWith("win?bidid=kp-bid-1") } } }
         showAndClose(activity, screenAd)
     }
 

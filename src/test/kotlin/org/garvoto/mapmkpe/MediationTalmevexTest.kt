@@ -103,7 +103,7 @@ class MediationTalmevexTest {
 
     /** The events of [action] of slot [slot] (a later test's server may get an earlier test's retries). */
     private fun eventCount(action: String, slot: String, events: List<String> = adServer.events) =
-        events.count { it.contains("\"action\":\"$action\"") && it.contains("\"pid\":\"$slot\"") }
+        synchronized(events) { events.count { it.contains("\"action\":\"$action\"") && it.contains("\"pid\":\"$slot\"") } }
 
     @Test
     fun bannerLoadsAndShows() {
