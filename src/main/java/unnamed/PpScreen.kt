@@ -71,7 +71,7 @@ fun PpScreen(screenHost: ScreenHost, activity: MainActivity){
         Button(
             onClick = { onPrivacyPolicyAccepted(screenHost) },
             modifier = Modifier.padding(10.dp, 0.dp),
-            colors = ButtonDefaults.buttonColors(Color(0xFF7D5BDF), Color(0xFF7D5BDF)),
+            colors = ButtonDefaults.buttonColors(Color(0xFF7D5BDF), Color(0xFFFFFFFF)),
             contentPadding = PaddingValues(24.dp, 8.dp, 24.dp, 8.dp)
         ) { Text("Accept") }
     }
@@ -95,7 +95,7 @@ fun PpScreen(screenHost: ScreenHost, activity: MainActivity){
             onClick = { show_privacy_policy(context) },
             modifier = Modifier.padding(10.dp, 0.dp),
             border = BorderStroke(1.dp, Color(0xFF7D5BDF)),
-            colors = ButtonDefaults.buttonColors(Color(0xFFF3F3F3), Color(0xFFF3F3F3)),
+            colors = ButtonDefaults.buttonColors(Color(0xFFF3F3F3), Color(0xFF7D5BDF)),
             contentPadding = PaddingValues(24.dp, 8.dp, 24.dp, 8.dp)
         ) { Text("Privacy Policy") }
     }
