@@ -4,13 +4,16 @@ import com.velvovik.internal.mediation.MediationManagerImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.AdType
 import com.velvovik.sdk.android.CAS
+import android.os.Looper
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.DisabledMediationManager
 import unnamed.InitResult
 import unnamed.ScreenHost
@@ -54,6 +57,17 @@ class MediationInitTest {
         assertEquals(ScreenHost.APPS_SCREEN, activity.host.route)
         assertTrue(MainActivity.adManager is MediationManagerImpl)
         assertEquals(2, ServiceLocator.initStatus)
+
+        // The server answers again: a minute on, the restored SDK adapter loads the config, and an
+        // interstitial of it loads.
+        servers.last().failWith(0)
+        val manager = MainActivity.adManager as MediationManagerImpl
+        AppHost.settleAdsSdk()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        AppHost.runUntil { manager.adapter.isInitialized }
+        assertEquals(1, ServiceLocator.initStatus)
+        manager.placement!!.screenAd.loadAd(5)
+        AppHost.runUntil { manager.placement!!.screenAd.currentAd2 != null }
     }
 
     @Test

@@ -32,6 +32,24 @@ public final class InitTask {
     }
 
     public static void run(CasInitializer initializer, MediationManagerImpl manager, Context context) {
+        String error = load(manager, context, initializer.retryCount);
+        InitListener listener = initializer.listener;
+        if (listener != null) {
+            listener.onInitialized(new InitResult(error, manager));
+        }
+        report(manager, error);
+    }
+
+    /**
+     * The SDK adapter's initialization again, after a failed one (MainAdAdapter.initAds): loads the
+     * config as [run] does and reports only to the adapter's requests; the app's listener was told.
+     */
+    public static void reload(MediationManagerImpl manager, Context context) {
+        report(manager, load(manager, context, manager.retryCount));
+    }
+
+    /** Fetches and applies the config, tried again [retryCount] times; the last error, or null. */
+    private static String load(MediationManagerImpl manager, Context context, int retryCount) {
         String url = String.format(context.getString(R.string.velvovik_config_url), manager.casId);
         String error = null;
         for (int attempt = 0; ; attempt++) {
@@ -43,16 +61,16 @@ public final class InitTask {
             } catch (Exception e) {
                 error = e.getMessage() == null ? e.toString() : e.getMessage();
                 AdLog.log(manager.casId, "Config load failed: " + error, android.util.Log.WARN);
-                if (attempt >= initializer.retryCount) {
+                if (attempt >= retryCount) {
                     ServiceLocator.initStatus = 2;
                     break;
                 }
             }
         }
-        InitListener listener = initializer.listener;
-        if (listener != null) {
-            listener.onInitialized(new InitResult(error, manager));
-        }
+        return error;
+    }
+
+    private static void report(MediationManagerImpl manager, String error) {
         // The ad requests that wait for the SDK's own adapter go on, or fail with the error.
         AdapterWrapper wrapper = manager.adapter.getConfig$com_velvovik_sdk_android_release();
         if (error == null) {

@@ -147,9 +147,15 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
         throw new ClassNotFoundException();
     }
 
-    /** The remote config's load reports the end of this initialization (see InitTask). */
+    /**
+     * The remote config's load reports the end of this initialization (see InitTask): the first one
+     * is initTask's; after it, a config that did not load is loaded again.
+     */
     @Override
     public void initAds(InitRequest request) {
+        if (initTask != null && !initialized) {
+            InitTask.reload(manager, com.velvovik.internal.services.ServiceLocator.contextService.getApplication());
+        }
     }
 
     @Override

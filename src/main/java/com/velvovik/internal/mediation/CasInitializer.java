@@ -89,6 +89,7 @@ public final class CasInitializer {
             }
             SdkConfig.manager = manager;
             TaskRunnable task = new TaskRunnable(2, this, manager, context);
+            manager.adapter.initTask = task;
             // Initialization runs later on the ads handler, so the returned manager may not be
             // initialized yet.
             AdsThreads.handler.post(task);
