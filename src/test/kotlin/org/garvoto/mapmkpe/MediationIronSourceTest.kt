@@ -72,6 +72,7 @@ class MediationIronSourceTest {
         val (activity, manager) = manager(AdType.Interstitial, "Interstitial", unit("is_inter", "inter_id"))
         val screenAd = manager.placement!!.screenAd
         AppHost.runUntil { screenAd.currentAd2 is LevelPlayInterstitialAdapter }
+        assertEquals("IronSource", screenAd.currentAd2.sourceName)
 
         showAndClose(activity, screenAd)
     }

@@ -30,9 +30,23 @@ public final class AdapterHelper {
 
     /**
      * The network registered under [id], registered now as a custom network if it is new: id 2 is
-     * Dorlebex (the units of id 67), whose adapter is DorlebexAdapter.
+     * Dorlebex (the units of id 67), whose adapter is DorlebexAdapter. The fixed networks' ids give
+     * them, as NetworkUnitConfig.findNetwork does: they never enter the registry.
      */
     public static MediationConfig createNetwork(int id) {
+        switch (id) {
+            case 14:
+            case 53:
+                return MediationConfig.aliasedNetwork;
+            case 29:
+                return MediationConfig.reservedNetwork;
+            case 30:
+                return MediationConfig.directNetwork;
+            case 33:
+                return MediationConfig.DEFAULT;
+            default:
+                break;
+        }
         synchronized (MediationConfig.lock) {
             while (MediationConfig.registry.size() <= id) {
                 MediationConfig.registry.add(null);
