@@ -2,7 +2,7 @@
 // serves. There is one instance per process (getInstance); a() is the internal SDK (context,
 // settings) and getAdService() loads the SDK's own ads. initialize answers on the main thread and
 // succeeds only for an SDK key of 86 characters, AppLovin's key length (each initialize
-// decides anew). No networking.
+// decides anew); its key is then the ad service's for bid tokens. No networking.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -18,8 +18,10 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private final l internal;
-    private final AppLovinAdService adService = new AppLovinAdService();
+    private final AppLovinAdService adService = new AppLovinAdService(this);
     private volatile boolean initialized;
+    /** The SDK key of the last initialize, once it succeeded. */
+    volatile String sdkKey;
 
     private AppLovinSdk(Context context) {
         internal = new l(context);
@@ -53,6 +55,7 @@ public final class AppLovinSdk {
         final boolean valid = sdkKey != null && sdkKey.length() == SDK_KEY_LENGTH;
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = valid;
+            this.sdkKey = valid ? sdkKey : null;
             if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
         });
     }

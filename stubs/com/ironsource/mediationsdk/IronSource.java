@@ -1,9 +1,11 @@
 // Stand-in for ironSource/LevelPlay's class IronSource (demand-only API), which no registry here
 // serves: loads and shows demand-only interstitials, rewarded videos and banners keyed by instance id,
-// by the stand-in's load rule, with callbacks to the listeners set here (main thread).
+// by the stand-in's load rule, with callbacks to the listeners set here (main thread). Its bidding
+// data (the token of a bid request) is made from the SDK's app key and a count, after init only.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
@@ -17,8 +19,15 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 public final class IronSource {
     private static volatile ISDemandOnlyInterstitialListener interstitialListener;
     private static volatile ISDemandOnlyRewardedVideoListener rewardedListener;
+    private static final java.util.concurrent.atomic.AtomicInteger biddingTokens = new java.util.concurrent.atomic.AtomicInteger();
 
     private IronSource() {
+    }
+
+    /** A fresh bidding token, or null before the SDK's init. */
+    public static String getISDemandOnlyBiddingData(Context context) {
+        String appKey = SdkState.appKey();
+        return SdkState.isInitialized() && appKey != null ? "is:" + appKey + ":" + biddingTokens.incrementAndGet() : null;
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {

@@ -19,7 +19,7 @@ public final class LevelPlay {
     public static void init(Context context, LevelPlayInitRequest request, LevelPlayInitListener listener) {
         String appKey = request != null ? request.getAppKey() : null;
         boolean valid = appKey != null && appKey.matches("[0-9a-z]{8,}");
-        if (valid) SdkState.initialize(context);
+        if (valid) SdkState.initialize(context, appKey);
         if (listener == null) return;
         SdkState.post(() -> {
             if (valid) {

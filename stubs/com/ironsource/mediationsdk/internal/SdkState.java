@@ -39,14 +39,21 @@ public final class SdkState {
 
     private static volatile boolean initialized;
     private static volatile Context appContext;
+    private static volatile String appKey;
 
     private SdkState() {
     }
 
-    public static void initialize(Context context) {
+    public static void initialize(Context context, String key) {
         if (context instanceof Activity) ContextProvider.getInstance().updateActivity((Activity) context);
         appContext = context != null ? context.getApplicationContext() : null;
+        appKey = key;
         initialized = true;
+    }
+
+    /** The app key of the init, or null before it. */
+    public static String appKey() {
+        return appKey;
     }
 
     public static boolean isInitialized() {
@@ -57,6 +64,7 @@ public final class SdkState {
     public static void reset() {
         initialized = false;
         appContext = null;
+        appKey = null;
         IMPRESSION_LISTENERS.clear();
         DEMAND_ADS.clear();
         DEMAND_BANNERS.clear();

@@ -12,6 +12,7 @@ import com.velvovik.adapters.applovin.core.CoreAdapterHelper
 import com.velvovik.adapters.applovin.demand.BannerAdapter
 import com.velvovik.adapters.applovin.demand.InterstitialAdapter
 import com.velvovik.adapters.applovin.demand.RewardedAdapter
+import com.velvovik.internal.content.AdContentLoader
 import com.velvovik.internal.content.AdapterWrapper
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdContentListener
@@ -24,6 +25,7 @@ import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.ExtraAdCallback
 import com.velvovik.mediation.core.InitRequest
 import com.velvovik.mediation.core.MediationRequest
+import com.velvovik.mediation.core.SignalRequest
 import unnamed.AdError
 
 /**
@@ -53,6 +55,16 @@ class AppLovinAdapter : AdRequestSource(), AppLovinSdk.SdkInitializationListener
         val request = initRequest as AdapterWrapper
         if (isInitialized()) request.onInitSuccess() else request.onError(AdError(10, "Invalid SDK key"))
     }
+
+    /** The signal is AppLovin's bid token; none fails the collection. */
+    override fun collectSignals(request: SignalRequest) {
+        val loader = request as AdContentLoader
+        val token = AppLovinSdk.getInstance(ServiceLocator.contextService.getApplication()).adService.bidToken
+        if (token != null) loader.signalsSuccess(token) else loader.reportFailure(AdError(7, "No bidding token"))
+    }
+
+    /** A bid loads AppLovin's own demand: banners, interstitial and rewarded (AdFormatName.getFlag of formats 2 to 6). */
+    override fun supportBidding(): Int = 62
 
     override fun loadAd(request: AdRequest2): BiddingAd =
         start(if (request.bidResponse != null) BannerAdapter() else BannerAd2(), request)

@@ -2,6 +2,7 @@ package com.velvovik.adapters
 
 import android.content.ActivityNotFoundException
 import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
 import com.unity3d.ironsourceads.banner.BannerAdLoader
 import com.unity3d.ironsourceads.interstitial.InterstitialAdLoader
 import com.unity3d.ironsourceads.rewarded.RewardedAdLoader
@@ -20,6 +21,7 @@ import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAd
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyListener
 import com.velvovik.adapters.ironsource.demand.IronSourceInterstitialAd
 import com.velvovik.adapters.ironsource.demand.IronSourceRewardedAd
+import com.velvovik.internal.content.AdContentLoader
 import com.velvovik.internal.content.AdapterWrapper
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdLoadCallback2
@@ -29,6 +31,7 @@ import com.velvovik.mediation.core.BidLoadCallback
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.InitRequest
 import com.velvovik.mediation.core.MediationRequest
+import com.velvovik.mediation.core.SignalRequest
 import unnamed.AdError
 
 /**
@@ -63,6 +66,16 @@ class IronSourceAdapter : AdRequestSource() {
                 }
             })
     }
+
+    /** The signal is ironSource's bidding data; none fails the collection. */
+    override fun collectSignals(request: SignalRequest) {
+        val loader = request as AdContentLoader
+        val token = IronSource.getISDemandOnlyBiddingData(ServiceLocator.contextService.getApplication())
+        if (token != null) loader.signalsSuccess(token) else loader.reportFailure(AdError(7, "No bidding token"))
+    }
+
+    /** A bid loads ironSource's own demand from its ad markup: banners, interstitial and rewarded (AdFormatName.getFlag of formats 2 to 6). */
+    override fun supportBidding(): Int = 62
 
     private fun isDemandOnly(request: MediationRequest) = request.unitId.all { it.isDigit() }
 

@@ -35,8 +35,12 @@ object AdsHost {
 
     /** The app started with ads on, and a manager of CAS id [casId] whose one [unit] serves [type]. */
     fun manager(servers: MutableList<backend.BackendServer>, casId: String, type: com.velvovik.sdk.AdType,
-                typeName: String, unit: String): Pair<MainActivity, com.velvovik.internal.mediation.MediationManagerImpl> {
-        val activity = start(servers, configsWith(casId, listOf(unit), "\"$typeName\": [1.0]")).get()
+                typeName: String, unit: String) = manager(servers, casId, type, listOf(unit), "\"$typeName\": [1.0]")
+
+    /** The app started with ads on, and a manager of CAS id [casId] of [type] with [units] priced [prices]. */
+    fun manager(servers: MutableList<backend.BackendServer>, casId: String, type: com.velvovik.sdk.AdType,
+                units: List<String>, prices: String): Pair<MainActivity, com.velvovik.internal.mediation.MediationManagerImpl> {
+        val activity = start(servers, configsWith(casId, units, prices)).get()
         closeAppOpenAd()
         return activity to com.velvovik.sdk.android.CAS.buildManager().withCasId(casId).withAdTypes(type)
             .build(activity) as com.velvovik.internal.mediation.MediationManagerImpl

@@ -2,6 +2,7 @@ package org.garvoto.mapmkpe
 
 import android.app.Activity
 import android.os.Bundle
+import com.applovin.adview.AppLovinInterstitialAdDialog
 import com.applovin.impl.mediation.MediationRegistry
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.mediation.MaxAd
@@ -14,6 +15,7 @@ import com.velvovik.adapters.applovin.BannerAd2
 import com.velvovik.adapters.applovin.FullscreenAd
 import com.velvovik.adapters.applovin.NativeAd2
 import com.velvovik.adapters.applovin.core.CoreMediationAdapter
+import com.velvovik.adapters.applovin.demand.InterstitialAdapter
 import com.velvovik.internal.content.nativead.NativeAdViewImpl
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.sdk.AdType
@@ -29,17 +31,19 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class MediationAppLovinTest {
     private val servers = ArrayList<backend.BackendServer>()
+    private val bids = bidding.BidServer(MediationBiddingTest.BID_PORT)
 
     @After
     fun stop() {
         AdsHost.reset(servers)
         MediationRegistry.clear()
+        bids.stop()
     }
 
-    /** An AppLovin unit: MAX ad unit [unitId] under [key], with the SDK key [sdkKey]. */
-    private fun unit(unitId: String, key: String, sdkKey: String = "k".repeat(86)) =
-        "{\"id\": 5, \"net\": \"AppLovin\", \"label\": \"$unitId\", \"settings\": " +
-            "\"{\\\"appid\\\": \\\"$sdkKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
+    /** An AppLovin unit: MAX ad unit [unitId] under [key], with the SDK key [sdkKey]; [extra] adds settings (a bidder's endpoint). */
+    private fun unit(unitId: String, key: String, sdkKey: String = "k".repeat(86), label: String = unitId, extra: String = "") =
+        "{\"id\": 5, \"net\": \"AppLovin\", \"label\": \"$label\", \"settings\": " +
+            "\"{$extra\\\"appid\\\": \\\"$sdkKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "applovin", type, typeName, unit)
 
@@ -53,6 +57,22 @@ class MediationAppLovinTest {
         AppHost.runUntil { screenAd.currentAd2 is FullscreenAd }
 
         showAndClose(activity, screenAd)
+    }
+
+    @Test
+    fun bidWinsOverTheWaterfallAndLoadsAppLovinsOwnDemandFromItsToken() {
+        bids.start()
+        val (activity, manager) = AdsHost.manager(servers, "applovin", AdType.Interstitial,
+            listOf(unit("al_bid", "inter_id", label = "Bid_applovin", extra = AdsHost.bidEndpoint()), unit("max_inter", "inter_id")),
+            "\"Interstitial\": [0.5, 1.0]")
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { screenAd.currentAd2 is InterstitialAdapter }
+
+        assertEquals(1, bids.requests.size)
+        assertTrue(bids.requests[0].contains("applovin:kkkkkkkk:"))
+        assertEquals(2.0, screenAd.currentAd2.costPerMille, 0.0)
+        AdsHost.showAndClose(activity, screenAd, { AppLovinInterstitialAdDialog.getShowing() != null },
+            { AppLovinInterstitialAdDialog.getShowing()!!.close() })
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.velvovik.adapters.ironsource.core.AdapterRegistry
 import com.velvovik.adapters.ironsource.core.BridgeAdapter
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyAd
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAd
+import com.velvovik.adapters.ironsource.demand.IronSourceInterstitialAd
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.sdk.AdType
 import org.junit.After
@@ -35,18 +36,23 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class MediationIronSourceTest {
     private val servers = ArrayList<backend.BackendServer>()
+    private val bids = bidding.BidServer(MediationBiddingTest.BID_PORT)
 
     @After
     fun stop() {
         AdsHost.reset(servers)
         SdkState.reset()
         AdapterRegistry.registry.clear()
+        bids.stop()
     }
 
-    /** An ironSource unit [unitId] under [key] (a number is a demand-only instance), with the app key [appKey]. */
-    private fun unit(unitId: String, key: String, appKey: String = "85460dcd") =
-        "{\"id\": 14, \"net\": \"IronSource\", \"label\": \"$unitId\", \"settings\": " +
-            "\"{\\\"appid\\\": \\\"$appKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
+    /**
+     * An ironSource unit [unitId] under [key] (a number is a demand-only instance), with the app key
+     * [appKey]; [extra] adds settings (a bidder's endpoint).
+     */
+    private fun unit(unitId: String, key: String, appKey: String = "85460dcd", label: String = unitId, extra: String = "") =
+        "{\"id\": 14, \"net\": \"IronSource\", \"label\": \"$label\", \"settings\": " +
+            "\"{$extra\\\"appid\\\": \\\"$appKey\\\", \\\"$key\\\": \\\"$unitId\\\"}\"}"
 
     private fun manager(type: AdType, typeName: String, unit: String) = AdsHost.manager(servers, "ironsource", type, typeName, unit)
 
@@ -74,6 +80,21 @@ class MediationIronSourceTest {
         AppHost.runUntil { screenAd.currentAd2 is LevelPlayInterstitialAdapter }
         assertEquals("IronSource", screenAd.currentAd2.sourceName)
 
+        showAndClose(activity, screenAd)
+    }
+
+    @Test
+    fun bidWinsOverTheWaterfallAndLoadsIronSourcesOwnDemandFromItsMarkup() {
+        bids.start()
+        val (activity, manager) = AdsHost.manager(servers, "ironsource", AdType.Interstitial,
+            listOf(unit("is_bid", "inter_id", label = "Bid_ironsource", extra = AdsHost.bidEndpoint()), unit("is_inter", "inter_id")),
+            "\"Interstitial\": [0.5, 1.0]")
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { screenAd.currentAd2 is IronSourceInterstitialAd }
+
+        assertEquals(1, bids.requests.size)
+        assertTrue(bids.requests[0].contains("is:85460dcd:"))
+        assertEquals(2.0, screenAd.currentAd2.costPerMille, 0.0)
         showAndClose(activity, screenAd)
     }
 
