@@ -4,7 +4,7 @@ import com.yandex.div.json.expressions.Expression
 
 // Sets the item at index of the array variable named variableName to value.
 class ArraySetValueData(
-    value: TypedValue,
-    index: Expression<Long>,
-    variableName: Expression<String>
+    val value: TypedValue,
+    val index: Expression<Long>,
+    val variableName: Expression<String>
 )

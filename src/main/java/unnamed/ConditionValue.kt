@@ -3,4 +3,4 @@ package unnamed
 import com.yandex.div.json.expressions.Expression
 
 // A resolved condition: one boolean expression.
-class ConditionValue(condition: Expression<Boolean>)
+class ConditionValue(val condition: Expression<Boolean>)

@@ -6,10 +6,10 @@ object DirectionsValues {
 
     // Five optional string expressions, one for each direction.
     class Directions(
-        down: Expression<String>?,
-        forward: Expression<String>?,
-        left: Expression<String>?,
-        right: Expression<String>?,
-        up: Expression<String>?
+        val down: Expression<String>?,
+        val forward: Expression<String>?,
+        val left: Expression<String>?,
+        val right: Expression<String>?,
+        val up: Expression<String>?
     )
 }

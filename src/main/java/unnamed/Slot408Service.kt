@@ -11,7 +11,7 @@ class Slot408Service(registry: LazyServiceRegistry) : ElementResolver {
         // MISSING_TEMPLATE error, any other kind of template a type mismatch reported on "type".
         context.templates.getOrThrow(template, data) as? ElementTemplate
             ?: throw typeMismatch(data, "type", template)
-        // ElementData carries none of the template's properties, so the element is complete here.
+        // ElementData, a stand-in (stubs/), carries none of the template's properties.
         return ElementData()
     }
 }

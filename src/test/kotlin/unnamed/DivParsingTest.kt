@@ -3,6 +3,7 @@ package unnamed
 import com.yandex.div.internal.template.Field
 import com.yandex.div.json.ParsingException
 import com.yandex.div.json.ParsingExceptionReason
+import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.serialization.Deserializer
 import com.yandex.div.serialization.ParsingContext
@@ -12,7 +13,6 @@ import com.yandex.div.serialization.builtInParserComponent
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,13 +44,33 @@ class DivParsingTest {
             .let { it.newInstance(*Array(it.parameterCount) { Field.Null<Any>() }) } as ElementTemplate
         val withTemplates = ParsingContext(TemplateProvider(mapOf("card" to element, "inset" to template)))
         val resolver = TemplateResolverImpl(builtInParserComponent)
-        assertTrue(resolver.resolve(withTemplates, TemplateInput.Reference("card"), JSONObject()).element is ElementData)
+        resolver.resolve(withTemplates, TemplateInput.Reference("card"), JSONObject())
         assertParsingError(ParsingExceptionReason.MISSING_TEMPLATE) {
             resolver.resolve(withTemplates, TemplateInput.Reference("banner"), JSONObject())
         }
         assertParsingError(ParsingExceptionReason.TYPE_MISMATCH) {
             resolver.resolve(withTemplates, TemplateInput.Reference("inset"), JSONObject())
         }
+    }
+
+    @Test
+    fun resolvedEntitiesHoldTheValuesOfTheirData() {
+        val condition = ConditionData(Field.Reference("is_on"))
+        assertEquals(true, ConditionResolver().resolve(context, condition, JSONObject("""{"is_on": true}""")).condition.evaluate(none))
+        assertEquals(false, ConditionResolver().resolve(context, condition, JSONObject("""{"is_on": false}""")).condition.evaluate(none))
+
+        val directions = DirectionsTemplateResolver().resolve(context,
+            DirectionsTemplates.Template(Field.Value(Expression.constant("d")), Field.Null(), Field.Reference("side"), Field.Null(), Field.Null()),
+            JSONObject("""{"side": "l", "up": "u"}"""))
+        assertEquals(listOf("d", null, "l", null, "u"),
+            listOf(directions.down, directions.forward, directions.left, directions.right, directions.up).map { it?.evaluate(none) })
+
+        val set = ArraySetTemplateResolver(builtInParserComponent).resolve(context,
+            ArraySetValueTemplate(Field.Null(), Field.Null(), Field.Reference("name")),
+            JSONObject("""{"index": 2, "value": {"type": "string", "value": "x"}, "name": "items"}"""))
+        assertEquals(2L, set.index.evaluate(none))
+        assertEquals("x", (set.value as TypedValue.Str).value.value)
+        assertEquals("items", set.variableName.evaluate(none))
     }
 
     @Test
