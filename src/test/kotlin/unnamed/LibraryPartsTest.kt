@@ -1,5 +1,15 @@
 package unnamed
 
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentController
+import androidx.fragment.app.FragmentHostCallback
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
@@ -10,6 +20,8 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkName
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.model.WorkTag
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -30,6 +42,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -107,8 +120,8 @@ class LibraryPartsTest {
 
     @Test
     fun materialHelpersReadTheirThemeAndScaleTypes() {
-        // Material's icon button and text field need AppCompat's and Material's own resources, which this build
-        // doesn't link; the helpers that read a theme and map settings run on the app's own context.
+        // Material's text field needs Material's own resources, which this build doesn't link; the helpers
+        // that read a theme and map settings run on the app's own context.
         val context = RuntimeEnvironment.getApplication()
         val overlay = ElevationOverlayConfig(context)
         assertEquals(false, overlay.elevationOverlayEnabled)
@@ -117,5 +130,56 @@ class LibraryPartsTest {
         assertEquals(android.widget.ImageView.ScaleType.CENTER_INSIDE, TextInputIconHelper.toScaleType(6))
         assertEquals(android.widget.ImageView.ScaleType.CENTER, TextInputIconHelper.toScaleType(4))
         assertEquals(android.widget.ImageView.ScaleType.FIT_XY, TextInputIconHelper.toScaleType(0))
+    }
+
+    /** A drawable that keeps the tint it is given. */
+    private class TintedIcon : android.graphics.drawable.ColorDrawable(Color.WHITE) {
+        var tint: ColorStateList? = null
+        var mode: PorterDuff.Mode? = null
+        override fun setTintList(tint: ColorStateList?) { this.tint = tint }
+        override fun setTintMode(mode: PorterDuff.Mode?) { this.mode = mode }
+    }
+
+    @Test
+    fun materialIconHelpersOnARealCheckableImageButton() {
+        val activity = Robolectric.buildActivity(org.garvoto.mapmkpe.MainActivity::class.java).setup().get()
+        val button = CheckableImageButton(activity)
+        val icon = TintedIcon()
+        button.setImageDrawable(icon)
+
+        button.setOnClickListener {}
+        TextInputIconHelper.setIconClickable(button, null)
+        assertTrue(button.isClickable && button.isFocusable && !button.isLongClickable)
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, button.importantForAccessibility)
+        button.setOnClickListener(null)
+        TextInputIconHelper.setIconClickable(button, null)
+        assertTrue(!button.isClickable && !button.isFocusable)
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, button.importantForAccessibility)
+
+        // A tint list without states is set as it is, and needs no text field's states (none is given).
+        val red = ColorStateList.valueOf(Color.RED)
+        TextInputIconHelper::class.java.getMethod("applyIconTint", TextInputLayout::class.java, CheckableImageButton::class.java,
+            ColorStateList::class.java, PorterDuff.Mode::class.java).invoke(null, null, button, red, PorterDuff.Mode.SRC_IN)
+        assertSame(red, icon.tint)
+        assertEquals(PorterDuff.Mode.SRC_IN, icon.mode)
+
+        // The button's own delegate (through androidx.core's view tags) tells its checkable state; the
+        // calendar's toggle delegate adds the hint of the mode it switches to.
+        button.isCheckable = true
+        button.isChecked = true
+        val node = button.createAccessibilityNodeInfo()
+        assertTrue(node.isCheckable && node.isChecked)
+        val calendar = com.google.android.material.datepicker.b()
+        val host = FragmentController.createController(object : FragmentHostCallback<Activity>(activity, Handler(Looper.getMainLooper()), 0) {
+            override fun onGetHost() = activity
+        })
+        host.attachHost(null)
+        host.dispatchCreate()
+        host.supportFragmentManager.beginTransaction().add(calendar, "calendar").commitNow()
+        calendar.o = View(activity)
+        ViewCompat.setAccessibilityDelegate(button, ToggleAccessibilityDelegate(calendar))
+        assertEquals("Tap to switch to selecting a year", button.createAccessibilityNodeInfo().hintText)
+        calendar.o.visibility = View.GONE
+        assertEquals("Tap to switch to selecting a day", button.createAccessibilityNodeInfo().hintText)
     }
 }
