@@ -83,6 +83,23 @@ object AdsHost {
         return banner.controller.currentAd2
     }
 
+    /**
+     * The app, and the interstitial of CAS id [casId] once it holds an ad of [adClass]: the bidding
+     * unit [bidUnit] (its bid server [bids], bidding 2.0) stands against the waterfall's [unit] at
+     * 1.0, and wins at its price, after one bid request.
+     */
+    fun bidAgainstWaterfall(servers: MutableList<backend.BackendServer>, bids: bidding.BidServer, casId: String,
+                            bidUnit: String, unit: String, adClass: Class<*>): Pair<MainActivity, ScreenAd> {
+        bids.start()
+        val (activity, manager) = manager(servers, casId, com.velvovik.sdk.AdType.Interstitial, listOf(bidUnit, unit),
+            "\"Interstitial\": [0.5, 1.0]")
+        val screenAd = manager.placement!!.screenAd
+        AppHost.runUntil { adClass.isInstance(screenAd.currentAd2) }
+        org.junit.Assert.assertEquals(1, bids.requests.size)
+        org.junit.Assert.assertEquals(2.0, screenAd.currentAd2.costPerMille, 0.0)
+        return activity to screenAd
+    }
+
     /** Waits for the app-open ad of the app's start, and closes it. */
     fun closeAppOpenAd() {
         AppHost.runUntil { ScreenAd.currentScreenAd != null }

@@ -61,16 +61,11 @@ class MediationAppLovinTest {
 
     @Test
     fun bidWinsOverTheWaterfallAndLoadsAppLovinsOwnDemandFromItsToken() {
-        bids.start()
-        val (activity, manager) = AdsHost.manager(servers, "applovin", AdType.Interstitial,
-            listOf(unit("al_bid", "inter_id", label = "Bid_applovin", extra = AdsHost.bidEndpoint()), unit("max_inter", "inter_id")),
-            "\"Interstitial\": [0.5, 1.0]")
-        val screenAd = manager.placement!!.screenAd
-        AppHost.runUntil { screenAd.currentAd2 is InterstitialAdapter }
+        val (activity, screenAd) = AdsHost.bidAgainstWaterfall(servers, bids, "applovin",
+            unit("al_bid", "inter_id", label = "Bid_applovin", extra = AdsHost.bidEndpoint()), unit("max_inter", "inter_id"),
+            InterstitialAdapter::class.java)
 
-        assertEquals(1, bids.requests.size)
         assertTrue(bids.requests[0].contains("applovin:kkkkkkkk:"))
-        assertEquals(2.0, screenAd.currentAd2.costPerMille, 0.0)
         AdsHost.showAndClose(activity, screenAd, { AppLovinInterstitialAdDialog.getShowing() != null },
             { AppLovinInterstitialAdDialog.getShowing()!!.close() })
     }

@@ -85,16 +85,11 @@ class MediationIronSourceTest {
 
     @Test
     fun bidWinsOverTheWaterfallAndLoadsIronSourcesOwnDemandFromItsMarkup() {
-        bids.start()
-        val (activity, manager) = AdsHost.manager(servers, "ironsource", AdType.Interstitial,
-            listOf(unit("is_bid", "inter_id", label = "Bid_ironsource", extra = AdsHost.bidEndpoint()), unit("is_inter", "inter_id")),
-            "\"Interstitial\": [0.5, 1.0]")
-        val screenAd = manager.placement!!.screenAd
-        AppHost.runUntil { screenAd.currentAd2 is IronSourceInterstitialAd }
+        val (activity, screenAd) = AdsHost.bidAgainstWaterfall(servers, bids, "ironsource",
+            unit("is_bid", "inter_id", label = "Bid_ironsource", extra = AdsHost.bidEndpoint()), unit("is_inter", "inter_id"),
+            IronSourceInterstitialAd::class.java)
 
-        assertEquals(1, bids.requests.size)
         assertTrue(bids.requests[0].contains("is:85460dcd:"))
-        assertEquals(2.0, screenAd.currentAd2.costPerMille, 0.0)
         showAndClose(activity, screenAd)
     }
 
