@@ -24,7 +24,7 @@ public final class AppLovinAdService {
     /** A fresh bid token, or null before the SDK is initialized. */
     public String getBidToken() {
         String key = sdk.sdkKey;
-        return sdk.isInitialized() && key != null ? "applovin:" + key.substring(0, 8) + ":" + bidTokens.incrementAndGet() : null;
+        return key != null ? "applovin:" + key.substring(0, 8) + ":" + bidTokens.incrementAndGet() : null;
     }
 
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {

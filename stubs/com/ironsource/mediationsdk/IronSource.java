@@ -27,7 +27,7 @@ public final class IronSource {
     /** A fresh bidding token, or null before the SDK's init. */
     public static String getISDemandOnlyBiddingData(Context context) {
         String appKey = SdkState.appKey();
-        return SdkState.isInitialized() && appKey != null ? "is:" + appKey + ":" + biddingTokens.incrementAndGet() : null;
+        return appKey != null ? "is:" + appKey + ":" + biddingTokens.incrementAndGet() : null;
     }
 
     public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
