@@ -168,7 +168,7 @@ public abstract class BaseNativeInterstitial extends NativeInterstitialBase impl
                 OverlayPage overlayPage = ((NativeInterstitialAd) interstitialAd).overlayPage;
                 if (overlayPage != null) {
                     landingPageType = 3;
-                } else if (overlayPage != null) {
+                } else {
                     landingPageType = 2;
                 }
             }
@@ -241,7 +241,7 @@ public abstract class BaseNativeInterstitial extends NativeInterstitialBase impl
 
     public final boolean isAdReady() {
         return adData != null
-                && !hasAdData()
+                && hasAdData()
                 && (adData == null || !adData.isExpired())
                 && !needsWait.get();
     }
