@@ -48,6 +48,8 @@ public final class AdError {
                 return "No ad source for the request";
             case TIMEOUT:
                 return "Ad load timed out";
+            case SHOW_ERROR:
+                return "Ad failed to show";
             default:
                 return "Unknown error";
         }
