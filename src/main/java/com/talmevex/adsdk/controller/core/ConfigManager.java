@@ -20,6 +20,8 @@ import com.talmevex.adsdk.base.common.task.TaskExecutor;
 import com.talmevex.adsdk.base.common.prefs.PrefsStore;
 import com.talmevex.adsdk.base.common.utils.TimeUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,9 +82,11 @@ public final class ConfigManager implements NetTimeoutProvider {
 
     protected boolean enabled;
 
-    protected AdvInfoCache ggAdvCache;
+    protected volatile AdvInfoCache ggAdvCache;
+    private final AtomicBoolean ggAdvLoading = new AtomicBoolean(false);
     protected AdvInfoCache fallbackCache;
-    protected AdvInfoCache hwAdvCache;
+    protected volatile AdvInfoCache hwAdvCache;
+    private final AtomicBoolean hwAdvLoading = new AtomicBoolean(false);
 
     private static Context appContext;
     /**
@@ -283,12 +287,17 @@ public final class ConfigManager implements NetTimeoutProvider {
             ggAdvCache = AdvInfoCache.EMPTY;
         }
 
-        if (ggAdvCache.isEmpty()) {
+        if (ggAdvCache.isEmpty() && ggAdvLoading.compareAndSet(false, true)) {
             TaskExecutor.execute(0, new Runnable() {
                 @Override
                 public void run() {
-                    ggAdvCache = GgAdvCacheFactory.create(getAppContext());
-                    ggAdvCache.init("gg_adv_info");
+                    try {
+                        final AdvInfoCache cache = GgAdvCacheFactory.create(getAppContext());
+                        cache.init("gg_adv_info");
+                        ggAdvCache = cache;
+                    } finally {
+                        ggAdvLoading.set(false);
+                    }
                 }
             });
         }
@@ -301,12 +310,17 @@ public final class ConfigManager implements NetTimeoutProvider {
             hwAdvCache = AdvInfoCache.EMPTY;
         }
 
-        if (hwAdvCache.isEmpty()) {
+        if (hwAdvCache.isEmpty() && hwAdvLoading.compareAndSet(false, true)) {
             TaskExecutor.execute(0, new Runnable() {
                 @Override
                 public void run() {
-                    hwAdvCache = HwAdvCacheFactory.create(getAppContext());
-                    hwAdvCache.init("hw_adv_info");
+                    try {
+                        final AdvInfoCache cache = HwAdvCacheFactory.create(getAppContext());
+                        cache.init("hw_adv_info");
+                        hwAdvCache = cache;
+                    } finally {
+                        hwAdvLoading.set(false);
+                    }
                 }
             });
         }
