@@ -187,8 +187,13 @@ public abstract class AbstractAdLoader<U extends Ad, T extends AdRequest2> imple
     * reported 713 or the task was notified.
     */
    private void onTaskFailed(AdSlot adSlot, LoadTask loadTask, U adSource, int code, String message) {
-      if (adSlot != null && !TextUtils.isEmpty(adSlot.getSlotId())) {
-         loadTimestamps.remove(adSlot.getSlotId());
+      String slotId = adSlot == null ? null : adSlot.getSlotId();
+      if (TextUtils.isEmpty(slotId)) {
+         slotId = loadTask.getAdUnitId();
+      }
+
+      if (!TextUtils.isEmpty(slotId)) {
+         loadTimestamps.remove(slotId);
       }
 
       // finish cancels the timeout runnable, so it cannot fire a second failure for this task.
@@ -346,9 +351,14 @@ public abstract class AbstractAdLoader<U extends Ad, T extends AdRequest2> imple
 
             @Override
             public void onAdFailed(U u, int code, String message) {
-               // Goes through onTaskFailed, which applies the same timedOut and notified guard as
-               // the success path.
-               AbstractAdLoader.onLoadError(AbstractAdLoader.this, null, task, u, code, message);
+               // Goes through onTaskFailed on queue 3, which applies the same timedOut and notified
+               // guard as the success path.
+               TaskExecutor.post(3, new Runnable() {
+                  @Override
+                  public void run() {
+                     AbstractAdLoader.onLoadError(AbstractAdLoader.this, null, task, u, code, message);
+                  }
+               });
             }
          });
       } else {
