@@ -43,12 +43,22 @@ public final class AdOptionsButton extends AdOptionsBase {
                     AdFeedbackHost optionsDialog = new AdFeedbackHost(container, options);
                     Activity host = ContextUtils.getActivity(optionsDialog.container);
                     // The static dialogShowing flag allows one feedback dialog across all ads. It
-                    // is cleared in FeedbackDialog.dismiss.
+                    // is cleared in FeedbackDialog.dismiss and when the dialog window is detached.
                     if (host != null && !AdFeedbackHost.dialogShowing) {
                         Dialog dialog = optionsDialog.new FeedbackDialog(host);
                         if (optionsDialog.options.isAvailable()) {
                             dialog.show();
                             AdFeedbackHost.dialogShowing = true;
+                            dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                @Override
+                                public void onViewAttachedToWindow(View view) {
+                                }
+
+                                @Override
+                                public void onViewDetachedFromWindow(View view) {
+                                    AdFeedbackHost.dialogShowing = false;
+                                }
+                            });
                         }
                     }
                 }
