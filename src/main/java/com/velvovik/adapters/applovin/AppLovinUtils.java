@@ -64,11 +64,11 @@ public abstract class AppLovinUtils {
             if (waterfallInfo != null && (responses = waterfallInfo.getNetworkResponses()) != null) {
                 // First response that actually loaded the ad
                 Iterator<MaxNetworkResponseInfo> it = responses.iterator();
-                // A waterfall whose responses include none in AD_LOADED goes to throwNoSuchElement
-                // instead of falling back to 5.
+                // A waterfall whose responses include none in AD_LOADED falls back to 5.
                 do {
                     if (!it.hasNext()) {
-                        throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
+                        networkResponse = null;
+                        break;
                     }
                     networkResponse = it.next();
                 } while (networkResponse.getAdLoadState() != MaxNetworkResponseInfo.AdLoadState.AD_LOADED);
@@ -86,7 +86,10 @@ public abstract class AppLovinUtils {
             }
         }
         // The switch below matches bare network names such as "InMobi", not full class names.
-        network = network.substring(network.lastIndexOf('.') + 1, network.length() - 16);
+        network = network.substring(network.lastIndexOf('.') + 1);
+        if (network.endsWith("MediationAdapter")) {
+            network = network.substring(0, network.length() - 16);
+        }
         if (ServiceLocator.isDebugMode()) {
             Log.d("CAS.AI_C", "(D) Found network: ".concat(network));
         }
