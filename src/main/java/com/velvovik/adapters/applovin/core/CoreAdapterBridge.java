@@ -303,13 +303,13 @@ public final class CoreAdapterBridge implements BidHandler {
         // floor 1.00, an ad at 0.996 passes and 0.994 fails as no fill.
         if (floor > 0.011
                 && ad.getCostPerMille() < floor - 0.005) {
+            this.translator = null;
             lock.unlock();
             if (ServiceLocator.isDebugMode()) {
                 AdLog.log(translator, "(D) Skip load ad bellow floor: " + floor, 2);
             }
             MaxAdapterError error = MaxAdapterError.NO_FILL;
             translator.onLoadFailed(error);
-            this.translator = null;
             return;
         }
 
