@@ -39,7 +39,9 @@ public abstract class BigoBidAd extends MediatedAd implements AdLoadListener, Bi
     public final void destroy() {
         super.destroy();
         bid = null;
+        MediationAd ad = bigoAd;
         bigoAd = null;
+        if (ad != null) ad.destroy();
     }
 
     @Override
@@ -156,6 +158,7 @@ public abstract class BigoBidAd extends MediatedAd implements AdLoadListener, Bi
             return;
         }
         ad.notifyWin(winPrice, getNetworkName(loserNetwork));
+        bigoAd = null;
         deliverAd(request, ad2);
     }
 
