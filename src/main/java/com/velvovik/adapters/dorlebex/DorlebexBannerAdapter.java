@@ -82,11 +82,12 @@ public final class DorlebexBannerAdapter extends MediatedAd implements ViewProvi
     public void destroy() {
         super.destroy();
 
-        // Only a loaded banner posts the deferred destroy of its view. Clearing the flag first means
+        // Any created banner posts the deferred destroy of its view. Clearing the reference first means
         // a second destroy posts nothing.
-        if (loaded) {
+        if (bannerView != null) {
             loaded = false;
             DorlebexBannerView view = bannerView;
+            bannerView = null;
             AdsThreads.post(() -> view.destroy());
         }
     }
