@@ -126,7 +126,7 @@ public final class NativeAdBridge extends MediatedNativeAd implements ViewImpres
             int height = mainImage.height;
             int width = mainImage.width;
             String imageUrl = (String) mainImage.url;
-            if (imageUrl.length() > 0) {
+            if (imageUrl != null && imageUrl.length() > 0) {
                 setHasMediaContent(true);
                 setMediaImageUri(Uri.parse(imageUrl));
                 // The aspect ratio is width over height; for example, 1200 by 600 gives 2.0. It
