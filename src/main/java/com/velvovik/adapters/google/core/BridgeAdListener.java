@@ -61,15 +61,14 @@ public final class BridgeAdListener implements BidHandler, Serializable {
                 error.code,
                 error.getMessage(),
                 "com.velvovik");
-        // tryLock keeps a failure report from blocking. If the lock is busy, the fields are
-        // written without it.
-        boolean isLocked = lock.tryLock();
+        // The fields are written under the lock, which may block until another result is done.
+        lock.lock();
         this.error = gadError;
         contentAd = null;
         MediationAdLoadCallback callback = loadCallback;
         // loadCallback is cleared so a later result finds no callback to complete.
         loadCallback = null;
-        if (isLocked) lock.unlock();
+        lock.unlock();
         if (callback != null) {
             callback.onFailure(gadError);
         }
@@ -139,9 +138,14 @@ public final class BridgeAdListener implements BidHandler, Serializable {
             } catch (Throwable error) {
                 AdLog.log(this, "Load ad content failed"
                         + ' ' + Log.getStackTraceString(error), Log.WARN);
-                callback.onFailure(AdapterUtils.INTERNAL_ERROR);
+                lock.lock();
+                MediationAdLoadCallback pending = loadCallback;
                 contentAd = null;
                 loadCallback = null;
+                lock.unlock();
+                if (pending != null) {
+                    pending.onFailure(AdapterUtils.INTERNAL_ERROR);
+                }
             }
         } else {
             // For a non-bid ad, the load callback is completed by a posted AdLoadTask instead of
