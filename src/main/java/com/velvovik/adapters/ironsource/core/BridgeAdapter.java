@@ -81,84 +81,92 @@ public final class BridgeAdapter implements BidHandler {
     @Override
     public void onLoaded(MediationRequest request, MediationAd ad) {
         lock.lock();
-        coreAd = ad;
-        List<ListenerBridge> skipList = new ArrayList<>(queue.size());
-        ListenerBridge bridge;
-        // Take the first waiting listener whose floor the core ad price reaches
-        while (true) {
-            if (queue.isEmpty()) {
-                bridge = null;
+        try {
+            coreAd = ad;
+            List<ListenerBridge> skipList = new ArrayList<>(queue.size());
+            ListenerBridge bridge;
+            // Take the first waiting listener whose floor the core ad price reaches
+            while (true) {
+                if (queue.isEmpty()) {
+                    bridge = null;
+                    break;
+                }
+                bridge = queue.removeFirst();
+                if (bridge.listener == null) continue;
+                // Floors of 0.011 or less count as none. Otherwise the price may fall short by less
+                // than 0.005: with floor 1.00, a price of 0.995 is taken and 0.994 is skipped.
+                if (bridge.floor > 0.011 && ad.getCostPerMille() < bridge.floor - 0.005) {
+                    if (ServiceLocator.isDebugMode()) {
+                        AdLog.log(bridge, "(D) Skip load ad bellow floor", 2);
+                    }
+                    skipList.add(bridge);
+                    continue;
+                }
                 break;
             }
-            bridge = queue.removeFirst();
-            if (bridge.listener == null) continue;
-            // Floors of 0.011 or less count as none. Otherwise the price may fall short by less
-            // than 0.005: with floor 1.00, a price of 0.995 is taken and 0.994 is skipped.
-            if (bridge.floor > 0.011 && ad.getCostPerMille() < bridge.floor - 0.005) {
-                if (ServiceLocator.isDebugMode()) {
-                    AdLog.log(bridge, "(D) Skip load ad bellow floor", 2);
+
+            // No listener took the ad, so only the skipped ones are failed, outside the lock.
+            if (bridge == null) {
+                lock.unlock();
+
+                failLoads(skipList);
+                return;
+            }
+
+            if (ad instanceof BidAd) {
+                // A bid ad is not content yet, so it is not kept as the core ad. The chosen listener
+                // waits again at the head of the queue for the content result.
+                coreAd = null;
+                queue.addFirst(bridge);
+                BidAd bidAd = (BidAd) ad;
+                // Without a BidBase, the request itself must be an AdContentLoader, or the cast
+                // throws.
+                NativeAdContent loaded = bidAd instanceof BidBase
+                        ? ((BidBase) bidAd).content.copyToNative()
+                        : ((AdContentLoader) request).copyToNative();
+                loaded.selectAdapter(bidAd.getSourceId());
+                loaded.unitId = bidAd.getUnitId();
+                loaded.costPerMille = bidAd.getCostPerMille();
+                loaded.bidResponse = bidAd.getBidResponse();
+                // The content load result comes back to this adapter through BidHandler.
+                loaded.setLoadCallback(this);
+                content = loaded;
+                lock.unlock();
+                if (ServiceLocator.isDebugMode() && AdLog.isLoggable(bridge, 3)) {
+                    AdLog.log(bridge, ad.getSourceName() + ": (D) Select loaded bid and try load ad content", 3);
                 }
-                skipList.add(bridge);
-                continue;
+                try {
+                    bidAd.loadContent(loaded, 0.001, 14);
+                } catch (Throwable e) {
+                    // A throw fails every queued listener, including the one just put back.
+                    onLoadFailed(request, new AdError2(e.getMessage()));
+                }
+                failLoads(skipList);
+                return;
             }
-            break;
-        }
-
-        // No listener took the ad, so only the skipped ones are failed, outside the lock.
-        if (bridge == null) {
+            // Once set, notifyCoreLoss sends no loss for this ad.
+            coreApplied = true;
+            content = null;
+            ArrayDeque<ListenerBridge> rest = queue;
+            queue = new ArrayDeque<>(2);
             lock.unlock();
 
-            failLoads(skipList);
-            return;
-        }
+            // Only the first listener owns the ad (queued false). The rest share it with queued true,
+            // so their release() never destroys it.
+            loadContent(bridge, ad, false, request);
 
-        if (ad instanceof BidAd) {
-            // A bid ad is not content yet, so it is not kept as the core ad. The chosen listener
-            // waits again at the head of the queue for the content result.
-            coreAd = null;
-            queue.addFirst(bridge);
-            BidAd bidAd = (BidAd) ad;
-            // Without a BidBase, the request itself must be an AdContentLoader, or the cast
-            // throws.
-            NativeAdContent loaded = bidAd instanceof BidBase
-                    ? ((BidBase) bidAd).content.copyToNative()
-                    : ((AdContentLoader) request).copyToNative();
-            loaded.selectAdapter(bidAd.getSourceId());
-            loaded.unitId = bidAd.getUnitId();
-            loaded.costPerMille = bidAd.getCostPerMille();
-            loaded.bidResponse = bidAd.getBidResponse();
-            // The content load result comes back to this adapter through BidHandler.
-            loaded.setLoadCallback(this);
-            content = loaded;
-            lock.unlock();
-            if (ServiceLocator.isDebugMode() && AdLog.isLoggable(bridge, 3)) {
-                AdLog.log(bridge, ad.getSourceName() + ": (D) Select loaded bid and try load ad content", 3);
+            while (!rest.isEmpty()) {
+                bridge = rest.removeFirst();
+                if (bridge.listener == null) continue;
+                loadContent(bridge, ad, true, request);
             }
-            try {
-                bidAd.loadContent(loaded, 0.001, 14);
-            } catch (Throwable e) {
-                // A throw fails every queued listener, including the one just put back.
-                onLoadFailed(request, new AdError2(e.getMessage()));
-            }
+
             failLoads(skipList);
-            return;
+        } finally {
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
-        // Once set, notifyCoreLoss sends no loss for this ad.
-        coreApplied = true;
-        content = null;
-        lock.unlock();
-
-        // Only the first listener owns the ad (queued false). The rest share it with queued true,
-        // so their release() never destroys it.
-        loadContent(bridge, ad, false, request);
-
-        while (!queue.isEmpty()) {
-            bridge = queue.removeFirst();
-            if (bridge.listener == null) continue;
-            loadContent(bridge, ad, true, request);
-        }
-
-        failLoads(skipList);
     }
 
     /**
