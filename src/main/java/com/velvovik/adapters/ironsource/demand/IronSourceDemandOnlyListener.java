@@ -142,8 +142,11 @@ public final class IronSourceDemandOnlyListener implements ISDemandOnlyInterstit
             return null;
         }
         var activity = request.getActivity();
-        // Returns null without reporting anything to the request.
-        if (activity == null) return null;
+        // Reports a load failure to the request and returns null.
+        if (activity == null) {
+            request.onLoadFailed(AdError2.LOAD_FAILED);
+            return null;
+        }
 
         var ad = new IronSourceDemandOnlyAd(request);
         // Registered before loading starts, so callbacks raised during the load already find the
