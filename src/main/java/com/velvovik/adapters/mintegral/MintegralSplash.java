@@ -68,7 +68,7 @@ public final class MintegralSplash extends com.velvovik.mediation.core.MediatedA
         if (activity == null) return;
         splashHandler.setSplashShowListener(this);
 
-        final Dialog splashDialog = new Dialog(activity);
+        final Dialog splashDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         splashDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         splashDialog.setCancelable(false);
         // The SDK show call waits for onShow, so the container is already attached to a visible
