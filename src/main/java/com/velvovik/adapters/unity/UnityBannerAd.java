@@ -36,10 +36,10 @@ public final class UnityBannerAd extends MediatedAd implements
 
     @Override
     public void onLoadRequest(@NonNull MediationRequest source) {
-        // A banner view needs an activity. Without one, load returns without reporting to any
-        // listener.
+        // A banner view needs an activity. Without one, load reports a failure to the request.
         Activity activity = source.getActivity();
         if (activity == null) {
+            source.getAdRequest().onLoadFailed(new AdError2(0, "Activity is required"));
             return;
         }
 
