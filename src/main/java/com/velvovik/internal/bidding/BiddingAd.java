@@ -127,7 +127,7 @@ public class BiddingAd extends BidBase {
     public void requestBid(AdContentLoader other, String sourceId,
                                double priceFloor) {
         AdContentLoader content = this.content;
-        AdContentLoader bannerContent = (BannerBiddingAd) content;
+        AdContentLoader bannerContent = content;
         bannerContent.costPerMille = priceFloor;
         bannerContent.bidResponse = null;
         if (state == 10) return; // Already loading
