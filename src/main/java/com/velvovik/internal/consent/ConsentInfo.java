@@ -30,7 +30,8 @@ public final class ConsentInfo implements SharedPreferences.OnSharedPreferenceCh
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (key == null || key.startsWith("IABTCF_") || key.startsWith("IABGPP_")) read();
+        if (key == null || key.startsWith("IABTCF_") || key.startsWith("IABGPP_")
+                || key.equals("IABUSPrivacy_String")) read();
     }
 
     private void read() {
