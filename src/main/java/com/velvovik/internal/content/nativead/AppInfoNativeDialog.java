@@ -197,10 +197,10 @@ public final class AppInfoNativeDialog extends FullscreenNativeDialog {
         nativeAdView.getRenderer$com_velvovik_sdk_android_release().bind(nativeAdView, nativeAd, 0);
 
         nativeAdView.setPadding(
-                DensityUtils.roundToInt(5.0f / dm.density),
-                DensityUtils.roundToInt(5.0f / dm.density),
-                DensityUtils.roundToInt(5.0f / dm.density),
-                DensityUtils.roundToInt(5.0f / dm.density)
+                DensityUtils.roundToInt(5.0f * dm.density),
+                DensityUtils.roundToInt(5.0f * dm.density),
+                DensityUtils.roundToInt(5.0f * dm.density),
+                DensityUtils.roundToInt(5.0f * dm.density)
         );
 
         adCard.addView(nativeAdView, new FrameLayout.LayoutParams(
