@@ -72,6 +72,7 @@ public final class NativeAdViewController implements LogTagProvider {
                     } catch (UnsupportedOperationException e) {
                         AdError2 error = new AdError2(0, "The ad may have already been destroyed");
                         listener.onAdShowFailed(error, boundAd);
+                        return;
                     } catch (Throwable e) {
                         String msg = e.getMessage();
                         if (msg == null) {
@@ -80,6 +81,7 @@ public final class NativeAdViewController implements LogTagProvider {
                         com.velvovik.internal.content.AdLoadError loadError =
                                 new com.velvovik.internal.content.AdLoadError(msg, e);
                         listener.onAdShowFailed(loadError, boundAd);
+                        return;
                     }
 
                     ViewParent contentParent = boundView.getParent();
