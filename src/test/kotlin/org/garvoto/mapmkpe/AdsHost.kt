@@ -68,9 +68,10 @@ object AdsHost {
             override fun onShowFailed(message: String) {}
             override fun onComplete() { events += "complete" }
         }
-        showAndClose(activity, rewarded, onScreen, close)
+        var tracker: com.velvovik.internal.content.CasContentAd? = null
+        showAndClose(activity, rewarded, onScreen) { tracker = rewarded.tracker; close() }
         org.junit.Assert.assertEquals(listOf("complete", "closed"), events)
-        org.junit.Assert.assertTrue(rewarded.rewardGranted.get())
+        org.junit.Assert.assertEquals(4, tracker!!.shownFlags and 4)
     }
 
     /** A banner view added to [activity] and loaded; the ad in it once it has one. */

@@ -131,11 +131,20 @@ class MediationAdsTest {
         rewarded.showAd(activity, false)
         AppHost.runUntil { ScreenAd.currentScreenAd == rewarded }
         AppHost.runUntil { "shown" in events }
+        val tracker = rewarded.tracker!!
         RewardedVideoAd.getAd("reward_main")!!.close()
         AppHost.runUntil { ScreenAd.currentScreenAd == null }
 
         assertEquals(listOf("shown", "complete", "closed"), events)
-        assertTrue(rewarded.rewardGranted.get())
+        // Flag 4 on the impression's tracker: the user earned the reward.
+        assertEquals(4, tracker.shownFlags and 4)
+
+        // The next ad, dismissed without a shown callback, earns nothing for the last impression.
+        rewarded.loadAd(6)
+        AppHost.runUntil { rewarded.currentAd2 != null && rewarded.tracker !== tracker }
+        val next = rewarded.tracker!!
+        rewarded.onDismissed(rewarded.currentAd2)
+        assertEquals(0, next.shownFlags and 4)
     }
 
     @Test

@@ -106,9 +106,10 @@ class MediationBiddingTest {
         AppHost.runUntil { rewarded.currentAd2 is YsoRewardedAd }
         rewarded.showAd(activity, false)
         AppHost.runUntil { ScreenAd.currentScreenAd == rewarded }
+        val tracker = rewarded.tracker!!
         YsoNetwork.getAd((rewarded.currentAd2 as YsoRewardedAd).auctionId)!!.close()
         AppHost.runUntil { ScreenAd.currentScreenAd == null }
-        assertTrue(rewarded.rewardGranted.get())
+        assertEquals(4, tracker.shownFlags and 4)
 
         val banner = BannerAdLayout(activity)
         activity.addContentView(banner, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -57,8 +57,9 @@ class MediationMintegralTest {
 
         // Mintegral's rewarded ad reports its show as shown (onAdShown), not as an impression, so
         // the app's listener gets no completion: the reward is granted on close all the same.
+        val tracker = rewarded.tracker!!
         AdsHost.showAndClose(activity, rewarded, { SdkState.getShowing() != null }, { SdkState.getShowing()!!.close() })
-        assertTrue(rewarded.rewardGranted.get())
+        assertEquals(4, tracker.shownFlags and 4)
     }
 
     @Test

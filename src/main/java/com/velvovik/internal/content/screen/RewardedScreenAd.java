@@ -99,7 +99,7 @@ public final class RewardedScreenAd extends ScreenAd {
         CasContentAd tracker = this.tracker;
         if (tracker != null) {
             // State 1 grants the reward even without a shown callback.
-            if (rewardGranted.get() || state == 1) {
+            if (rewardGranted.getAndSet(false) || state == 1) {
                 rewardUser(tracker, ad);
             } else {
                 MediationExtras extras = ad.getExtras();
