@@ -74,6 +74,18 @@ class MediationBiddingTest {
     }
 
     @Test
+    fun exchangeBidderWithoutAdapterLeavesTheConfigApplied() {
+        // Any "AdMob" unit of an id not in the catalogue is the DSP exchange, which has no adapter.
+        val exchange = "{\"id\": 99, \"net\": \"AdMob\", \"label\": \"Bid_x\", \"settings\": " +
+            "\"{\\\"endpoint\\\": \\\"http://127.0.0.1:$BID_PORT/bid?price=0.0\\\"}\"}"
+        val (_, manager) = biddingManager(listOf(exchange, waterfallUnit), "\"Interstitial\": [0.5, 1.5]")
+        val interstitial = manager.placement!!.screenAd
+        AppHost.runUntil { interstitial.currentAd2 != null }
+
+        assertEquals("inter_main", interstitial.currentAd2.unitId)
+    }
+
+    @Test
     fun failedNoticeIsSentAgain() {
         bids.dropNotices(1)
         biddingManager(listOf(bidder("Bid_a", "yso_a", 3.0), bidder("Bid_b", "yso_b", 2.0), waterfallUnit),

@@ -102,7 +102,7 @@ public final class MainAdAdapter extends com.velvovik.mediation.core.AdRequestSo
             return new com.velvovik.internal.bidding.BiddingAd(unit, request);
         }
         // The sources below read the network's settings (endpoint, account) now: the bidding unit gives them.
-        unit.network.getConfig().resolveAppId(null, unit);
+        if (unit.network.getConfig() != null) unit.network.getConfig().resolveAppId(null, unit);
         switch (unit.network.name) {
             case "Chartboost":
                 return new ChartboostBidder(unit, content, unit.network.getConfig());
