@@ -179,6 +179,8 @@ public final class AppAdsChecker implements Runnable {
                         } else {
                             String withoutScheme =
                                     StringsExt.substringAfter(developerUrl, "://", developerUrl);
+                            if (withoutScheme.indexOf('/') != -1)
+                                withoutScheme = withoutScheme.substring(0, withoutScheme.indexOf('/'));
                             String appAdsPath =
                                     StringsExt.removeSuffix(StringsExt.substringAfter(withoutScheme, "www.", withoutScheme), "/")
                                     .concat("/app-ads.txt");
