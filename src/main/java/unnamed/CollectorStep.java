@@ -97,7 +97,7 @@ public final class CollectorStep implements Function2 {
                         Set[] elements = {(Set) old, newObservations};
                         newSet = (Collection) CollectionsKt.listOf(elements);
                     } else if (old instanceof List) {
-                        newSet = CollectionsKt.plus((Iterable) CollectionsKt.listOf(newObservations), (Collection) old);
+                        newSet = CollectionsKt.plus((Collection) old, (Iterable) CollectionsKt.listOf(newObservations));
                     } else {
                         // Any other stored type breaks the rule above, so the loop never continues
                         // past this point.
