@@ -151,7 +151,7 @@ class LayoutCoordinatesWrapper(val coordinates: DelegateNode) : Coordinates {
 
     override fun windowToLocal(relativeToWindow: Long): Long {
         return coordinates.coordinator.windowToLocal(
-            Offsets.plus(0L, offsetInRoot())
+            Offsets.plus(relativeToWindow, offsetInRoot())
         )
     }
 
