@@ -110,12 +110,12 @@ object LoadScreen {
         columnData.enqueue(object : HttpCallback<HttpBody> {
             override fun onResponse(call: HttpCall<HttpBody>, response: HttpResponse<HttpBody>) {
                 // Any non-2xx status shows the retry dialog and stops here; nothing is cached.
-                if (!response.raw.isSuccessful) {
+                if (!response.raw().isSuccessful) {
                     showLoadError(host, activity)
                     Log.d("max", "Error")
                     return
                 }
-                val bytes = response.body!!.string().toByteArray(StandardCharsets.UTF_8)
+                val bytes = response.body()!!.string().toByteArray(StandardCharsets.UTF_8)
                 val json = String(bytes, StandardCharsets.UTF_8)
                 val controllerData: aowwycaowwycaowwyc_Data =
                     Gson().fromJson(json, aowwycaowwycaowwyc_Data::class.java)
