@@ -36,6 +36,7 @@ public final class MessageDispatchHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         boolean rescheduled = false;
+        boolean drained = false;
         try {
             long started = SystemClock.uptimeMillis();
             // Drain the queue, yielding to the looper after 10 ms
@@ -46,6 +47,10 @@ public final class MessageDispatchHandler extends Handler {
                 if (event == null) {
                     synchronized (this) {
                         event = queue.poll();
+                        if (event == null) {
+                            scheduled = false;
+                            drained = true;
+                        }
                     }
                 }
                 if (event == null) {
@@ -65,7 +70,9 @@ public final class MessageDispatchHandler extends Handler {
         } finally {
             // This is false once the queue is drained or when consume throws, which lets the next
             // enqueue post again. Events left over after a throw wait for that enqueue.
-            scheduled = rescheduled;
+            if (!drained) {
+                scheduled = rescheduled;
+            }
         }
     }
 }
