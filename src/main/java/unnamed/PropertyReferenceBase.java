@@ -38,23 +38,19 @@ public abstract class PropertyReferenceBase extends MutablePropertyReference imp
 
     @Override
     public KProperty0.Getter getGetter() {
-        ((KMutableProperty0) getReflected()).getGetter();
-        return null;
+        return ((KMutableProperty0) getReflected()).getGetter();
     }
 
     @Override
     public KMutableProperty0.Setter getSetter() {
-        ((KMutableProperty0) getReflected()).getSetter();
-        return null;
+        return ((KMutableProperty0) getReflected()).getSetter();
     }
 
     public KProperty0.Getter getTypedGetter() {
-        getGetter();
-        return null;
+        return getGetter();
     }
 
     public KMutableProperty0.Setter getTypedSetter() {
-        getSetter();
-        return null;
+        return getSetter();
     }
 }
