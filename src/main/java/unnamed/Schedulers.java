@@ -16,7 +16,7 @@ public final class Schedulers {
      */
     public static void markScheduled(WorkSpecDao workSpecDao, Clock clock, List<WorkSpec> workSpecs) {
         if (workSpecs.size() > 0) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long currentTimeMillis = clock.currentTimeMillis();
             for (WorkSpec workSpec : workSpecs) {
                 workSpecDao.markWorkSpecScheduled(workSpec.id, currentTimeMillis);
             }
