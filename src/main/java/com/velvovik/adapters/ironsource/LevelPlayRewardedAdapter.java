@@ -70,7 +70,7 @@ public final class LevelPlayRewardedAdapter extends MediatedAd
     @Override
     public void showScreen(AdEventListener listener) {
         Activity activity = listener.getActivity(this);
-        // Without an activity nothing is shown and no event is sent.
+        // Without an activity nothing is shown; getActivity has reported the show failure.
         if (activity == null) return;
 
         // Display is reported here, before showAd, because the SDK's onAdDisplayed below does

@@ -64,7 +64,7 @@ public final class MintegralSplash extends com.velvovik.mediation.core.MediatedA
             return;
         }
         Context activity = adEventListener.getActivity(this);
-        // Without a context no dialog can be built, and nothing is reported in that case.
+        // Without a context no dialog can be built; getActivity has reported the show failure.
         if (activity == null) return;
         splashHandler.setSplashShowListener(this);
 

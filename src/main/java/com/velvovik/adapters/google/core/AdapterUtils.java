@@ -121,7 +121,7 @@ public final class AdapterUtils {
             if (ad != null) {
                 if (ad instanceof BidAd) {
                     // loadedAd is cleared before the unlock so no other path can take this ad
-                    // after the unlock. The loss notice and destroy then run outside the lock.
+                    // after the unlock. The loss notice then runs outside the lock.
                     bridge.loadedAd = null;
                     lock.unlock();
                     try {

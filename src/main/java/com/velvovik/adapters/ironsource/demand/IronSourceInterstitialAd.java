@@ -88,7 +88,7 @@ public final class IronSourceInterstitialAd extends MediatedAd implements BidRes
             return;
         }
         var activity = listener.getActivity(this);
-        // Without an activity this returns without reporting a failure or starting the show.
+        // Without an activity getActivity has reported the show failure; the show does not start.
         if (activity == null) return;
         // Attached before show() so events raised while showing reach this object.
         ad.setListener(this);

@@ -105,7 +105,7 @@ public final class IronSourceRewardedAd extends MediatedAd implements BidResult,
             return;
         }
         var activity = listener.getActivity(this);
-        // Without an activity this returns without reporting a failure.
+        // Without an activity getActivity has reported the show failure.
         if (activity == null) return;
         // Attached before show() so events raised while showing, including the reward, reach this
         // object.
