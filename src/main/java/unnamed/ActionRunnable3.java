@@ -40,8 +40,8 @@ public final class ActionRunnable3 implements Runnable {
                 if (a == null) {
                     com.velvovik.adapters.exchange.ExchangeLogger.logError("zt", "makeViewInvisible failed: webViewBase is null");
                 } else {
-                    // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                    a.setVisibility(4);
+                    // INVISIBLE hides the view but keeps its layout space.
+                    a.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 5:

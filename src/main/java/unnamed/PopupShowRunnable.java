@@ -27,8 +27,7 @@ public final class PopupShowRunnable implements Runnable {
         // With no installed sub-decor, show at full opacity at once.
         if (!delegate.subDecorInstalled || delegate.subDecor == null) {
             delegate.actionModeView.setAlpha(1.0f);
-            // 0 is View.VISIBLE.
-            delegate.actionModeView.setVisibility(0);
+            delegate.actionModeView.setVisibility(View.VISIBLE);
             return;
         }
         WeakHashMap<View, ViewAnimator> weakHashMap = InsetsHelper.animators;

@@ -19,9 +19,8 @@ public final class ToggleAccessibilityDelegate extends AccessibilityDelegateBase
         // The base setup runs first so the hint is added to an already initialised node.
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         final com.google.android.material.datepicker.b picker = this.host;
-        // Visibility 0 is View.VISIBLE. The hint offers year selection when visible and day
-        // selection otherwise.
-        final String hint = (picker.o.getVisibility() == 0) ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection) : picker.getString(R.string.mtrl_picker_toggle_to_day_selection);
+        // The hint offers year selection when visible and day selection otherwise.
+        final String hint = (picker.o.getVisibility() == View.VISIBLE) ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection) : picker.getString(R.string.mtrl_picker_toggle_to_day_selection);
         nodeInfo.info.setHintText(hint);
     }
 }

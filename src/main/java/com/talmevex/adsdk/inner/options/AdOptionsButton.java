@@ -2,6 +2,7 @@ package com.talmevex.adsdk.inner.options;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -65,8 +66,7 @@ public final class AdOptionsButton extends AdOptionsBase {
 
             }
         });
-        // Gravity 17 is Gravity.CENTER.
-        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dpToPx(this.container.getContext(), 16), DensityUtils.dpToPx(this.container.getContext(), 16), 17));
+        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dpToPx(this.container.getContext(), 16), DensityUtils.dpToPx(this.container.getContext(), 16), Gravity.CENTER));
         ireIconImageView.setTag("ad_options_real_view");
 
 

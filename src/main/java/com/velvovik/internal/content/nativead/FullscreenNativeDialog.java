@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -81,9 +82,8 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
             activity.setRequestedOrientation(
                     activity.getResources().getConfiguration().orientation == 2 ? 0 : 1);
         } catch (Throwable e) {
-            // Priority 6 is Log.ERROR. A failure here only skips the orientation lock; the ad
-            // still shows.
-            ErrorLogger.log("Request orientation ", e, locator, 6);
+            // A failure here only skips the orientation lock; the ad still shows.
+            ErrorLogger.log("Request orientation ", e, locator, Log.ERROR);
         }
 
         // Building the content also starts the close countdown, so the countdown runs from
@@ -107,7 +107,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ErrorLogger.log("Set fullscreen failed ", e, locator, 6);
+            ErrorLogger.log("Set fullscreen failed ", e, locator, Log.ERROR);
         }
 
         InsetsListener insetsListener = new InsetsListener(13);
@@ -135,7 +135,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ErrorLogger.log("Restore orientation ", e, locator, 6);
+            ErrorLogger.log("Restore orientation ", e, locator, Log.ERROR);
         }
 
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -157,7 +157,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            ErrorLogger.log("On Destroy ad ", e, locator, 6);
+            ErrorLogger.log("On Destroy ad ", e, locator, Log.ERROR);
         }
     }
 

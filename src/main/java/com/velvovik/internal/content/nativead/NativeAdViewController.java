@@ -103,10 +103,9 @@ public final class NativeAdViewController implements LogTagProvider {
                     listener.onAdImpression(boundAd);
                     return;
                 }
-                // Priority 5 is Log.WARN.
-                if (AdLog.isLoggable(this, 5)) {
+                if (AdLog.isLoggable(this, Log.WARN)) {
                     AdLog.log(this, boundAd.getSourceName()
-                            + ": Track Native Ad View skipped with mediation ad listener lost", 5);
+                            + ": Track Native Ad View skipped with mediation ad listener lost", Log.WARN);
                 }
             }
         }
