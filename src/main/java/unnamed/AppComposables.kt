@@ -145,7 +145,7 @@ object NavigationBars {
 /**
  * The panel at the foot of a screen, for the activity. What it shows is not in the tree: its callers
  * give it only the activity, and none of the screens' jobs shows anything in it. It holds nothing
- * until that part is found; the mediation SDK's banner ([M3]) is the likely one.
+ * until that part is found; the mediation SDK's banner is the likely one.
  */
 @Composable
 fun dialog(activity: MainActivity?) {

@@ -127,9 +127,8 @@ public class BiddingAd extends BidBase {
     public void requestBid(AdContentLoader other, String sourceId,
                                double priceFloor) {
         AdContentLoader content = this.content;
-        AdContentLoader bannerContent = content;
-        bannerContent.costPerMille = priceFloor;
-        bannerContent.bidResponse = null;
+        content.costPerMille = priceFloor;
+        content.bidResponse = null;
         if (state == 10) return; // Already loading
         // Previous error and ad are dropped before binding. This agent becomes the load callback.
         lastError = null;

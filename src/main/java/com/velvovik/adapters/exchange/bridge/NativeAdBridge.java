@@ -107,7 +107,7 @@ public final class NativeAdBridge extends MediatedNativeAd implements ViewImpres
         ImageAsset assetImage = ad.icon;
         Uri iconUri = null;
         if (assetImage != null) {
-            String imageUrl = (String) assetImage.url;
+            String imageUrl = assetImage.url;
             if (imageUrl != null) {
                 // An empty icon URL counts as no icon, so setIconUri gets null rather than a Uri
                 // built from an empty string.
@@ -125,7 +125,7 @@ public final class NativeAdBridge extends MediatedNativeAd implements ViewImpres
         if (mainImage != null) {
             int height = mainImage.height;
             int width = mainImage.width;
-            String imageUrl = (String) mainImage.url;
+            String imageUrl = mainImage.url;
             if (imageUrl != null && imageUrl.length() > 0) {
                 setHasMediaContent(true);
                 setMediaImageUri(Uri.parse(imageUrl));
