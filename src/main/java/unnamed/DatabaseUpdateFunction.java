@@ -40,16 +40,16 @@ public final class DatabaseUpdateFunction implements Function1 {
                     holder2.insertAdapter.insert(database2, idSet);
                     return Unit.INSTANCE;
                 default:
-                    androidx.work.b output = (androidx.work.b) first;
+                    androidx.work.Data output = (androidx.work.Data) first;
                     String workSpecId = (String) second;
                     SqlConnection database3 = (SqlConnection) obj;
                     database3.getClass();
                     // In this branch, first is the output data and second is the work spec id.
                     SqlStatement stmt = database3.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        androidx.work.b staticData = androidx.work.b.b_3;
+                        androidx.work.Data staticData = androidx.work.Data.EMPTY;
                         // Bind indices are 1-based and follow the order of the placeholders.
-                        stmt.bindBlob(1, androidx.work.b.b_2.c(output));
+                        stmt.bindBlob(1, androidx.work.Data.toByteArrayInternal(output));
                         stmt.bindText(2, workSpecId);
                         stmt.step();
                     } finally {

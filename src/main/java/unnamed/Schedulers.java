@@ -23,7 +23,7 @@ public final class Schedulers {
         }
     }
 
-    public static void scheduleWork(androidx.work.a configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
+    public static void scheduleWork(androidx.work.Configuration configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
         // A null or empty scheduler list skips every database read.
         if (schedulers != null && schedulers.size() != 0) {
             WorkSpecDao workSpecDao = workDatabase.workSpecDao();
@@ -36,9 +36,9 @@ public final class Schedulers {
             try {
                 runningWork = workSpecDao.getRunningWork();
 
-                markScheduled(workSpecDao, configuration.d, runningWork);
+                markScheduled(workSpecDao, configuration.getClock(), runningWork);
                 eligibleWorkForSchedulingWithContentUris = workSpecDao.getEligibleWorkForSchedulingWithContentUris();
-                markScheduled(workSpecDao, configuration.d, eligibleWorkForSchedulingWithContentUris);
+                markScheduled(workSpecDao, configuration.getClock(), eligibleWorkForSchedulingWithContentUris);
                 // Running work is marked first and then appended, so eligible-work schedulers
                 // receive it as well.
                 eligibleWorkForSchedulingWithContentUris.addAll(runningWork);

@@ -8,7 +8,7 @@ class WorkProgressInsertionAdapter(kind: Int) : InsertionAdapter<WorkProgress>(k
 
     override fun bind(statement: SqlStatement, entity: WorkProgress) {
         statement.bindText(1, entity.workSpecId)
-        statement.bindBlob(2, androidx.work.b.b_2.c(entity.progress))
+        statement.bindBlob(2, androidx.work.Data.toByteArrayInternal(entity.progress))
     }
 
     override fun createQuery(): String =
