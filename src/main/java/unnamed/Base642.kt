@@ -1,15 +1,17 @@
 package unnamed
 
+import okio.ByteString.Companion.encodeUtf8
+
 public object Base642 {
 
     @JvmField
     public val standardAlphabet: ByteArray =
-        z60.a.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").b
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeUtf8().toByteArray()
 
     init {
         // Called only for its side effect. The URL-safe alphabet is built here and the result is
         // discarded.
-        z60.a.c("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_")
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".encodeUtf8()
     }
 
 }

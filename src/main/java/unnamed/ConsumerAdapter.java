@@ -9,9 +9,9 @@ import androidx.media3.extractor.text.CuesWithTiming;
  * 3, the only case in use); it is not kept.
  */
 public final class ConsumerAdapter implements Consumer<CuesWithTiming> {
-    public final com.google.common.collect.f.a<CuesWithTiming> target;
+    public final com.google.common.collect.ImmutableList.Builder<CuesWithTiming> target;
 
-    public ConsumerAdapter(com.google.common.collect.f.a<CuesWithTiming> target, int kind) {
+    public ConsumerAdapter(com.google.common.collect.ImmutableList.Builder<CuesWithTiming> target, int kind) {
         this.target = target;
     }
 

@@ -76,8 +76,7 @@ public final class PlaybackState
      * Long.MIN_VALUE + 1, duration 0, state 1, no error, not loading, and playWhenReady false.
      */
     public static PlaybackState createInitial(final TrackSelectorResult trackSelectorResult) {
-        final com.google.common.collect.f.b sharedEmpty = com.google.common.collect.f.c;
-        return new PlaybackState(Timeline.EMPTY, PlaybackState.EMPTY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, com.google.common.collect.j.f, PlaybackState.EMPTY_PERIOD_ID, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false);
+        return new PlaybackState(Timeline.EMPTY, PlaybackState.EMPTY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupArray.EMPTY, trackSelectorResult, com.google.common.collect.ImmutableList.of(), PlaybackState.EMPTY_PERIOD_ID, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false);
     }
 
     @CheckResult

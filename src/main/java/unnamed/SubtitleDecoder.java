@@ -81,8 +81,8 @@ public interface SubtitleDecoder {
      * TimedCues into one subtitle.
      */
     default Subtitle decodeAll(int encoding, int length, byte[] data) {
-        com.google.common.collect.f.b initial = com.google.common.collect.f.c;
-        com.google.common.collect.f.a output = new com.google.common.collect.f.a<>();
+        com.google.common.collect.ImmutableList.Builder<CuesWithTiming> output =
+                com.google.common.collect.ImmutableList.builder();
         ConsumerAdapter consumer = new ConsumerAdapter(output, 3);
         decode(
                 data,
@@ -92,7 +92,7 @@ public interface SubtitleDecoder {
                 consumer);
         // The list is built only after decode returns, so decode must hand over all cues before
         // returning. Cues delivered later are lost.
-        return new CueListSubtitle(output.f());
+        return new CueListSubtitle(output.build());
     }
 
     /** Resets the parser */
