@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.ExtractorOutput;
@@ -10,10 +11,10 @@ import java.util.List;
  * Holds one output per format, filled in by initTracks.
  */
 public final class ClosedCaptionTracks {
-	public final List<androidx.media3.common.a> formats;
+	public final List<Format> formats;
 	public final TrackOutput[] outputs;
 
-	public ClosedCaptionTracks(List<androidx.media3.common.a> formats) {
+	public ClosedCaptionTracks(List<Format> formats) {
 		this.formats = formats;
 		this.outputs = new TrackOutput[formats.size()];
 	}
@@ -24,12 +25,12 @@ public final class ClosedCaptionTracks {
 			idGenerator.generateNewId2();
 			idGenerator.checkGenerated();
 			TrackOutput trackOutput = output.track(idGenerator.currentId, 3);
-			androidx.media3.common.a format = this.formats.get(i);
-			String mimeType = format.m;
+			Format format = this.formats.get(i);
+			String mimeType = format.sampleMimeType;
 			boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
 			// Only CEA-608 and CEA-708 formats are accepted. Any other MIME type fails the check.
 			Assertions.checkArgument(isClosedCaption, "Invalid closed caption MIME type provided: " + mimeType);
-			String id = format.a;
+			String id = format.id;
 			// A format without an id takes the generated formatId.
 			if (id == null) {
 				idGenerator.checkGenerated();
@@ -38,14 +39,14 @@ public final class ClosedCaptionTracks {
 
 			// Only the fields set below are carried into the new format, and the MIME type is
 			// normalized.
-			androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
-			builder.a = id;
-			builder.l = MimeTypes.normalizeMimeType(mimeType);
-			builder.e = format.e;
-			builder.d = format.d;
-			builder.E = format.F;
-			builder.o = format.p;
-			trackOutput.format(new androidx.media3.common.a(builder).format);
+			Format.Builder builder = new Format.Builder();
+			builder.setId(id);
+			builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType));
+			builder.setSelectionFlags(format.selectionFlags);
+			builder.setLanguage(format.language);
+			builder.setAccessibilityChannel(format.accessibilityChannel);
+			builder.setInitializationData(format.initializationData);
+			trackOutput.format(builder.build());
 			this.outputs[i] = trackOutput;
 		}
 	}

@@ -13,7 +13,7 @@ public final class DefaultMediaClock implements RendererClock {
 
   @Nullable public RendererClock rendererClock;
 
-  @Nullable public androidx.media3.exoplayer.l renderer;
+  @Nullable public androidx.media3.exoplayer.Renderer renderer;
   public boolean clockSwitched;
   public boolean usingStandaloneClock;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
@@ -118,13 +119,13 @@ public final class DvbSubtitleReader implements PayloadStreamReader {
                 idGenerator.generateNewId2();
                 idGenerator.checkGenerated();
                 TrackOutput track = output.track(idGenerator.currentId, 3);
-                androidx.media3.common.a.a_2 builder = new androidx.media3.common.a.a_2();
+                Format.Builder builder = new Format.Builder();
                 idGenerator.checkGenerated();
-                builder.a = idGenerator.formatId;
-                builder.l = MimeTypes.normalizeMimeType("application/dvbsubs");
-                builder.o = Collections.singletonList(subtitleInfo.initializationData);
-                builder.d = subtitleInfo.language;
-                track.format(new androidx.media3.common.a(builder).format);
+                builder.setId(idGenerator.formatId);
+                builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/dvbsubs"));
+                builder.setInitializationData(Collections.singletonList(subtitleInfo.initializationData));
+                builder.setLanguage(subtitleInfo.language);
+                track.format(builder.build());
                 trackArray[i] = track;
                 i++;
             } else {

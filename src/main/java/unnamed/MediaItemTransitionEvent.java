@@ -17,7 +17,6 @@ public final class MediaItemTransitionEvent implements ListenerSet.Event {
     public final void invoke(Object event) {
         // The event must be a Player.Listener, or the cast throws ClassCastException.
         Player.Listener listener = (Player.Listener) event;
-        int ignored = androidx.media3.exoplayer.e.k0;
         listener.onMediaItemTransition(this.mediaItem, this.reason);
     }
 }

@@ -9,7 +9,7 @@ public final class MediaState {
     public DrmSession mediaInfo;
 
     @Nullable
-    public androidx.media3.common.a format;
+    public androidx.media3.common.Format format;
 
     /**
      * Drops both references; both fields are nullable and start null.

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Media3's player (ExoPlayerImpl, shrunk to androidx.media3.exoplayer.e) as the merged classes
- * read it. Media3 keeps these members private, so the ones called are written here; the player
- * publishes a new state itself (updateState).
+ * Media3's player (ExoPlayerImpl) as the merged classes read it. Media3 keeps these members
+ * private, so the ones called are written here; the player publishes a new state itself
+ * (updateState).
  */
 public abstract class PlayerCore {
     /** Operations sent to the playback thread whose updates have not all come back. */

@@ -44,7 +44,6 @@ public final class ResponseListener implements ListenerSet.Event, N2 {
                 // Any nonzero type expects a PlayerStateInfo and forwards only its playback state.
                 PlayerStateInfo state = (PlayerStateInfo) target;
                 Player.Listener listener2 = (Player.Listener) listener;
-                int i = androidx.media3.exoplayer.e.k0;
                 listener2.onPlaybackStateChanged(state.playbackState);
         }
     }

@@ -8,11 +8,11 @@ public interface SubtitleDecoder {
 
     /** Creates {@link SubtitleDecoder} instances for a provided format. */
     interface Factory {
-        boolean supportsFormat(androidx.media3.common.a format);
+        boolean supportsFormat(androidx.media3.common.Format format);
 
-        int getCueReplacementBehavior(androidx.media3.common.a format);
+        int getCueReplacementBehavior(androidx.media3.common.Format format);
 
-        SubtitleDecoder create(androidx.media3.common.a format);
+        SubtitleDecoder create(androidx.media3.common.Format format);
 
         /** A {@link Factory} that doesn't support any formats. */
         Factory UNSUPPORTED =
@@ -20,17 +20,17 @@ public interface SubtitleDecoder {
                     // This always returns false, so callers that check support first never reach
                     // create.
                     @Override
-                    public boolean supportsFormat(androidx.media3.common.a format) {
+                    public boolean supportsFormat(androidx.media3.common.Format format) {
                         return false;
                     }
 
                     @Override
-                    public int getCueReplacementBehavior(androidx.media3.common.a format) {
+                    public int getCueReplacementBehavior(androidx.media3.common.Format format) {
                         return 1;
                     }
 
                     @Override
-                    public SubtitleDecoder create(androidx.media3.common.a format) {
+                    public SubtitleDecoder create(androidx.media3.common.Format format) {
                         // Reached only if a caller skips supportsFormat.
                         throw new IllegalStateException(
                                 "This SubtitleParser.Factory doesn't support any formats.");

@@ -9,7 +9,7 @@ public interface TrackGroupView {
   public int length();
 
   /** Returns the format of the track at the given index. */
-  public androidx.media3.common.a getFormat(int index);
+  public androidx.media3.common.Format getFormat(int index);
 
   /** Returns the index in the {@link TrackGroup} of the track at the given index. */
   public int getIndexInTrackGroup(int index);
