@@ -101,7 +101,7 @@ public final class CollectorStep implements Function2 {
                     } else {
                         // Any other stored type breaks the rule above, so the loop never continues
                         // past this point.
-                        androidx.compose.runtime.b.b("Unexpected notification");
+                        androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected notification");
                         Errors.throwUnreachable();
                         break;
                     }
