@@ -115,7 +115,7 @@ public final class AppAdsChecker implements Runnable {
                 break;
             case 1: {
                 String storeUrl = com.velvovik.internal.services.ServiceLocator.bidServices.storeUrl;
-                com.velvovik.internal.integration.c c = null;
+                com.velvovik.internal.integration.IntegrationCheckResult result = null;
                 // If n.g.h holds no store URL, b0.n is asked with the package name
                 // com.android.vending. A null from both ends in "Not checked".
                 if (storeUrl == null) {
@@ -123,7 +123,7 @@ public final class AppAdsChecker implements Runnable {
                             com.velvovik.internal.services.ServiceLocator.contextService.getApplication(), "com.android.vending");
                 }
                 if (storeUrl == null)
-                    c = new com.velvovik.internal.integration.c(
+                    result = new com.velvovik.internal.integration.IntegrationCheckResult(
                         "Not checked",
                         "Failed to check app-ads.txt. Please check internet connection or contact support.",
                         (byte)7,
@@ -138,11 +138,11 @@ public final class AppAdsChecker implements Runnable {
                         // exist, which is reported as "Not published". Any other error is reported
                         // as "Not checked".
                         if (e instanceof FileNotFoundException) {
-                            c = new com.velvovik.internal.integration.c(
+                            result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                     "Not published", "The application is not published.",
                                     (byte)7, null, 8);
                         } else {
-                            c = new com.velvovik.internal.integration.c(
+                            result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                 "Not checked",
                                 "Failed to check app-ads.txt. Please check internet connection or contact support.",
                                 (byte)7,
@@ -151,7 +151,7 @@ public final class AppAdsChecker implements Runnable {
                         }
                     }
 
-                    if (c == null) {
+                    if (result == null) {
                         int start =
                                 StringsExt.indexOfString(page,
                                 "name=\"appstore:developer_url\" content=\"",
@@ -170,7 +170,7 @@ public final class AppAdsChecker implements Runnable {
                         }
 
                         if (developerUrl == null || StringsExt.isBlank(developerUrl)) {
-                            c = new com.velvovik.internal.integration.c(
+                            result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                     "No site",
                                     "The developer site is not found in App Market: ".concat(storeUrl),
                                     (byte)8,
@@ -187,7 +187,7 @@ public final class AppAdsChecker implements Runnable {
 
                             String appAds = readUrlOrNull("https://".concat(appAdsPath));
                             if (appAds == null || StringsExt.isBlank(appAds)) {
-                                c = new com.velvovik.internal.integration.c(
+                                result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                     "Invalid",
                                     SuffixAppender.join("The file is not available: ", appAdsPath,
                                     ". See error logs tagged CAS.AI for details."),
@@ -208,7 +208,7 @@ public final class AppAdsChecker implements Runnable {
                                 }
 
                                 if (reference == null || StringsExt.isBlank(reference)) {
-                                    c = new com.velvovik.internal.integration.c(
+                                    result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                         "Not checked",
                                         "Failed to check app-ads.txt. Please check internet connection or contact support.",
                                         (byte)7,
@@ -277,10 +277,10 @@ public final class AppAdsChecker implements Runnable {
                                             }
 
                                             if (network != null) {
-                                                // A network counts as present if its f is set and is
-                                                // not h.c. A network whose a is 30 counts as absent.
-                                                // Otherwise it is present only if the class named by
-                                                // b() can be loaded.
+                                                // A network counts as present if its adapter is set
+                                                // and is not InvalidMediationAdapter. A network of
+                                                // kind 30 counts as absent. Otherwise it is present
+                                                // only if its adapter class can be loaded.
                                                 com.velvovik.mediation.core.AdRequestSource localAdapter = network.getAdapter(false);
                                                 if (localAdapter != null) {
                                                     appFound = localAdapter != com.velvovik.internal.mediation.InvalidMediationAdapter.INSTANCE;
@@ -329,7 +329,7 @@ public final class AppAdsChecker implements Runnable {
                                         // other domain gives "Need update" with level 7. Checking
                                         // stops at the first missing line.
                                         if (Objects2.areEqual(key, firstKey)) {
-                                            c = new com.velvovik.internal.integration.c(
+                                            result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                                     "Missing lines",
                                                     SuffixAppender.join("The ",
                                                     appAdsPath,
@@ -338,7 +338,7 @@ public final class AppAdsChecker implements Runnable {
                                                     null,
                                                     8);
                                         } else {
-                                            c = new com.velvovik.internal.integration.c(
+                                            result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                                     "Need update",
                                                     SuffixAppender.join("The ",
                                                     appAdsPath,
@@ -350,10 +350,10 @@ public final class AppAdsChecker implements Runnable {
                                         break;
                                     }
 
-                                    // Reached with c still null only when every checked reference
+                                    // Reached with result still null only when every checked reference
                                     // line was found.
-                                    if (c == null)
-                                        c = new com.velvovik.internal.integration.c(
+                                    if (result == null)
+                                        result = new com.velvovik.internal.integration.IntegrationCheckResult(
                                             null, appAdsPath, (byte)1, null, 9);
                                 }
                             }
@@ -361,11 +361,11 @@ public final class AppAdsChecker implements Runnable {
                     }
                 }
 
-                // Every path above sets c, so a non-null result is always stored and dispatched.
-                com.velvovik.adapters.applovin.AdapterHelper.appAdsResult = c;
-                com.velvovik.internal.integration.d integration =
-                        (com.velvovik.internal.integration.d)this.data;
-                com.velvovik.sdk.base.AdsThreads.post(new DispatchTask(10, integration, c));
+                // Every path above sets result, so a non-null result is always stored and dispatched.
+                com.velvovik.adapters.applovin.AdapterHelper.appAdsResult = result;
+                com.velvovik.internal.integration.IntegrationReport integration =
+                        (com.velvovik.internal.integration.IntegrationReport)this.data;
+                com.velvovik.sdk.base.AdsThreads.post(new DispatchTask(10, integration, result));
                 break;
             }
             default:

@@ -19,7 +19,7 @@ public final class DispatchTask implements Runnable {
     public void run() {
         switch (kind) {
             case 10:
-                ((com.velvovik.internal.integration.d) arg1).onResult((com.velvovik.internal.integration.c) arg2);
+                ((com.velvovik.internal.integration.IntegrationReport) arg1).onResult((com.velvovik.internal.integration.IntegrationCheckResult) arg2);
                 break;
             default:
                 break;

@@ -62,7 +62,7 @@ class AppAdsCheckTest {
     }
 
     /** Starts the app with ads on and the SDK in debug mode, the site serving [appAds] (none: 404). */
-    private fun check(appAds: String?): com.velvovik.internal.integration.c {
+    private fun check(appAds: String?): com.velvovik.internal.integration.IntegrationCheckResult {
         val data = AppHost.dataWith(AppHost.catalogue(adsEnabled = true))
         copy("store/org.garvoto.mapmkpe.html", data)
         write(data, "raw.githubusercontent.com/velvovik/App-ads.txt/master/app-ads.txt", reference)

@@ -23,7 +23,7 @@ import unnamed.HttpResponse;
 /** The network catalogue's lookups, the SDK's stack-trace log, and the sending of its HTTP requests. */
 public final class AdapterHelper {
     /** The result of the last app-ads.txt check (unnamed.AppAdsChecker), or null before one ended. */
-    public static volatile com.velvovik.internal.integration.c appAdsResult;
+    public static volatile com.velvovik.internal.integration.IntegrationCheckResult appAdsResult;
 
     private AdapterHelper() {
     }

@@ -77,7 +77,7 @@ public final class InitTask {
             wrapper.onInitSuccess();
             // In debug mode, the app's app-ads.txt is checked once the SDK has its config.
             if (ServiceLocator.isDebugMode()) {
-                com.velvovik.sdk.base.AdsThreads.execute(new unnamed.AppAdsChecker(new com.velvovik.internal.integration.d(), 1));
+                com.velvovik.sdk.base.AdsThreads.execute(new unnamed.AppAdsChecker(new com.velvovik.internal.integration.IntegrationReport(), 1));
             }
         } else {
             wrapper.onError(new AdError2(0, error));

@@ -5,13 +5,13 @@ package com.velvovik.internal.integration;
  * level (1 passed, 7 a warning, 8 an error) and an extra value. The last argument of the
  * constructor is the mask of Kotlin's default arguments: bit 8 leaves the extra value null.
  */
-public final class c {
+public final class IntegrationCheckResult {
     public final String title;
     public final String message;
     public final byte level;
     public final Object extra;
 
-    public c(String title, String message, byte level, Object extra, int mask) {
+    public IntegrationCheckResult(String title, String message, byte level, Object extra, int mask) {
         this.title = title;
         this.message = message;
         this.level = level;
