@@ -16,9 +16,9 @@ public final class AdInfoIconView extends AdOptionsBase {
      */
     public final void setImageUri(String photo) {
         this.container.removeAllViews();
-        AdIconImageView ireIconImageView = new AdIconImageView(this.container.getContext());
-        ireIconImageView.setIconTag(true);
-        this.addOptionView(ireIconImageView);
-        ireIconImageView.setImageUri(photo);
+        AdIconImageView iconView = new AdIconImageView(this.container.getContext());
+        iconView.setIconTag(true);
+        this.addOptionView(iconView);
+        iconView.setImageUri(photo);
     }
 }

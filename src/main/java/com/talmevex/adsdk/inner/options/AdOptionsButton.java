@@ -30,9 +30,9 @@ public final class AdOptionsButton extends AdOptionsBase {
             return;
         }
         container.removeAllViews();
-        AdIconImageView ireIconImageView = new AdIconImageView(this.container.getContext());
-        ireIconImageView.setIconTag(true);
-        ireIconImageView.setOnClickListener(new View.OnClickListener() {
+        AdIconImageView iconView = new AdIconImageView(this.container.getContext());
+        iconView.setIconTag(true);
+        iconView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -66,12 +66,12 @@ public final class AdOptionsButton extends AdOptionsBase {
 
             }
         });
-        ireIconImageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dpToPx(this.container.getContext(), 16), DensityUtils.dpToPx(this.container.getContext(), 16), Gravity.CENTER));
-        ireIconImageView.setTag("ad_options_real_view");
+        iconView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dpToPx(this.container.getContext(), 16), DensityUtils.dpToPx(this.container.getContext(), 16), Gravity.CENTER));
+        iconView.setTag("ad_options_real_view");
 
 
-        ireIconImageView.setImageResource(R.drawable.talmevex_ad_ic_info);
-        this.addOptionView(ireIconImageView);
+        iconView.setImageResource(R.drawable.talmevex_ad_ic_info);
+        this.addOptionView(iconView);
     }
 
 
