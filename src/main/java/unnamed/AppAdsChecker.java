@@ -116,10 +116,10 @@ public final class AppAdsChecker implements Runnable {
             case 1: {
                 String storeUrl = com.velvovik.internal.services.ServiceLocator.bidServices.storeUrl;
                 com.velvovik.internal.integration.IntegrationCheckResult result = null;
-                // If n.g.h holds no store URL, b0.n is asked with the package name
+                // If the bid services hold no store URL, StorePage.urlFor is asked with the package name
                 // com.android.vending. A null from both ends in "Not checked".
                 if (storeUrl == null) {
-                    storeUrl = com.velvovik.internal.services.b0.n(
+                    storeUrl = com.velvovik.internal.services.StorePage.urlFor(
                             com.velvovik.internal.services.ServiceLocator.contextService.getApplication(), "com.android.vending");
                 }
                 if (storeUrl == null)

@@ -60,7 +60,7 @@ public final class BidServices {
         }
         String installer = this.context.getPackageManager().getInstallerPackageName(this.context.getPackageName());
         installerPackage = installer != null ? installer : "";
-        storeUrl = b0.n(this.context, "com.android.vending");
+        storeUrl = StorePage.urlFor(this.context, "com.android.vending");
         int screen = this.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         deviceType = screen >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 5 : 4;
         TelephonyManager telephony = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);

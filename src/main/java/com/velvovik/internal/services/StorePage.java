@@ -5,8 +5,8 @@ import android.content.Context;
 import com.velvovik.sdk.android.R;
 
 /** The app's page in an app store. */
-public final class b0 {
-    private b0() {
+public final class StorePage {
+    private StorePage() {
     }
 
     /**
@@ -14,7 +14,7 @@ public final class b0 {
      * app's package, for Google Play (com.android.vending); null for any other store or with no
      * context.
      */
-    public static String n(Context context, String store) {
+    public static String urlFor(Context context, String store) {
         if (context == null || !"com.android.vending".equals(store)) return null;
         return String.format(context.getString(R.string.velvovik_store_url), context.getPackageName());
     }
