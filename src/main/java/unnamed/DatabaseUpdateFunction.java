@@ -47,7 +47,6 @@ public final class DatabaseUpdateFunction implements Function1 {
                     // In this branch, first is the output data and second is the work spec id.
                     SqlStatement stmt = database3.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        androidx.work.Data staticData = androidx.work.Data.EMPTY;
                         // Bind indices are 1-based and follow the order of the placeholders.
                         stmt.bindBlob(1, androidx.work.Data.toByteArrayInternal(output));
                         stmt.bindText(2, workSpecId);

@@ -7,7 +7,6 @@ import com.velvovik.mediation.core.MediationAd;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdLog;
-import kotlin.Unit;
 
 /**
  * Delivers a loaded ad if the loader is still alive. The weak reference keeps a pending task from
@@ -46,7 +45,6 @@ public final class BackFillLoadTask
             // An exception from onAdReady is logged at level 6 and not propagated.
             try {
                 loader.onAdReady(mediationAd);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 AdLog.log(loader, "On Ad Loaded " + Log.getStackTraceString(th), 6);
             }

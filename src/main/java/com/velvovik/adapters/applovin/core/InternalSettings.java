@@ -7,8 +7,6 @@ import com.applovin.impl.d5;
 import com.applovin.impl.v3;
 import com.applovin.sdk.AppLovinSdk;
 
-import kotlin.Unit;
-
 public final class InternalSettings {
 
     // Sets the named internal AppLovin property to false
@@ -32,8 +30,6 @@ public final class InternalSettings {
             Boolean value = Boolean.FALSE;
             settings.getClass();
             settings.a(property, value);
-            Unit unit = Unit.INSTANCE;
-
         } catch (Throwable error) {
             Log.w("CAS.AI_C", "Internal settings failed", error);
         }

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.BannerSize;
 import unnamed.ErrorLogger;
-import kotlin.Unit;
 import unnamed.ViewAnimator;
 import unnamed.WindowHelper;
 
@@ -102,10 +102,7 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
             int sdk = Build.VERSION.SDK_INT;
             if (sdk < 35) WindowHelper.setDecorFitsSystemWindows(window, false);
 
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            window.addFlags(Integer.MIN_VALUE);
-
-            Unit unit = Unit.INSTANCE;
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } catch (Throwable e) {
             ErrorLogger.log("Set fullscreen failed ", e, locator, Log.ERROR);
         }
@@ -132,8 +129,6 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
         try {
             int oldOrientation = savedOrientation;
             activity.setRequestedOrientation(oldOrientation);
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             ErrorLogger.log("Restore orientation ", e, locator, Log.ERROR);
         }
@@ -154,8 +149,6 @@ public class FullscreenNativeDialog extends BaseDialog implements View.OnClickLi
         locator = ServiceLocator.instance;
         try {
             ad.destroy();
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             ErrorLogger.log("On Destroy ad ", e, locator, Log.ERROR);
         }

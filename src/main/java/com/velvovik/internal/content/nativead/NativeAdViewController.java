@@ -22,7 +22,6 @@ import unnamed.AdError2;
 import unnamed.AdLog;
 import unnamed.Objects2;
 import unnamed.BannerSize;
-import kotlin.Unit;
 
 /**
  * Owns one container FrameLayout that is moved into whichever CASNativeAdView is bound. It reports
@@ -160,7 +159,6 @@ public final class NativeAdViewController implements LogTagProvider {
                 // remains.
                 boundAd = null;
                 oldAd.onDetachFromView(adView, boundView, adView);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 AdLog.log(this, "Detach from view error " + Log.getStackTraceString(e), 6);
             }
@@ -191,29 +189,24 @@ public final class NativeAdViewController implements LogTagProvider {
         // Each asset binds in its own try, so one failing asset does not skip the rest.
         try {
             AdapterHelper.bindChoicesView(adView, boundView, assetsGravity, nativeAd);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             AdLog.log(this, "Populate Ad Choices asset " + Log.getStackTraceString(e), 6);
         }
 
         try {
             AdapterHelper.bindMediaView(adView, nativeAd);
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             AdLog.log(this, "Populate Ad Media asset " + Log.getStackTraceString(e), 6);
         }
 
         try {
             AdapterHelper.bindTextViews(adView, nativeAd);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             AdLog.log(this, "Populate Ad Text assets " + Log.getStackTraceString(e), 6);
         }
 
         try {
             AdapterHelper.bindIconView(adView, nativeAd);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             AdLog.log(this, "Populate Ad Icon assets " + Log.getStackTraceString(e), 6);
         }
@@ -237,8 +230,6 @@ public final class NativeAdViewController implements LogTagProvider {
                     ratingView.setVisibility(View.GONE);
                 }
             }
-
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             AdLog.log(this, "Populate Ad Star Rating assets " + Log.getStackTraceString(e), 6);
         }
