@@ -67,6 +67,16 @@ class MediationBigoTest {
     }
 
     @Test
+    fun splashThatPlaysToItsEndEndsTheAppOpenAd() {
+        val (activity, manager) = manager(AdType.AppOpen, "AppOpen", unit("bigo_open", "appopen_id"))
+        val appOpen = manager.appOpenAd!!
+        AppHost.runUntil { appOpen.currentAd2 is SplashAdWrapper }
+        val splash = appOpen.currentAd2 as SplashAdWrapper
+
+        AdsHost.showAndClose(activity, appOpen, { AdRules.getShowing() != null }, { splash.onAdFinished() })
+    }
+
+    @Test
     fun bannerLoads() {
         val (activity, _) = manager(AdType.Banner, "Banner", unit("bigo_banner", "banner_id"))
         assertTrue(AdsHost.loadBanner(activity) is BannerAdWrapper)

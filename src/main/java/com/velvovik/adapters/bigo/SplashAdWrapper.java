@@ -15,8 +15,8 @@ import sg.bigo.ads.api.SplashAdInteractionListener;
 import unnamed.AdError2;
 
 /**
- * Wraps a BIGO splash ad. Dismissal is reported only when the ad is skipped, not when it finishes
- * or closes.
+ * Wraps a BIGO splash ad. Dismissal is reported when the ad is skipped or finishes, not when it
+ * closes.
  */
 public final class SplashAdWrapper extends MediatedAd implements BidResult,
 		SplashAdInteractionListener {
@@ -79,15 +79,14 @@ public final class SplashAdWrapper extends MediatedAd implements BidResult,
 	}
 
 	/**
-	 * Finishing sends no event.
+	 * A splash ad that played to its end is dismissed, as a skipped one is.
 	 */
 	@Override
 	public final void onAdFinished() {
+		AdEventListener listener = getListener();
+		if (listener != null) listener.onAdDismissed(this);
 	}
 
-	/**
-	 * This is the only callback that reports dismissal for a splash ad.
-	 */
 	@Override
 	public final void onAdSkipped() {
 		AdEventListener listener = getListener();
@@ -95,7 +94,7 @@ public final class SplashAdWrapper extends MediatedAd implements BidResult,
 	}
 
 	/**
-	 * Closing sends no event, since dismissal comes only from onAdSkipped.
+	 * Closing sends no event, since dismissal comes from onAdSkipped or onAdFinished.
 	 */
 	@Override
 	public final void onAdClosed() {
