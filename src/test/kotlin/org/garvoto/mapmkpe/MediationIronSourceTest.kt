@@ -128,6 +128,13 @@ class MediationIronSourceTest {
     }
 
     @Test
+    fun coreRewardedLoadThatFailsReleasesTheBridgeWaitingOnItsUnit() {
+        manager(AdType.Rewarded, "Rewarded", unit("is_nofill", "reward_id", label = "Core_is"))
+        AppHost.runUntil { ShadowLog.getLogs().any { it.msg.contains("Core_is: Failed: No Fill") } }
+        assertTrue(AdapterRegistry.registry.isEmpty())
+    }
+
+    @Test
     fun levelPlayLoadsThisSdkThroughItsCustomNetworkFromTheWaterfall() {
         val activity = AdsHost.start(servers).get()
         AdsHost.closeAppOpenAd()

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.applovin.AdapterHelper;
 import com.velvovik.adapters.ironsource.core.AdapterRegistry;
+import com.velvovik.adapters.ironsource.core.BridgeAdapter;
 import com.velvovik.mediation.api.AdEventListener;
 import com.velvovik.mediation.core.AdLoadRequest2;
 import com.velvovik.mediation.core.MediatedAd;
@@ -108,6 +109,11 @@ public final class LevelPlayRewardedAdapter extends MediatedAd
         // once.
         LoadCallback loadCallback = request;
         if (loadCallback != null) {
+            // Release the bridge still waiting on this unit
+            BridgeAdapter bridge = AdapterRegistry.registry.remove(request.getUnitId());
+            if (bridge != null) {
+                bridge.notifyCoreLoss(0.0, 33);
+            }
             loadCallback.onError(AdapterHelper.mapLevelPlayError(error));
         }
         request = null;
