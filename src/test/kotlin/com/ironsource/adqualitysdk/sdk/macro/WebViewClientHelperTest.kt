@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.macro
 
 import android.content.Context
+import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewClientHelperTest {
@@ -44,5 +46,23 @@ class WebViewClientHelperTest {
 
         webView.webViewClient = WebViewClientWrapper(webView, client)
         assertTrue(WebViewClientHelper.isWebViewClientWrapped(webView))
+    }
+
+    @Test
+    fun theSdkWrappersPassAPageLoadOnToTheClientsTheyWrap() {
+        val webView = WebView(context)
+        val events = ArrayList<String>()
+        webView.webViewClient = WebViewClientWrapper(webView, object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) { events += "finished $url" }
+        })
+        webView.webChromeClient = WebChromeClientWrapper(webView, object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) { events += "progress $newProgress" }
+        })
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        webView.loadUrl("https://example.com/")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(events.contains("finished https://example.com/"))
+        assertTrue(events.contains("progress 100"))
     }
 }
